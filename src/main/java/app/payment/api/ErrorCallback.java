@@ -1,0 +1,7 @@
+package app.payment.api;
+
+public interface ErrorCallback {
+
+    void onError(String error);
+
+}

@@ -1,0 +1,7 @@
+package app.payment.api;
+
+public interface SuccessCallback {
+
+    void onSuccess(String appScript);
+
+}

@@ -1,0 +1,59 @@
+package app.range;
+
+import L7.C_2;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Long version of IntProgressionIterator, with the same emptiness and end rules.
+ */
+public final class LongProgressionIterator extends C_2 {
+    public final long end;
+    public boolean hasMore;
+    public final long step;
+    public long next;
+
+    public LongProgressionIterator(long first, long last, long step) {
+        boolean hasElements;
+        this.step = step;
+        this.end = last;
+        if (step > 0) {
+            if (first > last) {
+                hasElements = false;
+            } else {
+                hasElements = true;
+            }
+        } else {
+            if (first < last) {
+                hasElements = false;
+            } else {
+                hasElements = true;
+            }
+        }
+        this.hasMore = hasElements;
+        // When empty, next equals last, so b() reaches the end branch and throws
+        // NoSuchElementException.
+        this.next = !hasElements ? last : first;
+    }
+
+    @Override
+    public long b() {
+        long j = this.next;
+        // Iteration stops only when next equals end exactly. For example, 10 down to 4 by -3
+        // yields 10, 7, 4.
+        if (j != this.end) {
+            this.next = this.step + j;
+        } else {
+            if (!this.hasMore) {
+                throw new NoSuchElementException();
+            }
+            this.hasMore = false;
+        }
+        return j;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasMore;
+    }
+}

@@ -1,0 +1,5 @@
+package app.util.result;
+
+public abstract class Scopes {
+  public static final Scope[] scopes = {KnownScopes.PRIMARY, KnownScopes.SECONDARY};
+}

@@ -1,0 +1,25 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+
+/**
+ * Shows the payment-in-progress layout only; back simply closes it.
+ */
+public class PaymentProcessActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_process);
+
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
+    }
+}

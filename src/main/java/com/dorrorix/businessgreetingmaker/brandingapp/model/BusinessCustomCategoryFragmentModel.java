@@ -1,0 +1,97 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.model;
+
+import androidx.annotation.Keep;
+
+import e7.Exposed;
+import e7.JsonName;
+
+import java.util.List;
+
+/**
+ * Wrapper pairing an id and business name with one Category holding several lists. category is
+ * null until set, so its lists cannot be reached without a null check.
+ */
+@Keep
+public class BusinessCustomCategoryFragmentModel {
+    @Exposed
+    @JsonName("business_name")
+    private String businessName;
+    @Exposed
+    @JsonName("category")
+    private Category category;
+    @Exposed
+    @JsonName("id")
+    private Integer id;
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
+
+    public void setCategory(Category category) {
+        this.category = category;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    @Keep
+    public static class Category {
+        @Exposed
+        @JsonName("normal_category")
+        private List<BannerVideoModel.Category> normalCategory = null;
+        @Exposed
+        @JsonName("business_category")
+        private List<BusinessCategoryModel> businessCategory = null;
+        @Exposed
+        @JsonName("custom_category")
+        private List<CustomPostModel> customCategory = null;
+        @Exposed
+        @JsonName("animated_video")
+        private List<AnimatedCategoryModel> animatedVideo = null;
+
+        public List<BusinessCategoryModel> getBusinessCategory() {
+            return businessCategory;
+        }
+
+        public List<CustomPostModel> getCustomCategory() {
+            return customCategory;
+        }
+
+        public List<BannerVideoModel.Category> getNormalCategory() {
+            return normalCategory;
+        }
+
+        public List<AnimatedCategoryModel> getAnimatedVideo() {
+            return animatedVideo;
+        }
+
+        public void setAnimatedVideo(List<AnimatedCategoryModel> animatedVideo) {
+            this.animatedVideo = animatedVideo;
+        }
+
+        public void setBusinessCategory(List<BusinessCategoryModel> businessCategory) {
+            this.businessCategory = businessCategory;
+        }
+
+        public void setCustomCategory(List<CustomPostModel> customCategory) {
+            this.customCategory = customCategory;
+        }
+
+        public void setNormalCategory(List<BannerVideoModel.Category> normalCategory) {
+            this.normalCategory = normalCategory;
+        }
+    }
+}

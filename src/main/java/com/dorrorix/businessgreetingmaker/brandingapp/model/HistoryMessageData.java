@@ -1,0 +1,101 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.model;
+
+import androidx.annotation.Keep;
+
+import e7.Exposed;
+import e7.JsonName;
+
+import java.util.List;
+
+/**
+ * Record with a nested history list. history starts null and stays null until set, so callers must
+ * null-check before iterating.
+ */
+@Keep
+public class HistoryMessageData {
+    /**
+     * createdBy, id and status are boxed Integers and may be null. Assigning a null one to an int
+     * throws NullPointerException.
+     */
+    @Exposed
+    @JsonName("created_by")
+    private Integer createdBy;
+    /**
+     * date is a String and is not parsed here.
+     */
+    @Exposed
+    @JsonName("date")
+    private String date;
+    @Exposed
+    @JsonName("history")
+    private List<HistoryModel> history = null;
+    @Exposed
+    @JsonName("id")
+    private Integer id;
+    @Exposed
+    @JsonName("status")
+    private Integer status;
+    @Exposed
+    @JsonName("ticket_no")
+    private String ticketNo;
+    @Exposed
+    @JsonName("title")
+    private String title;
+
+    public Integer getCreatedBy() {
+        return createdBy;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<HistoryModel> getHistory() {
+        return history;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getTicketNo() {
+        return ticketNo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setCreatedBy(Integer createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setHistory(List<HistoryModel> history) {
+        this.history = history;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public void setTicketNo(String ticketNo) {
+        this.ticketNo = ticketNo;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,212 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn;
+
+import androidx.annotation.Keep;
+
+import e7.a_2;
+import e7.c_2;
+
+@Keep
+public class RedeemHistoryModel {
+/**
+ * Numeric fields are boxed Integers, so a key that is absent or null in the JSON leaves null here
+ * rather than 0.
+ */
+@a_2
+@c_2("id")
+private Integer id;
+@a_2
+@c_2("user_id")
+private Integer userId;
+@a_2
+@c_2("total_reward_point")
+private Integer totalRewardPoint;
+@a_2
+@c_2("redeem_reward_point")
+private Integer redeemRewardPoint;
+@a_2
+@c_2("final_reward_point")
+private Integer finalRewardPoint;
+/**
+ * Reference numbers, dates and bank details are kept as raw strings and are not parsed or checked.
+ */
+@a_2
+@c_2("transaction_reference_no")
+private String transactionReferenceNo;
+@a_2
+@c_2("reference_no")
+private String referenceNo;
+@a_2
+@c_2("date")
+private String date;
+@a_2
+@c_2("transfer_date")
+private String transferDate;
+@a_2
+@c_2("transaction_status")
+private Integer transactionStatus;
+@a_2
+@c_2("reward_point")
+private Integer rewardPoint;
+@a_2
+@c_2("amount")
+private Integer amount;
+@a_2
+@c_2("remark")
+private String remark;
+@a_2
+@c_2("ac_holder_name")
+private String acHolderName;
+@a_2
+@c_2("bank_name")
+private String bankName;
+/**
+ * Kept as a String so leading zeros in an account number are not lost. Getters may return null for
+ * missing keys.
+ */
+@a_2
+@c_2("ac_number")
+private String acNumber;
+/**
+ * IFSC codes contain letters, so this field is a String like the other bank fields.
+ */
+@a_2
+@c_2("ifsc_code")
+private String ifscCode;
+
+public Integer getId() {
+return id;
+}
+
+public void setId(Integer id) {
+this.id = id;
+}
+
+public Integer getUserId() {
+return userId;
+}
+
+public void setUserId(Integer userId) {
+this.userId = userId;
+}
+
+public Integer getTotalRewardPoint() {
+return totalRewardPoint;
+}
+
+public void setTotalRewardPoint(Integer totalRewardPoint) {
+this.totalRewardPoint = totalRewardPoint;
+}
+
+public Integer getRedeemRewardPoint() {
+return redeemRewardPoint;
+}
+
+public void setRedeemRewardPoint(Integer redeemRewardPoint) {
+this.redeemRewardPoint = redeemRewardPoint;
+}
+
+public Integer getFinalRewardPoint() {
+return finalRewardPoint;
+}
+
+public void setFinalRewardPoint(Integer finalRewardPoint) {
+this.finalRewardPoint = finalRewardPoint;
+}
+
+public String getTransactionReferenceNo() {
+return transactionReferenceNo;
+}
+
+public void setTransactionReferenceNo(String transactionReferenceNo) {
+this.transactionReferenceNo = transactionReferenceNo;
+}
+
+public String getReferenceNo() {
+return referenceNo;
+}
+
+public void setReferenceNo(String referenceNo) {
+this.referenceNo = referenceNo;
+}
+
+public String getDate() {
+return date;
+}
+
+public void setDate(String date) {
+this.date = date;
+}
+
+public String getTransferDate() {
+return transferDate;
+}
+
+public void setTransferDate(String transferDate) {
+this.transferDate = transferDate;
+}
+
+public Integer getTransactionStatus() {
+return transactionStatus;
+}
+
+public void setTransactionStatus(Integer transactionStatus) {
+this.transactionStatus = transactionStatus;
+}
+
+public Integer getRewardPoint() {
+return rewardPoint;
+}
+
+public void setRewardPoint(Integer rewardPoint) {
+this.rewardPoint = rewardPoint;
+}
+
+public Integer getAmount() {
+return amount;
+}
+
+public void setAmount(Integer amount) {
+this.amount = amount;
+}
+
+public String getRemark() {
+return remark;
+}
+
+public void setRemark(String remark) {
+this.remark = remark;
+}
+
+public String getAcHolderName() {
+return acHolderName;
+}
+
+public void setAcHolderName(String acHolderName) {
+this.acHolderName = acHolderName;
+}
+
+public String getBankName() {
+return bankName;
+}
+
+public void setBankName(String bankName) {
+this.bankName = bankName;
+}
+
+public String getAcNumber() {
+return acNumber;
+}
+
+public void setAcNumber(String acNumber) {
+this.acNumber = acNumber;
+}
+
+public String getIfscCode() {
+return ifscCode;
+}
+
+public void setIfscCode(String ifscCode) {
+this.ifscCode = ifscCode;
+}
+
+}

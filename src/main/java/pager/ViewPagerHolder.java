@@ -1,0 +1,24 @@
+package pager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.c_2;
+
+public final class ViewPagerHolder {
+    public final ViewPager2 viewPager;
+    public final c_2 scrollAdapter;
+    public final RecyclerView recyclerView;
+
+    public ViewPagerHolder(ViewPager2 viewPager, c_2 scrollAdapter, RecyclerView recyclerView) {
+        this.viewPager = viewPager;
+        this.scrollAdapter = scrollAdapter;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * The result comes straight from scrollAdapter; this holder keeps no state of its own.
+     */
+    public boolean canScroll() {
+        return scrollAdapter.g();
+    }
+}

@@ -1,0 +1,36 @@
+package parcel;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.versionedparcelable.ParcelImpl;
+
+public abstract class ParcelImplReader {
+
+    /**
+     * Null or any value that is not a ParcelImpl throws IllegalArgumentException.
+     */
+    public static ParcelContent readParcelImpl(Parcelable parcelable) {
+        if (!(parcelable instanceof ParcelImpl)) {
+            throw new IllegalArgumentException("Invalid parcel");
+        }
+        return ((ParcelImpl) parcelable).a();
+    }
+
+    /**
+     * Any RuntimeException, such as a wrong type under key, yields null just like a missing key.
+     */
+    public static ParcelContent readFromBundle(Bundle bundle, String key) {
+        try {
+            Bundle inner = (Bundle) bundle.getParcelable(key);
+            if (inner == null) {
+                return null;
+            }
+            // Must be set before reading "a" so the nested ParcelImpl class can be resolved.
+            inner.setClassLoader(ParcelImplReader.class.getClassLoader());
+            return readParcelImpl(inner.getParcelable("a"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

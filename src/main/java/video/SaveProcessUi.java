@@ -1,0 +1,47 @@
+package video;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.AnimatedVideoSaveProcessActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.ShareActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
+
+public class SaveProcessUi {
+
+    public final AnimatedVideoSaveProcessActivity activity;
+
+    public SaveProcessUi(AnimatedVideoSaveProcessActivity animatedVideoSaveProcessActivity) {
+        this.activity = animatedVideoSaveProcessActivity;
+    }
+
+    /**
+     * The path is scanned before ShareActivity opens, and isReady is set before it starts.
+     * finish() removes the save screen, so Back does not return to it.
+     */
+    public final void shareFile(String path) {
+        AppUtil.scanFile(this.activity, path);
+        Intent intent = new Intent(this.activity, ShareActivity.class);
+        intent.putExtra(AllConstants.FILEPATH, path);
+        intent.putExtra(AllConstants.CHECK_VIDEO, true);
+        DorroRixApplication.isReady = true;
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+
+    /**
+     * These calls touch views, so they must run on the UI thread. FrameRenderTask calls this from
+     * a task posted to layoutView.
+     */
+    public final void updateProgress(int i) {
+        activity.tvProgress.setText(i + "%");
+        activity.sbProgress.setProgress(i);
+    }
+
+    public final void showToast(String str) {
+        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+    }
+
+}
