@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ads.AdManager;
 
@@ -46,9 +46,9 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d7.o_2;
+import com.google.gson.JsonSyntaxException;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,11 +89,11 @@ public class AnimatedVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_animated_video);
 
         View llBack = findViewById(R.id.llBack);
-        llBack.setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        llBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         AdManager.showBannerAd(this, findViewById(R.id.homeBannerAdLayout));
 
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
 
         isCheckPremium = SaveData.getBoolean(this, AllConstants.IS_PREMIUM);
 
@@ -127,7 +127,7 @@ public class AnimatedVideoActivity extends BaseActivity {
             }
         }
 
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // When isBusy is set, the saved lists are restored from the application instance
@@ -148,19 +148,19 @@ public class AnimatedVideoActivity extends BaseActivity {
 
     private void callApiAnimatedVideoCategoryWise() {
         if (AppUtil.isOnline(this)) {
-            apiInterface.v6AnimatedVideoCategoryWise(getResources().getString(R.string.app_token) + DorroRixApplication.emptyText, String.valueOf(55), categoryId).z(new f_2<ResponseModel>() {
+            apiInterface.v6AnimatedVideoCategoryWise(getResources().getString(R.string.app_token) + DorroRixApplication.emptyText, String.valueOf(55), categoryId).enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+                public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         // Only a successful response with a body and a true flag is decrypted. Any
                         // other result shows the no-data view, with the server message if there is
                         // a body or a generic toast if not.
-                        if (response.d() && response.a() != null && response.a().getFlag()) {
-                            String productsResponse = AESCipher.decrypt("YOUR_AES_KEY", response.a().getData());
+                        if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
+                            String productsResponse = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
 
-                            d7.d_2 gson = new d7.d_2();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             animatedVideoCategoryWiseModels = new ArrayList<>();
-                            AnimatedVideoCategoryWiseDataModel categoryWiseDataModel = gson.j(productsResponse, AnimatedVideoCategoryWiseDataModel.class);
+                            AnimatedVideoCategoryWiseDataModel categoryWiseDataModel = gson.fromJson(productsResponse, AnimatedVideoCategoryWiseDataModel.class);
                             animatedVideoCategoryWiseModels.addAll(Objects.requireNonNull(categoryWiseDataModel).getAnimatedVideo());
 
                             if (animatedVideoCategoryWiseModels != null && !animatedVideoCategoryWiseModels.isEmpty()) {
@@ -178,12 +178,12 @@ public class AnimatedVideoActivity extends BaseActivity {
                             rvAnimatedVideo.setVisibility(View.GONE);
                             llNoDataFoundView.setVisibility(View.VISIBLE);
 
-                            if (response.d() && response.a() != null) {
-                                Toast.makeText(getApplicationContext(), response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (response.isSuccessful() && response.body() != null) {
+                                Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             } else
                                 Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         pbDataLoad.setVisibility(View.GONE);
                         rvAnimatedVideo.setVisibility(View.GONE);
                         llNoDataFoundView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class AnimatedVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull d_2<ResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     pbDataLoad.setVisibility(View.GONE);
                     rvAnimatedVideo.setVisibility(View.GONE);
                     llNoDataFoundView.setVisibility(View.VISIBLE);
@@ -214,8 +214,8 @@ public class AnimatedVideoActivity extends BaseActivity {
     }
 
     private void setContent() {
-        j_2 snapHelper = new j_2();
-        snapHelper.b(rvAnimatedVideo);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvAnimatedVideo);
 
         AnimatedVideoAdapter animatedVideoAdapter = new AnimatedVideoAdapter(this, animatedVideoCategoryWiseModels,categoryType);
         linearLayoutManager = new LinearLayoutManager(this);
@@ -227,13 +227,13 @@ public class AnimatedVideoActivity extends BaseActivity {
             AllConstants.isFromBundleAnimated = false;
             for (int i = 0; i < animatedVideoCategoryWiseModels.size(); i++) {
                 if (animatedVideoCategoryWiseModels.get(i).getId() == videoId) {
-                    linearLayoutManager.B1(i);
+                    linearLayoutManager.scrollToPosition(i);
                 }
             }
         }
         rvAnimatedVideo.setAdapter(animatedVideoAdapter);
 
-        rvAnimatedVideo.l(new RecyclerView.OnScrollListener() {
+        rvAnimatedVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -279,13 +279,13 @@ public class AnimatedVideoActivity extends BaseActivity {
      */
     private void setVideoPlayer(int page) {
         try {
-            RelativeLayout rlThumbLoading = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.rlThumbLoading);
-            RelativeLayout rlPlayerView = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.rlPlayerView);
-            PlayerView playerView = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.playerView);
-            ivPlayPause = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.ivPlayPause);
-            LinearLayout llVideoShareView = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.llVideoShareView);
-            AppCompatImageView ivVideoPro = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.ivVideoPro);
-            rlSwipeUp = Objects.requireNonNull(linearLayoutManager.H(page)).findViewById(R.id.rlSwipeUp);
+            RelativeLayout rlThumbLoading = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.rlThumbLoading);
+            RelativeLayout rlPlayerView = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.rlPlayerView);
+            PlayerView playerView = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.playerView);
+            ivPlayPause = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.ivPlayPause);
+            LinearLayout llVideoShareView = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.llVideoShareView);
+            AppCompatImageView ivVideoPro = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.ivVideoPro);
+            rlSwipeUp = Objects.requireNonNull(linearLayoutManager.findViewByPosition(page)).findViewById(R.id.rlSwipeUp);
 
             rlThumbLoading.setVisibility(View.VISIBLE);
             isVideoLoading = false;

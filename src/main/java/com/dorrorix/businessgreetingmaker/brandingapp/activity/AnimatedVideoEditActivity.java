@@ -146,10 +146,10 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
      * than used as is.
      */
     private final ActivityResultLauncher<Intent> editMusicResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.b() == Activity.RESULT_OK) {
-            Objects.requireNonNull(result.a());
-            if (result.a().getStringExtra("musicPath") != null) {
-                String path = result.a().getStringExtra("musicPath");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Objects.requireNonNull(result.getData());
+            if (result.getData().getStringExtra("musicPath") != null) {
+                String path = result.getData().getStringExtra("musicPath");
                 if (path != null) {
                     trimMusicData(path);
                 } else {
@@ -164,7 +164,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
      * export, then the preview is rebuilt.
      */
     private final ActivityResultLauncher<Intent> trimMusicResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.b() == Activity.RESULT_OK && result.a().getStringExtra("trimMusicPath") != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData().getStringExtra("trimMusicPath") != null) {
             if (ivPlayPause != null)
                 ivPlayPause.setVisibility(View.GONE);
             // The player is reset so that setLottie can give it a new data source.
@@ -172,7 +172,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             mediaPlayer.reset();
             // Both the field and the setter get the trimmed path, and setLottie reads
             // ExportConfig.audioPath.
-            ExportConfig.setAudioPath(ExportConfig.audioPath = result.a().getStringExtra("trimMusicPath"));
+            ExportConfig.setAudioPath(ExportConfig.audioPath = result.getData().getStringExtra("trimMusicPath"));
             setLottie(lavEdited);
         }
     });
@@ -182,7 +182,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
      * when /images exists and a bitmap was left in DorroRixApplication.selectedBitmap.
      */
     private final ActivityResultLauncher<Intent> selectImageResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (new File(stringPath, "/images").exists() && DorroRixApplication.selectedBitmap != null) {
                 File OrgPath = new File(stringPath, "/images");
                 File NewPath = new File(stringPath + "/selectImages");
@@ -367,7 +367,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                             dialogBgRemove(path);
                     }
                 });
-        findViewById(R.id.iv_back).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.iv_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // The ExportConfig lists are static and outlive this screen, so entries from an earlier
         // session are dropped before the image lists are rebuilt.
         ExportConfig.imagePaths.clear();
@@ -447,7 +447,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                         // Each text starts mapped to itself, so the preview is unchanged until
                         // Done is pressed.
                         for (int m = 0; m < animatedTextModels.size(); m++) {
-                            textDelegate.e(animatedTextModels.get(m).getTextValue(), animatedTextModels.get(m).getTextValue());
+                            textDelegate.setText(animatedTextModels.get(m).getTextValue(), animatedTextModels.get(m).getTextValue());
                         }
                         lavEdited.setTextDelegate(textDelegate);
                         rvTextList = bottomSheetDialogAnimatedTextChange.findViewById(R.id.rvTextList);
@@ -459,7 +459,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                             // animatedTextModels, holding only the replacement strings.
                             animatedTextModelsEdited.clear();
                             for (int i = 0; i < animatedTextModels.size(); i++) {
-                                textDelegate.e(animatedTextModels.get(i).getTextValue(), animatedTextModels.get(i).getReplaceValue());
+                                textDelegate.setText(animatedTextModels.get(i).getTextValue(), animatedTextModels.get(i).getReplaceValue());
                                 lavEdited.setTextDelegate(textDelegate);
                                 animatedTextModelsEdited.add(animatedTextModels.get(i).getReplaceValue());
                             }
@@ -470,8 +470,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                             setLottie(lavEdited);
                         });
                         findViewById(R.id.iv_textChange).setOnClickListener(v -> {
-                            if (lavEdited.q()) {
-                                lavEdited.u();
+                            if (lavEdited.isAnimating()) {
+                                lavEdited.pauseAnimation();
                                 if (mediaPlayer.isPlaying())
                                     mediaPlayer.pause();
                                 ivPlayPause.setVisibility(View.VISIBLE);
@@ -544,32 +544,32 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         }
 
         ivPlayPause.setOnClickListener(v -> {
-            if (lavEdited.q()) {
-                lavEdited.u();
+            if (lavEdited.isAnimating()) {
+                lavEdited.pauseAnimation();
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.pause();
                 ivPlayPause.setVisibility(View.VISIBLE);
             } else {
-                lavEdited.w();
+                lavEdited.resumeAnimation();
                 mediaPlayer.start();
                 ivPlayPause.setVisibility(View.GONE);
             }
         });
         lavEdited.setOnTouchListener((v, event) -> {
-            if (lavEdited.q()) {
-                lavEdited.u();
+            if (lavEdited.isAnimating()) {
+                lavEdited.pauseAnimation();
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.pause();
                 ivPlayPause.setVisibility(View.VISIBLE);
             } else {
-                lavEdited.w();
+                lavEdited.resumeAnimation();
                 mediaPlayer.start();
                 ivPlayPause.setVisibility(View.GONE);
             }
             // Returning false leaves the touch event unconsumed, so other handlers still see it.
             return false;
         });
-        lavEdited.i(new Animator.AnimatorListener() {
+        lavEdited.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -611,8 +611,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                 try {
                     imgOrder = addLineImageOrder;
                     if (imgOrder.equalsIgnoreCase("reverse")) {
-                        linearLayoutManager.E2(true);
-                        linearLayoutManager.D2(true);
+                        linearLayoutManager.setStackFromEnd(true);
+                        linearLayoutManager.setReverseLayout(true);
                     }
                 } catch (Exception ignored) {
                 }
@@ -655,8 +655,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             // On API 33+ saving asks for no permission. Older versions need the storage pair
             // first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (lavEdited.q()) {
-                    lavEdited.u();
+                if (lavEdited.isAnimating()) {
+                    lavEdited.pauseAnimation();
                     if (mediaPlayer.isPlaying())
                         mediaPlayer.pause();
                     ivPlayPause.setVisibility(View.VISIBLE);
@@ -669,8 +669,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            if (lavEdited.q()) {
-                                lavEdited.u();
+                            if (lavEdited.isAnimating()) {
+                                lavEdited.pauseAnimation();
                                 if (mediaPlayer.isPlaying())
                                     mediaPlayer.pause();
                                 ivPlayPause.setVisibility(View.VISIBLE);
@@ -698,8 +698,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (lavEdited.q()) {
-                    lavEdited.u();
+                if (lavEdited.isAnimating()) {
+                    lavEdited.pauseAnimation();
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         isCheckVideoLoad = true;
@@ -723,7 +723,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         mDialog.setCancelable(false);
         mDialog.findViewById(R.id.btnExitNo).setOnClickListener(view -> {
             mDialog.dismiss();
-            if (!lavEdited.q()) {
+            if (!lavEdited.isAnimating()) {
                 if (isCheckVideoLoad) {
                     isCheckVideoLoad = false;
                     ivPlayPause.setVisibility(View.VISIBLE);
@@ -778,8 +778,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                 @Override
                 public void onResponse(@NonNull  Call<ResponseModel> call, @NonNull  Response<ResponseModel> response) {
                     try {
-                        if (response.d() && response.a() != null &&
-                                response.a().getFlag()) {
+                        if (response.isSuccessful() && response.body() != null &&
+                                response.body().getFlag()) {
                             if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing()) {
                                 if (!isDestroyed() || !isFinishing()) {
                                     AllConstants.dialogLoading.dismiss();
@@ -794,14 +794,14 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                             }
                             btnSaveVideo.setEnabled(true);
                             btnSaveVideo.setClickable(true);
-                            if (response.d() && response.a() != null &&
-                                    response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
-                                dialogUpgradePremium(response.a().getMessage());
-                            } else if (response.d() && response.a() != null &&
-                                    response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode316)) {
-                                dialogTodayLimit(response.a().getMessage());
-                            } else if (response.d() && response.a() != null) {
-                                Toast.makeText(AnimatedVideoEditActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (response.isSuccessful() && response.body() != null &&
+                                    response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
+                                dialogUpgradePremium(response.body().getMessage());
+                            } else if (response.isSuccessful() && response.body() != null &&
+                                    response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode316)) {
+                                dialogTodayLimit(response.body().getMessage());
+                            } else if (response.isSuccessful() && response.body() != null) {
+                                Toast.makeText(AnimatedVideoEditActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 btnSaveVideo.setEnabled(true);
                                 btnSaveVideo.setClickable(true);
@@ -1034,8 +1034,8 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
      */
     @Override
     public void onPause() {
-        if (lavEdited.q()) {
-            lavEdited.u();
+        if (lavEdited.isAnimating()) {
+            lavEdited.pauseAnimation();
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 isCheckVideoLoad = true;
@@ -1055,7 +1055,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             }
             DorroRixPremiumActivity.isAutoSave = false;
         }
-        if (!lavEdited.q()) {
+        if (!lavEdited.isAnimating()) {
             if (isCheckVideoLoad) {
                 isCheckVideoLoad = false;
                 ivPlayPause.setVisibility(View.VISIBLE);
@@ -1100,7 +1100,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     } else {
 
                         try {
-                            LottieCompositionFactory.p(new FileInputStream(dataJsonPath), null).d(new CompositionListener(mLottieAnimationView, 0));
+                            LottieCompositionFactory.fromJsonInputStream(new FileInputStream(dataJsonPath), null).addListener(new CompositionListener(mLottieAnimationView, 0));
                         } catch (FileNotFoundException e) {
                         }
                     }
@@ -1185,10 +1185,10 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
      * background-remove/crop sheet, the same as the photo picker.
      */
     private void pickImageFromGallery(ActivityResult result) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Uri uri = null;
-            if (result.a() != null) {
-                uri = result.a().getData();
+            if (result.getData() != null) {
+                uri = result.getData().getData();
             }
             if (uri != null) {
                 String path = AppUtil.getPathFromUri(this, uri);

@@ -13,7 +13,7 @@ import media.AnimatedVideoExporter;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.animatedVideoUtils.FrameLayoutViewSize;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 public class AnimatedVideoSaveProcessActivity extends BaseActivity {
     public AppCompatTextView tvProgress;
@@ -42,7 +42,7 @@ public class AnimatedVideoSaveProcessActivity extends BaseActivity {
         // The exporter gets this activity and the frame; no reference to it is kept here.
         new AnimatedVideoExporter(this, flAnimatedFrame);
 
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back press is ignored while saving

@@ -56,7 +56,7 @@ public class BusinessPostTemplateActivity extends BaseActivity {
     private List<BusinessVideoTemplateModel> storyVideoDataModelList = new ArrayList<>();
     private APIInterface apiInterface;
     private BusinessPostTemplateAdapter businessPostTemplateAdapter;
-    private k2.b_2 imageNoPaginate;
+    private ru.alexbykov.nopaginate.paginate.NoPaginate imageNoPaginate;
     private int categoryId;
     private int imageTotalPage, storyImageTotalPage;
     private LinearLayout llLoadingView;
@@ -173,7 +173,7 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                                 if (imageTotalPage > 1) {
                                     // Loads the next page when the list reaches its end
                                     runOnUiThread(() -> {
-                                        imageNoPaginate = k2.b_2.o(rvBusinessPostData).b(() -> {
+                                        imageNoPaginate = ru.alexbykov.nopaginate.paginate.NoPaginate.with(rvBusinessPostData).setOnLoadMoreListener(() -> {
                                             if (!isCallImage) {
                                                 isCallImage = true;
 
@@ -183,11 +183,11 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                                                     if (imagePageCount <= imageTotalPage) {
                                                         callApiBusinessImagePostDataPaginationMore(categoryId);
                                                     } else {
-                                                        imageNoPaginate.n(false);
+                                                        imageNoPaginate.showLoading(false);
                                                     }
 
                                             }
-                                        }).a();
+                                        }).build();
                                     });
                                 }
                             }
@@ -250,8 +250,8 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                                 // imageNoPaginate here is ignored.
                                 if (imagePageCount > imageTotalPage) {
                                     try {
-                                        imageNoPaginate.n(false);
-                                        imageNoPaginate.j(true);
+                                        imageNoPaginate.showLoading(false);
+                                        imageNoPaginate.setNoMoreItems(true);
 
                                     }catch (Exception ignored){
 

@@ -69,9 +69,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
-import i.h_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,8 +91,8 @@ import java.util.concurrent.Executors;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
-import v7.C_2;
-import v7.t_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import video.Size;
 
@@ -144,7 +144,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     private int intDeviceWidth;
     private int deviceWidth = 0;
     public static String[] storage_permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-    public List<C_2> targets = new ArrayList<>();
+    public List<Target> targets = new ArrayList<>();
     private Dialog dialogSavedProcess;
     private AppCompatTextView tvProgress;
     private AppCompatSeekBar sbProgress;
@@ -152,13 +152,13 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     private Bitmap createSaveOnlyPhotoBitmapPuzzle,createSaveOnlyPhotoBitmapView;
     private int topBottomShadow = 0,leftRightShadow = 0;
     private int bColor;
-    private h.b_2 bgPatternResultLauncher;
+    private androidx.activity.result.ActivityResultLauncher bgPatternResultLauncher;
 
     /**
      * Background removal and cropping both report back here. The bitmap is read from the shared
      * DorroRixApplication.logoBitmap, not from the result intent.
      */
-    private final h.b_2 addStickerResultLauncher = registerForActivityResult(new h_2(), resultObject -> {
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher = registerForActivityResult(new StartActivityForResult(), resultObject -> {
         ActivityResult result = (ActivityResult) resultObject;
         if (result.getResultCode() != RESULT_OK) return;
 
@@ -168,12 +168,12 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         }
     });
 
-    private h.b_2 pickPhotosSticker1;
+    private androidx.activity.result.ActivityResultLauncher pickPhotosSticker1;
     /**
      * The chosen sticker is read from the shared AllConstants.selectStickerBitmap, not from the
      * result intent.
      */
-    private final h.b_2 startStickerResultLauncher = registerForActivityResult(new h_2(), resultObject -> {
+    private final androidx.activity.result.ActivityResultLauncher startStickerResultLauncher = registerForActivityResult(new StartActivityForResult(), resultObject -> {
         ActivityResult result = (ActivityResult) resultObject;
         if (result.getResultCode() == RESULT_OK) {
 
@@ -194,8 +194,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         // Activity result launchers have to be registered before the activity is started. The
         // field initializers and these calls in onCreate both meet that.
         bgPatternResultLauncher = registerForActivityResult(
-                new h_2(),
-                new h.a_2() {
+                new StartActivityForResult(),
+                new androidx.activity.result.ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object resultObject) {
                         ActivityResult result = (ActivityResult) resultObject;
@@ -215,7 +215,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                     }
                 });
 
-        pickPhotosSticker1 = registerForActivityResult(new i.f_2(),
+        pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 uri -> {
                     if (uri != null) {
                         String mPath = AppUtil.getPathFromUri(this, (Uri) uri);
@@ -231,7 +231,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
             // The close button goes through the back dispatcher, so it follows the same
             // panel-then-discard order.
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         });
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -507,7 +507,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             outSideTouchMethod();
 
             Intent intent = new Intent(CollageMakerActivity.this, BackgroundCategoryActivity.class);
-            bgPatternResultLauncher.a(intent);
+            bgPatternResultLauncher.launch(intent);
         });
 
         findViewById(R.id.ll_addphoto).setOnClickListener(v -> {
@@ -517,12 +517,12 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             DorroRixApplication.isVisible = false;
             DorroRixApplication.companyName = "AddImage";
 
-            if (i.f_2.f(this)) {
+            if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
                 // From API 33 the picker is opened without asking for storage_permissions.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    pickPhotosSticker1.a(new h.f_2.a_2()
-                            .b(i.f_2.c_2.a)
-                            .a());
+                    pickPhotosSticker1.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                            .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                            .build());
                 }
                 else {
                     Dexter.withContext(this).withPermissions(storage_permissions).withListener(new MultiplePermissionsListener() {
@@ -536,9 +536,9 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                             if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                                pickPhotosSticker1.a(new h.f_2.a_2()
-                                        .b(i.f_2.c_2.a)
-                                        .a());
+                                pickPhotosSticker1.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                        .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                        .build());
                             }
                             else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                                 AppUtil.appPermissionPageOpen(CollageMakerActivity.this);
@@ -561,7 +561,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             Intent gallery = new Intent(Intent.ACTION_PICK);
                             gallery.setType("image/*");
-                            addStickerResultLauncher1.a(gallery);
+                            addStickerResultLauncher1.launch(gallery);
                         }
                         else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             AppUtil.appPermissionPageOpen(CollageMakerActivity.this);
@@ -717,7 +717,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
         // The first back press closes any open panel. Only when none is open does it ask whether
         // to discard.
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (puzzleLayoutList.getVisibility() == View.VISIBLE ||
@@ -739,8 +739,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
      * This is the pre-picker path: the picked image arrives as the result data URI, and only a
      * resolvable file path continues.
      */
-    private final h.b_2 addStickerResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             resultObject -> {
                 ActivityResult result = (ActivityResult) resultObject;
 
@@ -1010,56 +1010,56 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
     private void dialogMainControlColorPicker() {
 
-        new T8.a_2(CollageMakerActivity.this,
+        new yuku.ambilwarna.AmbilWarnaDialog(CollageMakerActivity.this,
                 bColor,
                 false,
-                new T8.a_2.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(T8.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void onOk(T8.a_2 dialog, int colorHex20Based) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int colorHex20Based) {
 
                         updateColor(colorHex20Based);
                     }
-                }).u();
+                }).show();
     }
 
     private void dialogMainControlShadowPicker() {
 
-        new T8.a_2(CollageMakerActivity.this,
+        new yuku.ambilwarna.AmbilWarnaDialog(CollageMakerActivity.this,
                 bColor,
                 false,
-                new T8.a_2.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(T8.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void onOk(T8.a_2 dialog, int colorHex20Based) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int colorHex20Based) {
 
                         updateShadow(colorHex20Based);
                     }
-                }).u();
+                }).show();
     }
 
     private void dialogMainControlStickerPicker() {
 
-        new T8.a_2(CollageMakerActivity.this,
+        new yuku.ambilwarna.AmbilWarnaDialog(CollageMakerActivity.this,
                 bColor,
                 false,
-                new T8.a_2.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(T8.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void onOk(T8.a_2 dialog, int colorHex20Based) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int colorHex20Based) {
 
                         updateColor(colorHex20Based);
                     }
-                }).u();
+                }).show();
     }
 
     private void setBottomShadow() {
@@ -1573,8 +1573,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
     public static Bitmap getBlurImageFromBitmap(Bitmap bitmap, float radius) {
 
-        L8.c_2 glContext = L8.c_2.a();
-        glContext.d();
+        org.wysaid.common.SharedContext glContext = org.wysaid.common.SharedContext.create();
+        glContext.makeCurrent();
 
         CGEImageHandler demoBitmap = new CGEImageHandler();
         demoBitmap.initWithBitmap(bitmap);
@@ -1585,7 +1585,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
         Bitmap resultBitmap = demoBitmap.getResultBitmap();
 
-        glContext.e();
+        glContext.release();
 
         return resultBitmap;
     }
@@ -1893,7 +1893,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, realPath);
             intent.putExtra("isFromEdit", true);
-            addStickerResultLauncher.a(intent);
+            addStickerResultLauncher.launch(intent);
 
         });
 
@@ -1903,7 +1903,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", realPath);
-            addStickerResultLauncher.a(intent);
+            addStickerResultLauncher.launch(intent);
 
         });
 
@@ -1914,7 +1914,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
         Intent intent = new Intent(CollageMakerActivity.this, StickerCategoryActivity.class);
         intent.putExtra(AllConstants.TITLE, typ);
-        startStickerResultLauncher.a(intent);
+        startStickerResultLauncher.launch(intent);
     }
 
     /**
@@ -2224,10 +2224,10 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         int count = Math.min(selectedImagePath.size(), puzzleLayout.getAreaCount());
         for (int i = 0; i < count; i++) {
 
-            C_2 target = new C_2() {
+            Target target = new Target() {
 
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, t_2.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                     float originWidth = bitmap.getWidth();
                     float originHeight = bitmap.getHeight();
@@ -2278,7 +2278,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             };
             // Each path is turned into a file URI, and the target size is deviceWidth on both
             // sides.
-            t_2.h().k("file:///" + selectedImagePath.get(i)).l(deviceWidth, deviceWidth).b().d(Bitmap.Config.ARGB_8888).j(target);
+            Picasso.get().load("file:///" + selectedImagePath.get(i)).resize(deviceWidth, deviceWidth).centerCrop().config(Bitmap.Config.ARGB_8888).into(target);
             targets.add(target);
         }
     }

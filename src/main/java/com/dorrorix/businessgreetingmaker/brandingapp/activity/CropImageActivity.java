@@ -175,7 +175,7 @@ public class CropImageActivity extends BaseActivity {
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 };
-                Picasso.get().load("file:///" +imageUri).resize(deviceWidth, deviceWidth).b().config(Bitmap.Config.ARGB_8888).into(target);
+                Picasso.get().load("file:///" +imageUri).resize(deviceWidth, deviceWidth).centerCrop().config(Bitmap.Config.ARGB_8888).into(target);
 
                 // Added after into() so the Target stays reachable for as long as the load is
                 // pending.

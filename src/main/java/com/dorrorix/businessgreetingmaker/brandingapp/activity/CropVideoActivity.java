@@ -217,7 +217,7 @@ public class CropVideoActivity extends BaseActivity implements
                         "ultrafast",
                         new File(AppUtil.getCropVideoPath(this)).getAbsolutePath() + "/DorroRix_Crop_Temp.mp4"
                 };
-                C1.a_2.b(cropVideoQuery);
+                com.arthenica.mobileffmpeg.FFmpeg.execute(cropVideoQuery);
                 // Must match the last argument of the query above.
                 String outputPath = new File(AppUtil.getCropVideoPath(this)).getAbsolutePath() + "/DorroRix_Crop_Temp.mp4";
                 runOnUiThread(() -> {

@@ -68,7 +68,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.ads.AdManager;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import listener.StickerActionListener;
 
 import java.io.ByteArrayInputStream;
@@ -236,7 +236,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             videoView.setVisibility(View.GONE);
             isCheckVideo = false;
             finalBitmap = DorroRixApplication.logoBitmap;
-            com.bumptech.glide.b_2.u(getApplicationContext()).l().J0(finalBitmap).G0(ivBackgroundImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).asDrawable().load(finalBitmap).into(ivBackgroundImage);
         }
     });
     private final ActivityResultLauncher startStickerResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -399,7 +399,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             updateColor(color1);
         });
         AppCompatImageView ivBadge = findViewById(R.id.ivBadge);
-        com.bumptech.glide.b_2.u(getApplicationContext()).n().L0(R.drawable.icon_premium_badge).G0(ivBadge);
+        com.bumptech.glide.Glide.with(getApplicationContext()).asGif().load(R.drawable.icon_premium_badge).into(ivBadge);
         isCheckPremium = SaveData.getBoolean(this, AllConstants.IS_PREMIUM);
         if (isCheckPremium) {
             ivBadge.setVisibility(View.VISIBLE);
@@ -868,7 +868,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     viewPager.setAdapter(new FrameCreatePagerAdapter(CustomPostActivity.this, templateList, CustomPostActivity.this, finalTotalFrames));
                     viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
                     indicator.attachToPager(viewPager);
-                    viewPager.c(new ViewPager.i_2() {
+                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             // Runs on every scroll callback and decides the overlays again for the
@@ -1929,39 +1929,39 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
 
     private void dialogMainControlColorPicker() {
         // All three colour dialogs open on white (bColor), not on the current colour.
-        new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
         }).show();
     }
 
     private void dialogMainControlShadowPicker() {
-        new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateShadow(color);
             }
         }).show();
     }
 
     private void dialogMainControlStickerPicker() {
-        new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Sticker colour goes through updateColor, which colours selected stickers and
                 // selected texts alike.
                 updateColor(color);
@@ -2120,7 +2120,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                 scaledBitmap = ImageUtils.scaleCenterCrop(finalBitmap, 1620, 1080);
             }
         }
-        com.bumptech.glide.b_2.u(getApplicationContext()).l().J0(scaledBitmap).G0(ivBackgroundImage);
+        com.bumptech.glide.Glide.with(getApplicationContext()).asDrawable().load(scaledBitmap).into(ivBackgroundImage);
     }
 
     private void saveImageVideo() {
@@ -2316,14 +2316,14 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             }
             @SuppressLint("SimpleDateFormat") DateFormat date = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
             String videoFile = "Creatix_" + date.format(new Date()) + ".mp4";
-            Config.h();
-            Config.b(statistics -> {
+            Config.resetStatistics();
+            Config.enableStatisticsCallback(statistics -> {
                 // Whole seconds, truncated: a 12,900 ms clip counts as 12.
                 int totalVideoTimeInSecond = (int) (videoDuration / 1000);
                 // The value is divided by 10 and then by the clip length in whole seconds. With a
                 // 20 s clip, a reading of 10000 gives 10000 / 10 / 20 = 50. Anything above 100 is
                 // shown as 100, so the bar never overshoots.
-                final int percentage = statistics.e() / 10 / totalVideoTimeInSecond;
+                final int percentage = statistics.getTime() / 10 / totalVideoTimeInSecond;
                 if (percentage <= 100) {
                     runOnUiThread(() -> {
                         tvProgress.setText(percentage + "%");

@@ -86,10 +86,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // Each of the four launchers sends its result to its own handler. Launchers must be
         // registered here, before the activity is started.
-        pickPhotos = registerForActivityResult(new i.f_2(), uri -> onPickPhotosResult(this, uri));
-        pickPhotos1 = registerForActivityResult(new i.f_2(), uri -> onPickPhotos1Result(this, uri));
-        pickPhotos2 = registerForActivityResult(new i.f_2(), uri -> onPickPhotos2Result(this, uri));
-        pickPhotosSticker1 = registerForActivityResult(new i.f_2(), uri -> onPickPhotosSticker1Result(this, uri));
+        pickPhotos = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotosResult(this, uri));
+        pickPhotos1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotos1Result(this, uri));
+        pickPhotos2 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotos2Result(this, uri));
+        pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotosSticker1Result(this, uri));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -36,7 +36,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.StickerVie
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.TextEditInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import touch.ViewTouchListener;
 import java.io.File;
 import java.util.ArrayList;
@@ -168,14 +168,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
     private void dialogMainControlColorPicker() {
         // The picker opens on bColor, and the chosen colour goes to updateColor.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         });
@@ -185,14 +185,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void dialogMainControlShadowPicker() {
         // The shadow picker also opens on bColor, not on shadowColor, and its result goes to
         // updateShadow.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateShadow(color);
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         });
@@ -200,14 +200,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     private void dialogMainControlStickerPicker() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         });

@@ -322,18 +322,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                                 .into(appCompatImageView);
                     } else {
                         // A remote entry without a thumb uses the local icon at the same index i.
-                        Glide.with(this).load(iconResId[i]).d0(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
                     }
                 } catch (Exception e) {
                     // Past the end of the remote list, local icons are indexed from 0 again. For
                     // example, with 4 remote frames, i = 6 loads iconResId[2].
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null) {
                         Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size()])
-                                .d0(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
                     } else {
                         // The list is null, so nothing was consumed by remote frames and i is used
                         // as it stands.
-                        Glide.with(this).load(iconResId[i]).d0(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
                     }
                 }
             } else if (cType == 1) {
@@ -344,16 +344,16 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         Glide.with(this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i)
                                 .getThumb()).into(appCompatImageView);
                     } else {
-                        Glide.with(this).load(iconResId[i]).d0(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
                     }
                 } catch (Exception e) {
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null) {
                         // Shifts the index by the portrait list size, for example 3 portrait
                         // frames and i = 5 loads iconResId[2].
                         Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size()])
-                                .d0(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
                     } else {
-                        Glide.with(this).load(iconResId[i]).d0(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
                     }
                 }
             }

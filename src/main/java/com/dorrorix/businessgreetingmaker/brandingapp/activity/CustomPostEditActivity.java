@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -43,7 +43,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.TextCoordi
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.TextEditInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i.h_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,10 +119,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private int logoSize;
     private int logoTextPosition;
     private AppCompatImageView ivLogoPlus, ivLogoMinus, ivLogoRight, ivLogoCenter, ivLogoLeft;
-    private h.b_2 pickPhotos;
-    private h.b_2 pickPhotos1;
-    private h.b_2 pickPhotos2;
-    private h.b_2 pickPhotosSticker1;
+    private androidx.activity.result.ActivityResultLauncher pickPhotos;
+    private androidx.activity.result.ActivityResultLauncher pickPhotos1;
+    private androidx.activity.result.ActivityResultLauncher pickPhotos2;
+    private androidx.activity.result.ActivityResultLauncher pickPhotosSticker1;
 
 
     private boolean editMode = false;
@@ -154,37 +154,37 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      * be called before the activity reaches STARTED. Registering later, for example inside a click
      * handler, throws.
      */
-    private final h.b_2 addStickerResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchAddStickerResult1(this, result));
     private String photoTag;
-    private final h.b_2 addStickerResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchAddStickerResult(this, result));
-    private final h.b_2 imageChangeResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imageChangeResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImageChangeResult1(this, result));
-    private final h.b_2 imagePngResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imagePngResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImagePngResult1(this, result));
     private String photoPngTag;
-    private final h.b_2 imageResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imageResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImageResult1(this, result));
-    private final h.b_2 imageChangeResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imageChangeResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImageChangeResult(this, result));
-    private final h.b_2 imagePngResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imagePngResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImagePngResult(this, result));
-    private final h.b_2 imageResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher imageResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchImageResult(this, result));
 
     private AppCompatImageView ivDownload;
 
-    private final h.b_2 startStickerResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher startStickerResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> dispatchStartStickerResult(this, result));
     private Dialog dialogLoading;
     /**
@@ -292,10 +292,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      */
     private void callApiToExportImage() {
         if (AppUtil.isOnline(this)) {
-            d_2<ResponseModel> call = apiInterface.v4ExportMultimedia(this.getResources().getString(2131951616) + DorroRixApplication.emptyText, String.valueOf(55), (int) 6, this.customPostId);
-            call.z(new f_2<ResponseModel>() {
+            Call<ResponseModel> call = apiInterface.v4ExportMultimedia(this.getResources().getString(2131951616) + DorroRixApplication.emptyText, String.valueOf(55), (int) 6, this.customPostId);
+            call.enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void onFailure(@NonNull d_2<ResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
 
                     if (dialogLoading != null && dialogLoading.isShowing() && (!isDestroyed() || !isFinishing())) {
                         dialogLoading.dismiss();
@@ -309,12 +309,12 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 }
 
                 @Override
-                public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+                public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
 
                     try {
                         // Saving starts only when all three checks pass. Any other response goes
                         // to the else branch, which handles the server's error codes.
-                        if (response.d() && response.a() != null && response.a().getFlag()) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
 
                             if (dialogLoading != null && dialogLoading.isShowing() && (!isDestroyed() || !isFinishing())) {
                                 dialogLoading.dismiss();
@@ -335,18 +335,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                             // If the body is null, requireNonNull throws here and the catch below
                             // shows the generic error toast. By this point the button and loading
                             // dialog have already been restored.
-                            if (Objects.requireNonNull(response.a()).getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
+                            if (Objects.requireNonNull(response.body()).getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
 
                                 // Code 301 opens the upgrade dialog and 315 opens the daily-limit
                                 // dialog. Any other code shows the server's message as a toast.
-                                dialogUpgradePremium(response.a().getMessage());
+                                dialogUpgradePremium(response.body().getMessage());
 
-                            } else if (response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode315)) {
+                            } else if (response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode315)) {
 
-                                dialogTodayLimit(response.a().getMessage());
+                                dialogTodayLimit(response.body().getMessage());
 
                             } else {
-                                Toast.makeText(CustomPostEditActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(CustomPostEditActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {

@@ -114,7 +114,7 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
             rvCustomImage.setLayoutManager(new GridLayoutManager(this, 3));
             DorroRixApplication.selectedIcon = icon;
             customPostImageAdapter = new CustomPostImageAdapter(this, customPostTemplateModelList, icon, this);
-            Objects.requireNonNull(rvCustomImage.getLayoutManager()).M0(DorroRixApplication.layoutManagerOption);
+            Objects.requireNonNull(rvCustomImage.getLayoutManager()).onRestoreInstanceState(DorroRixApplication.layoutManagerOption);
             rvCustomImage.setAdapter(customPostImageAdapter);
             rvCustomImage.setNestedScrollingEnabled(false);
             runOnUiThread(this::setupPagination);

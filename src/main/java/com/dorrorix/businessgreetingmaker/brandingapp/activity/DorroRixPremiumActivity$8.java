@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 
-import r.a0;
-import r.d_2;
-import r.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback for the OTP send request. On a false flag or a transport failure, tvSendOTP is shown
  * again so the code can be requested once more.
  */
-public class DorroRixPremiumActivity$8 implements f_2<ResponseModel> {
+public class DorroRixPremiumActivity$8 implements Callback<ResponseModel> {
     public final DorroRixPremiumActivity this$0;
 
     public DorroRixPremiumActivity$8(DorroRixPremiumActivity this$0) {
@@ -23,13 +23,13 @@ public class DorroRixPremiumActivity$8 implements f_2<ResponseModel> {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onResponse(d_2<ResponseModel> call, a0<ResponseModel> response) {
+    public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
         try {
             // A null body or a false flag counts as failure. The "" prefix makes a null message
             // show as "null".
-            if (response.b == null || !response.b.getFlag()) {
+            if (response.body() == null || !response.body().getFlag()) {
                 this.this$0.tvSendOTP.setVisibility(View.VISIBLE);
-                Toast.makeText(this.this$0.getApplicationContext(), "" + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.this$0.getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             this.this$0.startTimer(this.this$0.etEnterKeyDialog, this.this$0.tvSendOTP, this.this$0.tvOTPTimer);
@@ -43,7 +43,7 @@ public class DorroRixPremiumActivity$8 implements f_2<ResponseModel> {
     }
 
     @Override
-    public void onFailure(d_2<ResponseModel> call, Throwable throwable) {
+    public void onFailure(Call<ResponseModel> call, Throwable throwable) {
         // A transport failure shows no toast and only brings the send button back.
         this.this$0.tvSendOTP.setVisibility(View.VISIBLE);
     }

@@ -9,15 +9,15 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 
 import g.k.e.x;
 
-import r.a0;
-import r.d_2;
-import r.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback for the verify-and-activate request. Each failure path shows btnVerifyAndActive again
  * and hides cvProgressBar, so the user can retry.
  */
-public class DorroRixPremiumActivity$9 implements f_2<ResponseModel> {
+public class DorroRixPremiumActivity$9 implements Callback<ResponseModel> {
     public final DorroRixPremiumActivity this$0;
 
     public DorroRixPremiumActivity$9(DorroRixPremiumActivity this$0) {
@@ -26,17 +26,17 @@ public class DorroRixPremiumActivity$9 implements f_2<ResponseModel> {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onResponse(d_2<ResponseModel> call, a0<ResponseModel> response) {
+    public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
         try {
-            if (response.b == null || !response.b.getFlag()) {
+            if (response.body() == null || !response.body().getFlag()) {
                 this.this$0.btnVerifyAndActive.setVisibility(View.VISIBLE);
                 this.this$0.cvProgressBar.setVisibility(View.GONE);
-                Toast.makeText(this.this$0.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.this$0.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             // If decrypt throws x, the catch below runs and the dialog stays open with the button
             // restored.
-            AESCipher.decrypt("YOUR_AES_KEY_PLACEHOLDER", response.b.getData());
+            AESCipher.decrypt("YOUR_AES_KEY_PLACEHOLDER", response.body().getData());
             Toast.makeText(this.this$0, "Package Active", Toast.LENGTH_SHORT).show();
             // The bottom sheet is dismissed before finish() so its window is not left attached to
             // a finishing activity.
@@ -53,7 +53,7 @@ public class DorroRixPremiumActivity$9 implements f_2<ResponseModel> {
     }
 
     @Override
-    public void onFailure(d_2<ResponseModel> call, Throwable throwable) {
+    public void onFailure(Call<ResponseModel> call, Throwable throwable) {
         this.this$0.btnVerifyAndActive.setVisibility(View.VISIBLE);
         this.this$0.cvProgressBar.setVisibility(View.GONE);
     }

@@ -58,7 +58,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.ads.AdManager;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -354,7 +354,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             final String fileName = "DorroRix_" + timeStamp + ".mp4";
 
-            Config.h();
+            Config.resetStatistics();
             Config.enableStatisticsCallback((Statistics statistics) -> {
                 final int progress = (int) (videoDuration / 1000);
                 // statistics.getTime() is in milliseconds and progress is the clip length in whole
@@ -542,47 +542,47 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
     }
 
     private void dialogMainControlShadowPicker() {
-        ColorPickerDialog.ColorPickerListener colorPickerListener = new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog.OnAmbilWarnaListener colorPickerListener = new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateShadow(color);
             }
         };
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
         colorPickerDialog.show();
     }
 
     private void dialogMainControlStickerPicker() {
-        ColorPickerDialog.ColorPickerListener colorPickerListener = new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog.OnAmbilWarnaListener colorPickerListener = new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
         };
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
         colorPickerDialog.show();
     }
 
     private void dialogMainControlColorPicker() {
-        ColorPickerDialog.ColorPickerListener colorPickerListener = new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog.OnAmbilWarnaListener colorPickerListener = new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
         };
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(MoreEditActivity.this, bColor, false, colorPickerListener);
         colorPickerDialog.show();
     }
 

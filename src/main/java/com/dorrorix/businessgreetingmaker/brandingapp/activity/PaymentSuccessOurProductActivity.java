@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.Objects;
 
@@ -96,7 +96,7 @@ public class PaymentSuccessOurProductActivity extends BaseActivity {
             }
         });
 
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 import com.google.gson.reflect.TypeToken;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class PaymentTransactionActivity extends BaseActivity {
         super.onCreate(inState);
         setContentView(R.layout.activity_payment_transaction);
         F1.f_2.n(this, (ViewGroup) findViewById(R.id.rlBannerAd));
-        findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.tvTitle)).setText(R.string.label_payment_transaction);
 
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         rvPaymentTransactionData = findViewById(R.id.rvPaymentTransactionData);
         pbDataLoad = findViewById(R.id.pbDataLoad);
         llNoDataFoundView = findViewById(R.id.llNoDataFoundView);
@@ -71,7 +71,7 @@ public class PaymentTransactionActivity extends BaseActivity {
         llNoDataFoundView.setVisibility(View.GONE);
         callApiPaymentTransaction();
 
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -85,9 +85,9 @@ public class PaymentTransactionActivity extends BaseActivity {
      */
     private void callApiPaymentTransaction() {
         if (AppUtil.isOnline(PaymentTransactionActivity.this)) {
-            apiInterface.paymentTransaction(getResources().getString(R.string.apiKey) + DorroRixApplication.emptyText, String.valueOf(55)).z(new f_2<ResponseModel>() {
+            apiInterface.paymentTransaction(getResources().getString(R.string.apiKey) + DorroRixApplication.emptyText, String.valueOf(55)).enqueue(new Callback<ResponseModel>() {
                         @Override
-                        public void onFailure(d_2<ResponseModel> call, Throwable t) {
+                        public void onFailure(Call<ResponseModel> call, Throwable t) {
                             rvPaymentTransactionData.setVisibility(View.GONE);
                             pbDataLoad.setVisibility(View.GONE);
                             llNoDataFoundView.setVisibility(View.VISIBLE);
@@ -97,12 +97,12 @@ public class PaymentTransactionActivity extends BaseActivity {
 
                         @SuppressLint("SetTextI18n")
                         @Override
-                        public void onResponse(d_2<ResponseModel> call, K_2<ResponseModel> response) {
+                        public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                             try {
                                 // Rows are shown only when the response passes the first check,
                                 // has a body and reports a true flag. Any other response falls to
                                 // the no-data view without a toast.
-                                if (response.d() && response.a() != null && Objects.requireNonNull(response.a()).getFlag()) {
+                                if (response.isSuccessful() && response.body() != null && Objects.requireNonNull(response.body()).getFlag()) {
                                     rvPaymentTransactionData.setVisibility(View.VISIBLE);
                                     pbDataLoad.setVisibility(View.GONE);
                                     llNoDataFoundView.setVisibility(View.GONE);
@@ -110,12 +110,12 @@ public class PaymentTransactionActivity extends BaseActivity {
                                     String VALUE_ENCRYPTOR_KEY = "YOUR_AES_KEY";
                                     // The body's data field holds encrypted text. Once decrypted,
                                     // it is parsed as a JSON array of PaymentTransactionModel.
-                                    String jsonArrayValue = AESCipher.decrypt(VALUE_ENCRYPTOR_KEY, Objects.requireNonNull(response.a()).getData());
+                                    String jsonArrayValue = AESCipher.decrypt(VALUE_ENCRYPTOR_KEY, Objects.requireNonNull(response.body()).getData());
                                     Type createListType = new TypeToken<List<PaymentTransactionModel>>() {}.getType();
                                     // Clearing before adding stops a retried request from
                                     // appending duplicate rows to the field list.
                                     paymentTransactionModels.clear();
-                                    paymentTransactionModels.addAll(new d7.d_2().k(jsonArrayValue, createListType));
+                                    paymentTransactionModels.addAll(new com.google.gson.Gson().fromJson(jsonArrayValue, createListType));
                                     // A decrypted but empty array is treated as no data, not as an
                                     // error.
                                     if (!paymentTransactionModels.isEmpty()) {

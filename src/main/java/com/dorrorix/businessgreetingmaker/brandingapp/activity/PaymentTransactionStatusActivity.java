@@ -17,7 +17,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DownloadZipFileFromURLNew;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -40,7 +40,7 @@ public class PaymentTransactionStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_transaction_status);
         findViewById(R.id.ll_back_page).setOnClickListener(view -> {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         });
         AppCompatImageView iconImageView = findViewById(R.id.iconImageView);
         AppCompatTextView transactionLabel = findViewById(R.id.transactionLabel);
@@ -380,7 +380,7 @@ public class PaymentTransactionStatusActivity extends BaseActivity {
             llPaymentProcess.setVisibility(View.GONE);
         }
         // Back finishes this screen with no other cleanup.
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

@@ -129,7 +129,7 @@ public class PersonalFrameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_frame);
 
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         // Registers a photo picker activity launcher in single-select mode.
         pickPhotos = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             // Callback is invoked after the user selects a media item or closes the
@@ -195,10 +195,10 @@ public class PersonalFrameActivity extends BaseActivity {
         if (!SaveData.getPersonalProfile(getApplicationContext()).isEmpty()) {
             byte[] decodedString = Base64.decode(SaveData.getPersonalProfile(getApplicationContext()), Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            Glide.with(getApplicationContext()).l().load(decodedByte).c0(R.drawable.laun).into(ivPersonalProfile);
+            Glide.with(getApplicationContext()).asDrawable().load(decodedByte).placeholder(R.drawable.laun).into(ivPersonalProfile);
         } else if (SaveData.getUserPersonalPost(getApplicationContext()) != null) {
             UserPersonalPost userPersonalPost = SaveData.getUserPersonalPost(getApplicationContext());
-            Glide.with(getApplicationContext()).l().load(userPersonalPost.getProfile()).c0(R.drawable.laun).into(ivPersonalProfile);
+            Glide.with(getApplicationContext()).asDrawable().load(userPersonalPost.getProfile()).placeholder(R.drawable.laun).into(ivPersonalProfile);
         }
 
 
@@ -432,7 +432,7 @@ public class PersonalFrameActivity extends BaseActivity {
                         if (decodedByte != null) {
                             fileIcon1 = AppUtil.getTempBitmapPathForPersonalPost(PersonalFrameActivity.this, decodedByte);
                         }
-                        Glide.with(getApplicationContext()).l().load(decodedByte).c0(R.drawable.laun).into(ivPersonalProfile);
+                        Glide.with(getApplicationContext()).asDrawable().load(decodedByte).placeholder(R.drawable.laun).into(ivPersonalProfile);
                     }
 
                     // Stays null when no profile file exists, so the request carries no profile
@@ -484,7 +484,7 @@ public class PersonalFrameActivity extends BaseActivity {
                     // The photo picker is used when this check passes. Otherwise the generic
                     // ACTION_PICK gallery intent is used, and its result goes to
                     // pickImageFromGallery.
-                    if (ActivityResultContracts.PickVisualMedia.f(PersonalFrameActivity.this)) {
+                    if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(PersonalFrameActivity.this)) {
                         pickPhotos.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                     } else {
                         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -640,7 +640,7 @@ public class PersonalFrameActivity extends BaseActivity {
                 if (DorroRixApplication.editedImageBitmap != null) {
                     DorroRixApplication.personalProfileBitmap = DorroRixApplication.editedImageBitmap;
                     if (circleImageView1 != null)
-                        Glide.with(getApplicationContext()).l().load(DorroRixApplication.personalProfileBitmap).into(circleImageView1);
+                        Glide.with(getApplicationContext()).asDrawable().load(DorroRixApplication.personalProfileBitmap).into(circleImageView1);
                 }
             } catch (Exception ignored) {
             }
@@ -696,7 +696,7 @@ public class PersonalFrameActivity extends BaseActivity {
         Handler handler = new Handler();
         // Runs one second after the overlay appears, so the overlay stays visible for at least
         // that long.
-        handler.postDelayed(() -> getOnBackPressedDispatcher().k(), 1000);
+        handler.postDelayed(() -> getOnBackPressedDispatcher().onBackPressed(), 1000);
     }
 
 

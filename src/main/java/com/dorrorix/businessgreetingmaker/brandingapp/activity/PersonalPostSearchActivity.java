@@ -16,7 +16,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.adapter.PersonalPostSearch
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.PersonalPostModel;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -84,13 +84,13 @@ public class PersonalPostSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_design);
         findViewById(R.id.ll_back_page).setOnClickListener(view -> {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         });
         ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(getString(R.string.search_design));
         intView();
         // Back clears AllConstants.isFromPersonalPostSearch and starts PersonalFrameActivity
         // before finishing this screen.
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 AllConstants.isFromPersonalPostSearch = false;

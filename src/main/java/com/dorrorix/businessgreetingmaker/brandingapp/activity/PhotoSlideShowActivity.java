@@ -77,7 +77,7 @@ import app.ads.AdManager;
 
 import listener.StickerActionListener;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -638,7 +638,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
         tvNameRight = findViewById(R.id.tvNameRight);
 
         AppCompatImageView ivPro = findViewById(R.id.ivPro);
-        Glide.with(getApplicationContext()).n().load(R.drawable.ic_gold_gif).into(ivPro);
+        Glide.with(getApplicationContext()).asGif().load(R.drawable.ic_gold_gif).into(ivPro);
         isCheckPremium = SaveData.getBoolean(this, AllConstants.IS_PREMIUM);
 
         if (isCheckPremium) {
@@ -2841,13 +2841,13 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
      * value.
      */
     private void dialogMainControlColorPicker() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
         });
@@ -2855,13 +2855,13 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     }
 
     private void dialogMainControlStickerPicker() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
         });
@@ -2869,13 +2869,13 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     }
 
     private void dialogMainControlShadowPicker() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 updateShadow(color);
             }
         });

@@ -33,7 +33,7 @@ import com.google.gson.JsonSyntaxException;
 
 import app.ads.AdManager;
 
-import m6.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -276,7 +276,7 @@ public class PreferredLanguageActivity extends BaseActivity {
                             try {
                                 // These two calls are in their own try, so an exception from them
                                 // does not skip saving the profile below.
-                                h_2.b().e(String.valueOf(loginDataModel.getUser().getId()));
+                                FirebaseCrashlytics.getInstance().setUserId(String.valueOf(loginDataModel.getUser().getId()));
                                 RevenueCatData.loginId(String.valueOf(loginDataModel.getUser().getId()));
                             } catch (Exception ignored) {
                             }

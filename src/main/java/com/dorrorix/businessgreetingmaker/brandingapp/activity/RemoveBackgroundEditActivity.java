@@ -7,7 +7,7 @@ import helpers.RoundedOutlineProvider;
 import helpers.SolidColorAdapter;
 import helpers.ViewUtils;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.ads.AdManager;
 
@@ -223,14 +223,14 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
 
         findViewById(R.id.bgColor_close).setOnClickListener(v -> bgColorMainLay.setVisibility(View.GONE));
 
-        findViewById(R.id.bgColor_chooseColor).setOnClickListener(v -> new ColorPickerDialog(RemoveBackgroundEditActivity.this, bColor, false, new ColorPickerDialog.ColorPickerListener() {
+        findViewById(R.id.bgColor_chooseColor).setOnClickListener(v -> new AmbilWarnaDialog(RemoveBackgroundEditActivity.this, bColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 changeBackgroundColorSolid(color);
             }
         }).show());

@@ -95,7 +95,7 @@ public class Share2Activity extends BaseActivity {
             // ReviewInfo only exists in the request's result, so launching has to wait for this
             // listener.
             manager.requestReviewFlow().addOnCompleteListener(task -> {
-                if (task.s())
+                if (task.isSuccessful())
                     launchReviewFlow(manager, task.getResult());
             });
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class Share2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        findViewById(R.id.back_btn).setOnClickListener(view -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.back_btn).setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         AppCompatTextView appCompatTextView = findViewById(R.id.title);
         appCompatTextView.setText(getString(R.string.share));

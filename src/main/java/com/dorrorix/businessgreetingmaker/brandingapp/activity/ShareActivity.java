@@ -38,10 +38,10 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import R5.b_2;
-import R5.c_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +105,7 @@ public class ShareActivity extends BaseActivity {
         setContentView(R.layout.activity_share);
         View ivBack = findViewById(R.id.ivHomeBack);
         ivBack.setOnClickListener(v -> {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         });
         AppCompatTextView tvTitle = findViewById(R.id.tvPageTitle);
         String back = getString(R.string.title);
@@ -141,7 +141,7 @@ public class ShareActivity extends BaseActivity {
             rlPlaceholder.setVisibility(View.VISIBLE);
             ivPreview.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
-            Glide.u(getApplicationContext()).v(filepath).G0(ivPreview);
+            Glide.with(getApplicationContext()).load(filepath).into(ivPreview);
             ivPlayPause.setVisibility(View.GONE);
         } else {
             rlPlaceholder.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class ShareActivity extends BaseActivity {
         });
 
         startReviewFlow();
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back always clears the personal-post-search flag. If either G0 or H0 is set,
@@ -478,12 +478,12 @@ public class ShareActivity extends BaseActivity {
         // fails because of it.
         try {
 
-            b_2 manager = c_2.a(this);
+            ReviewManager manager = ReviewManagerFactory.create(this);
 
-            Task<ReviewInfo> request = manager.b();
-            request.b(task -> {
-                if (task.s()) {
-                    ReviewInfo reviewInfo = (ReviewInfo) task.o();
+            Task<ReviewInfo> request = manager.requestReviewFlow();
+            request.addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                     launchReviewFlow(manager, reviewInfo);
                 }
             });
@@ -492,9 +492,9 @@ public class ShareActivity extends BaseActivity {
 
     }
 
-    private void launchReviewFlow(b_2 manager, ReviewInfo reviewInfo) {
-        Task<Void> flow = manager.a(this, reviewInfo);
-        flow.b(task -> {
+    private void launchReviewFlow(ReviewManager manager, ReviewInfo reviewInfo) {
+        Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+        flow.addOnCompleteListener(task -> {
             // The result of the review flow is ignored.
         });
 

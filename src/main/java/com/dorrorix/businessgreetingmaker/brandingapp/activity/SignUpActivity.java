@@ -77,7 +77,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m6.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -647,7 +647,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                                     // Any exception from these two id calls is swallowed so the
                                     // profile below is still saved.
                                     try {
-                                        h_2.b().e(String.valueOf(result_banner_data.getUser().getId()));
+                                        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(result_banner_data.getUser().getId()));
                                         RevenueCatData.loginId(String.valueOf(result_banner_data.getUser().getId()));
                                     } catch (Exception ignored) {
                                     }

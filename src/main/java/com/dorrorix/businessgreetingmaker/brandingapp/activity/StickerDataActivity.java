@@ -84,7 +84,7 @@ public class StickerDataActivity extends BaseActivity {
             // through d0 while the image loads.
             com.bumptech.glide.Glide.with(getApplicationContext())
                     .load(getThumb)
-                    .d0(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_loading))
+                    .placeholder(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_loading))
                     .into(ivThumb);
         } catch (Exception e) {
 

@@ -36,7 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import k2.b_2;
+import ru.alexbykov.nopaginate.paginate.NoPaginate;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class TemplateActivity extends BaseActivity {
     private List<VideoDataModel> videoDataModelList = new ArrayList<>();
     private List<VideoDataModel> storyVideoDataModelList = new ArrayList<>();
     private TemplateListAdapter templateListAdapter;
-    private b_2 imageNoPaginate;
+    private NoPaginate imageNoPaginate;
     /**
      * Guards against overlapping follow-up requests. It is set before a request starts and cleared
      * on every outcome of that request.
@@ -138,7 +138,7 @@ public class TemplateActivity extends BaseActivity {
                             if (imageTotalPage > 1) {
                                 // Load further pages when the list is scrolled to its end
                                 runOnUiThread(() -> {
-                                    imageNoPaginate = b_2.o(rvReadyMadePostData).b(() -> {
+                                    imageNoPaginate = NoPaginate.with(rvReadyMadePostData).setOnLoadMoreListener(() -> {
                                         // The flag is set before the page check, so repeated
                                         // end-of-list triggers during a request are ignored.
                                         if (!isCallImage) {
@@ -149,10 +149,10 @@ public class TemplateActivity extends BaseActivity {
                                             if (imagePageCount <= imageTotalPage) {
                                                 callApiReadyImagePostDataPaginationMore(categoryId);
                                             } else {
-                                                imageNoPaginate.n(false);
+                                                imageNoPaginate.showLoading(false);
                                             }
                                         }
-                                    }).a();
+                                    }).build();
                                 });
                             }
                         } else {
@@ -229,8 +229,8 @@ public class TemplateActivity extends BaseActivity {
                             // imagePageCount at 4.
                             if (imagePageCount > imageTotalPage) {
                                 try {
-                                    imageNoPaginate.n(false);
-                                    imageNoPaginate.j(true);
+                                    imageNoPaginate.showLoading(false);
+                                    imageNoPaginate.setNoMoreItems(true);
                                 } catch (Exception e) {
                                 }
                             }

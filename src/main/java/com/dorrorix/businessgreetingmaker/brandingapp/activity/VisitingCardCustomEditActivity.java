@@ -1,14 +1,14 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import Q8.K_2;
+import retrofit2.Response;
 
 import app.ads.AdManager;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import gesture.LogoTouchListener;
 
-import i.h_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -123,7 +123,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
     private AppCompatSeekBar sbStickerOpacity, sbFontOpacity, sbShadowBlur, sbShadow;
     private AppCompatTextView tvProgress;
     private boolean isDownload, isCheckPremium, isCheckPremiumWithAds;
-    private h.b_2 pickPhotos, pickPhotosSticker1;
+    private androidx.activity.result.ActivityResultLauncher pickPhotos, pickPhotosSticker1;
     private Dialog dialogSavedProcess, dialogLoading;
     private APIInterface apiInterface;
     private Bitmap createBitmap;
@@ -145,12 +145,12 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * Launchers registered as field initializers are set up before onCreate, as the Activity
      * Result API requires before the STARTED state.
      */
-    private final h.b_2 addStickerResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> pickStickerFromGallery(result)
     );
-    private final h.b_2 changeImageResultLauncher1 = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher changeImageResultLauncher1 = registerForActivityResult(
+            new StartActivityForResult(),
             result -> pickImageFromGallery(result)
     );
 
@@ -158,10 +158,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * Only a RESULT_OK outcome is handled, and the image is taken from
      * DorroRixApplication.logoBitmap.
      */
-    private final h.b_2 addStickerResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> {
-                if (result.b() == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Handle the result here
                     if (DorroRixApplication.logoBitmap != null) {
                         addSticker(DorroRixApplication.logoBitmap);
@@ -173,10 +173,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * The edited image is read from DorroRixApplication.logoBitmap. Only the first logo whose tag
      * matches logoTag is replaced.
      */
-    private final h.b_2 changeImageResultLauncher = registerForActivityResult(
-            new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher changeImageResultLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> {
-                if (result.b() == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Handle the result here
                     if (DorroRixApplication.logoBitmap != null) {
                         for (int i = 0; i < rlAddLogoView.getChildCount(); i++) {
@@ -195,10 +195,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * Only a RESULT_OK outcome is handled, and the chosen sticker is read from
      * AllConstants.selectStickerBitmap.
      */
-    private final h.b_2 startStickerResultLauncher = registerForActivityResult(
-        new h_2(),
+    private final androidx.activity.result.ActivityResultLauncher startStickerResultLauncher = registerForActivityResult(
+        new StartActivityForResult(),
         result -> {
-            if (result.b() == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // Handle the result here
                 if (AllConstants.selectStickerBitmap != null) {
                     addSticker(AllConstants.selectStickerBitmap);
@@ -540,7 +540,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visiting_card_custom_editing);
 
-        pickPhotos = registerForActivityResult(new i.f_2(), uri -> {
+        pickPhotos = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> {
             if (uri != null) {
                 // Callback is invoked after the user selects a media item or closes the
                 // photo picker.
@@ -551,7 +551,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             }
         });
 
-        pickPhotosSticker1 = registerForActivityResult(new i.f_2(), uri -> {
+        pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> {
             if (uri != null) {
                 // Callback is invoked after the user selects a media item or closes the
                 // photo picker.
@@ -568,7 +568,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels - ImageUtils.dpToPx(this, 30);
         screenHeight = displayMetrics.heightPixels - ImageUtils.dpToPx(this, 30);
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
 
         BaseBundle extras = getIntent().getExtras();
         // The screen needs extras. Without them requireNonNull throws and onCreate fails.
@@ -590,7 +590,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
 
         // declare and define all id's and all controls
         View btnBack = findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(view -> getOnBackPressedDispatcher().k());
+        btnBack.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         RelativeLayout rlParentView = findViewById(R.id.rl_parent_view);
         rlMainLayout = findViewById(R.id.rl_main_layout);
         ivBackgroundImage = findViewById(R.id.iv_background_image);
@@ -667,12 +667,12 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             DorroRixApplication.isChecked = false;
             DorroRixApplication.isVisible = false;
             DorroRixApplication.companyName = "AddImage";
-            if (i.f_2.f(VisitingCardCustomEditActivity.this)) {
+            if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(VisitingCardCustomEditActivity.this)) {
                 // From Android 13 on, no storage permission is requested before the media picker.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    pickPhotosSticker1.a(new h.f_2.a_2()
-                            .b(i.f_2.c_2.a)
-                            .a());
+                    pickPhotosSticker1.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                            .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                            .build());
                 } else {
                     Dexter.withContext(this)
                             .withPermissions(storage_permissions)
@@ -692,9 +692,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                     // A plain denial does nothing. Only a permanent denial opens
                                     // app settings.
                                     if (report.areAllPermissionsGranted()) {
-                                        pickPhotosSticker1.a(new h.f_2.a_2()
-                                                .b(i.f_2.c_2.a)
-                                                .a());
+                                        pickPhotosSticker1.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                                .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                                .build());
                                     } else if (report.isAnyPermissionPermanentlyDenied()) {
                                         AppUtil.appPermissionPageOpen(VisitingCardCustomEditActivity.this);
                                         Toast.makeText(
@@ -723,7 +723,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                 if (report.areAllPermissionsGranted()) {
                                     Intent intent = new Intent(Intent.ACTION_PICK);
                                     intent.setType("image/*");
-                                    addStickerResultLauncher1.a(intent);
+                                    addStickerResultLauncher1.launch(intent);
                                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                                     AppUtil.appPermissionPageOpen(VisitingCardCustomEditActivity.this);
                                     Toast.makeText(
@@ -802,7 +802,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
 
         // The first back press closes an open control panel. Only when no panel is open does it
         // ask to discard.
-        getOnBackPressedDispatcher().h(VisitingCardCustomEditActivity.this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(VisitingCardCustomEditActivity.this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (llStickerControlLayout.getVisibility() == View.VISIBLE || llTextControlLayout.getVisibility() == View.VISIBLE) {
@@ -904,14 +904,14 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         boolean isOnline = AppUtil.isOnline(VisitingCardCustomEditActivity.this);
         if (isOnline) {
             String finalPath = getResources().getString(R.string.BASE_IMAGE_URL) + DorroRixApplication.emptyText;
-            Q8.d_2<ResponseModel> apiModelCall = apiInterface.v4ExportMultimedia(finalPath, String.valueOf(55), 6, customPostId);
-            apiModelCall.z(new Q8.f_2<ResponseModel>() {
+            retrofit2.Call<ResponseModel> apiModelCall = apiInterface.v4ExportMultimedia(finalPath, String.valueOf(55), 6, customPostId);
+            apiModelCall.enqueue(new retrofit2.Callback<ResponseModel>() {
                 @Override
-                public void onResponse(Q8.d_2<ResponseModel> call, K_2<ResponseModel> response) {
+                public void onResponse(retrofit2.Call<ResponseModel> call, Response<ResponseModel> response) {
                     try {
                         // Success needs a successful response, a non-null body and a true flag.
                         // Anything else takes the error branch.
-                        if (response.d() && response.a() != null && response.a().getFlag()) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             if (dialogLoading != null) {
                                 if (dialogLoading.isShowing()) {
                                     if (!isDestroyed() || !isFinishing()) {
@@ -933,12 +933,12 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                             // A null body makes requireNonNull throw. The catch below enables the
                             // button again, and the loading dialog has already been dismissed by
                             // then.
-                            if (Objects.requireNonNull(response.a()).getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
-                                dialogUpgradePremium(response.a().getMessage());
-                            } else if (response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode315)) {
-                                dialogTodayLimit(response.a().getMessage());
+                            if (Objects.requireNonNull(response.body()).getCode().equals(AllConstants.StatusCodeClass.ErrorCode301)) {
+                                dialogUpgradePremium(response.body().getMessage());
+                            } else if (response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode315)) {
+                                dialogTodayLimit(response.body().getMessage());
                             } else {
-                                Toast.makeText(VisitingCardCustomEditActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(VisitingCardCustomEditActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
@@ -948,7 +948,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                 }
 
                 @Override
-                public void onFailure(Q8.d_2<ResponseModel> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
                     ivDownload.setEnabled(true);
                     ivDownload.setClickable(true);
                     Toast.makeText(
@@ -1078,7 +1078,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
     private void startStickerActivity(String title) {
         Intent intent = new Intent(VisitingCardCustomEditActivity.this, StickerCategoryActivity.class);
         intent.putExtra(AllConstants.TITLE, title);
-        startStickerResultLauncher.a(intent);
+        startStickerResultLauncher.launch(intent);
     }
 
     private void removeImageViewControl() {
@@ -1348,14 +1348,14 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, filePath);
             intent.putExtra("isFromEdit", true);
-            changeImageResultLauncher.a(intent);
+            changeImageResultLauncher.launch(intent);
         });
         final LinearLayout llCrop = mBottomSheetDialog.findViewById(R.id.llCrop);
         Objects.requireNonNull(llCrop).setOnClickListener(view -> {
             mBottomSheetDialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", filePath);
-            changeImageResultLauncher.a(intent);
+            changeImageResultLauncher.launch(intent);
         });
 
         if (!isFinishing() && !isDestroyed()) {
@@ -1381,14 +1381,14 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, filePath);
             intent.putExtra("isFromEdit", true);
-           addStickerResultLauncher.a(intent);
+           addStickerResultLauncher.launch(intent);
         });
         final LinearLayout llCrop = mBottomSheetDialog.findViewById(R.id.llCrop);
         Objects.requireNonNull(llCrop).setOnClickListener(view -> {
             mBottomSheetDialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", filePath);
-            addStickerResultLauncher.a(intent);
+            addStickerResultLauncher.launch(intent);
         });
 
         if (!isFinishing() && !isDestroyed()) {
@@ -1454,11 +1454,11 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             DorroRixApplication.isChecked = false;
             DorroRixApplication.isVisible = false;
             DorroRixApplication.companyName = "AddImage";
-            if (i.f_2.f(VisitingCardCustomEditActivity.this)) {
+            if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(VisitingCardCustomEditActivity.this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    pickPhotos.a(new h.f_2.a_2()
-                            .b(i.f_2.c_2.a)
-                            .a());
+                    pickPhotos.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                            .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                            .build());
                 } else {
                     Dexter.withContext(this)
                             .withPermissions(storage_permissions)
@@ -1474,9 +1474,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                 @Override
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (report.areAllPermissionsGranted()) {
-                                        pickPhotos.a(new h.f_2.a_2()
-                                                .b(i.f_2.c_2.a)
-                                                .a());
+                                        pickPhotos.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                                .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                                .build());
                                     } else if (report.isAnyPermissionPermanentlyDenied()) {
                                         AppUtil.appPermissionPageOpen(VisitingCardCustomEditActivity.this);
                                         Toast.makeText(
@@ -1505,7 +1505,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                 if (report.areAllPermissionsGranted()) {
                                     Intent intent = new Intent(Intent.ACTION_PICK);
                                     intent.setType("image/*");
-                                    changeImageResultLauncher1.a(intent);
+                                    changeImageResultLauncher1.launch(intent);
                                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                                     AppUtil.appPermissionPageOpen(VisitingCardCustomEditActivity.this);
                                     Toast.makeText(
@@ -2348,47 +2348,47 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * OK passes the picked colour to updateColor for whichever text or sticker is selected.
      */
     private void dialogMainControlColorPicker() {
-        new T8.a_2(this, bColor, false, new T8.a_2.h_2() {
+        new yuku.ambilwarna.AmbilWarnaDialog(this, bColor, false, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(T8.a_2 dialog) {
+            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void onOk(T8.a_2 dialog, int color) {
+            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
-        }).u();
+        }).show();
     }
 
     /**
      * OK passes the picked colour to updateShadow for the selected text.
      */
     private void dialogMainControlShadowPicker() {
-        new T8.a_2(this, bColor, false, new T8.a_2.h_2() {
+        new yuku.ambilwarna.AmbilWarnaDialog(this, bColor, false, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(T8.a_2 dialog) {
+            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void onOk(T8.a_2 dialog, int color) {
+            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                 updateShadow(color);
             }
-        }).u();
+        }).show();
     }
 
     private void dialogMainControlStickerPicker() {
-        new T8.a_2(this, bColor, false, new T8.a_2.h_2() {
+        new yuku.ambilwarna.AmbilWarnaDialog(this, bColor, false, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(T8.a_2 dialog) {
+            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onOk(T8.a_2 dialog, int color) {
+            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                 updateColor(color);
             }
-        }).u();
+        }).show();
     }
 
     /**
@@ -2397,8 +2397,8 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
     private void pickImageFromGallery(ActivityResult result) {
         // Handle the result here
         Uri uri = null;
-        if (result.a() != null) {
-            uri = result.a().getData();
+        if (result.getData() != null) {
+            uri = result.getData().getData();
         }
         if (uri != null) {
             String path = AppUtil.getPathFromUri(VisitingCardCustomEditActivity.this, uri);
@@ -2411,10 +2411,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * Only a RESULT_OK pick with a resolvable path opens the edit options.
      */
     private void pickStickerFromGallery(ActivityResult result) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Uri uri = null;
-            if (result.a() != null) {
-                uri = result.a().getData();
+            if (result.getData() != null) {
+                uri = result.getData().getData();
             }
             if (uri != null) {
                 String path = AppUtil.getPathFromUri(VisitingCardCustomEditActivity.this, uri);

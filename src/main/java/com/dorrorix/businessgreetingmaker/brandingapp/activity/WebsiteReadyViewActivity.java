@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.WebsitePaySuccessDat
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.Objects;
 
@@ -50,11 +50,11 @@ public class WebsiteReadyViewActivity extends BaseActivity {
 
         // Back button dispatches a back press
         findViewById(R.id.iv_back).setOnClickListener(v -> {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
         });
         AppCompatTextView tvHeaderTitle = findViewById(R.id.tv_header_title);
         tvHeaderTitle.setText(getString(R.string.business_website));
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         // requireNonNull throws when the activity starts with no extras at all. Missing keys still
         // leave these strings null and intAmount at 0.
         stringPaymentMode = Objects.requireNonNull(getIntent().getExtras()).getString("paymentMode");
@@ -126,7 +126,7 @@ public class WebsiteReadyViewActivity extends BaseActivity {
         llDataView.setVisibility(View.GONE);
         llLoadingView.setVisibility(View.VISIBLE);
         callApiGetWebsitePaymentData();
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -141,19 +141,19 @@ public class WebsiteReadyViewActivity extends BaseActivity {
     private void callApiGetWebsitePaymentData() {
         if (AppUtil.isOnline(this)) {
             // Request is enqueued asynchronously; the response payload is AES-encrypted JSON
-            apiInterface.getWebsitePaymentData(getResources().getString(R.string.api_org_no) + DorroRixApplication.emptyText, String.valueOf(55), String.valueOf(SaveData.getWebStatus())).z(new f_2<ResponseModel>() {
+            apiInterface.getWebsitePaymentData(getResources().getString(R.string.api_org_no) + DorroRixApplication.emptyText, String.valueOf(55), String.valueOf(SaveData.getWebStatus())).enqueue(new Callback<ResponseModel>() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void onResponse(d_2<ResponseModel> call, K_2<ResponseModel> response) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     try {
                         // Fields are filled only when the call succeeded, a body exists and its
                         // flag is true. Any other outcome is dropped silently, and so is any
                         // exception from decryption or parsing.
-                        if (response.d()) {
-                            if (response.a() != null) {
-                                if (response.a().getFlag()) {
-                                    String str = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.a().getData());
-                                    WebsitePaySuccessDataModel websitePaySuccessDataModel = new d7.d_2().j(str, WebsitePaySuccessDataModel.class);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                if (response.body().getFlag()) {
+                                    String str = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                    WebsitePaySuccessDataModel websitePaySuccessDataModel = new com.google.gson.Gson().fromJson(str, WebsitePaySuccessDataModel.class);
                                     tvExpiryDate.setText(websitePaySuccessDataModel.getPaymentExpireDate());
                                     // A total day count of 12 shows "(Expiry in 12 Days)".
                                     tvExpiryDays.setText("(Expiry in " + websitePaySuccessDataModel.getTotalDay() + " Days)");
@@ -179,7 +179,7 @@ public class WebsiteReadyViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(d_2<ResponseModel> call, Throwable t) {
+                public void onFailure(Call<ResponseModel> call, Throwable t) {
                     // Only a toast is shown here. The loading view stays visible and nothing
                     // retries.
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.server_msg), Toast.LENGTH_SHORT).show();
