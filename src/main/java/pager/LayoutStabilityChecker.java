@@ -55,14 +55,14 @@ public final class LayoutStabilityChecker {
      * with no gap or overlap. Zero children count as contiguous; a null child throws.
      */
     public final boolean isContiguous() {
-        int childCount = layoutManager.O();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return true;
         }
-        boolean horizontal = layoutManager.p2() == LinearLayoutManager.HORIZONTAL;
+        boolean horizontal = layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL;
         int[][] childBoundary = new int[childCount][2]; // left/top, right/bottom
         for (int i = 0; i < childCount; ++i) {
-            View child = layoutManager.N(i);
+            View child = layoutManager.getChildAt(i);
             if (child == null) {
                 throw new IllegalStateException("null view contained in the view hierarchy");
             }
@@ -92,9 +92,9 @@ public final class LayoutStabilityChecker {
     }
 
     public final boolean hasChangingChild() {
-        int childCount = layoutManager.O();
+        int childCount = layoutManager.getChildCount();
         for (int i = 0; i < childCount; ++i) {
-            if (isLayoutChanging(layoutManager.N(i))) {
+            if (isLayoutChanging(layoutManager.getChildAt(i))) {
                 return true;
             }
         }
@@ -106,6 +106,6 @@ public final class LayoutStabilityChecker {
      * overlap, or childCount is at most one.
      */
     public boolean isUnstable() {
-        return (!isContiguous() || layoutManager.O() <= 1) && hasChangingChild();
+        return (!isContiguous() || layoutManager.getChildCount() <= 1) && hasChangingChild();
     }
 }

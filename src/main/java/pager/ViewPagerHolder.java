@@ -2,14 +2,14 @@ package pager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.c_2;
+import androidx.viewpager2.widget.ScrollEventAdapter;
 
 public final class ViewPagerHolder {
     public final ViewPager2 viewPager;
-    public final c_2 scrollAdapter;
+    public final ScrollEventAdapter scrollAdapter;
     public final RecyclerView recyclerView;
 
-    public ViewPagerHolder(ViewPager2 viewPager, c_2 scrollAdapter, RecyclerView recyclerView) {
+    public ViewPagerHolder(ViewPager2 viewPager, ScrollEventAdapter scrollAdapter, RecyclerView recyclerView) {
         this.viewPager = viewPager;
         this.scrollAdapter = scrollAdapter;
         this.recyclerView = recyclerView;
@@ -19,6 +19,6 @@ public final class ViewPagerHolder {
      * The result comes straight from scrollAdapter; this holder keeps no state of its own.
      */
     public boolean canScroll() {
-        return scrollAdapter.g();
+        return scrollAdapter.isFakeDragging();
     }
 }

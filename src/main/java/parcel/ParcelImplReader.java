@@ -4,23 +4,24 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public abstract class ParcelImplReader {
 
     /**
      * Null or any value that is not a ParcelImpl throws IllegalArgumentException.
      */
-    public static ParcelContent readParcelImpl(Parcelable parcelable) {
+    public static VersionedParcelable readParcelImpl(Parcelable parcelable) {
         if (!(parcelable instanceof ParcelImpl)) {
             throw new IllegalArgumentException("Invalid parcel");
         }
-        return ((ParcelImpl) parcelable).a();
+        return ((ParcelImpl) parcelable).getVersionedParcel();
     }
 
     /**
      * Any RuntimeException, such as a wrong type under key, yields null just like a missing key.
      */
-    public static ParcelContent readFromBundle(Bundle bundle, String key) {
+    public static VersionedParcelable readFromBundle(Bundle bundle, String key) {
         try {
             Bundle inner = (Bundle) bundle.getParcelable(key);
             if (inner == null) {

@@ -5,45 +5,45 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.qualalia.c_2;
-import k6.e_2;
-import k6.j_2;
+import com.google.firebase.tracing.FirebaseTrace;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Sostituisce la factory di ogni componente con nome restituito dal
  * {@link ComponentRegistrar} con una che ne esegue la creazione tra
- * {@link c_2#b(String)}, chiamato con il nome del componente, e {@link c_2#a()}.
+ * {@link FirebaseTrace#pushTrace(String)}, chiamato con il nome del componente, e {@link FirebaseTrace#popTrace()}.
  */
-public class TracedComponentRegistrar implements j_2 {
+public class TracedComponentRegistrar implements ComponentRegistrarProcessor {
 
     /**
-     * The finally block calls c_2.a() even when the factory throws, so every c_2.b(name) is
-     * matched by exactly one c_2.a().
+     * The finally block calls FirebaseTrace.popTrace() even when the factory throws, so every FirebaseTrace.pushTrace(name) is
+     * matched by exactly one FirebaseTrace.popTrace().
      */
-    public static Object invokeTraced(String name, k6.c_2 component, e_2 container) {
+    public static Object invokeTraced(String name, com.google.firebase.components.Component component, ComponentContainer container) {
         try {
-            c_2.b(name);
-            return component.h().a(container);
+            FirebaseTrace.pushTrace(name);
+            return component.getFactory().create(container);
         } finally {
-            c_2.a();
+            FirebaseTrace.popTrace();
         }
     }
 
     @Override
-    public List a(ComponentRegistrar registrar) {
+    public List processRegistrar(ComponentRegistrar registrar) {
         List traced = new ArrayList();
 
-        List<k6.c_2> components = (List<k6.c_2>) registrar.getComponents();
+        List<com.google.firebase.components.Component> components = (List<com.google.firebase.components.Component>) (List) registrar.getComponents();
 
-        for (final k6.c_2 component : components) {
-            String name = component.i();
+        for (final com.google.firebase.components.Component component : components) {
+            String name = component.getName();
             // Components with a null name keep their own factory and are added unchanged.
             if (name == null) {
                 traced.add(component);
             } else {
                 // The lambda captures the original component, so the replacement still builds
-                // through its h() factory.
-                k6.c_2 replacement = component.t((e_2 container) -> invokeTraced(name, component, container));
+                // through its getFactory() factory.
+                com.google.firebase.components.Component replacement = component.withFactory((ComponentContainer container) -> invokeTraced(name, component, container));
                 traced.add(replacement);
             }
         }

@@ -1,11 +1,11 @@
 package app.range;
 
-import L7.B_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
 // Iterates an int progression from first to last by step.
-public final class IntProgressionIterator extends B_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int end;
     public boolean hasMore;
     public final int step;
@@ -30,13 +30,13 @@ public final class IntProgressionIterator extends B_2 {
             }
         }
         this.hasMore = hasElements;
-        // An empty progression starts at last with hasMore false, so the first b() takes the end
+        // An empty progression starts at last with hasMore false, so the first nextInt() takes the end
         // branch and throws NoSuchElementException.
         this.next = !hasElements ? last : first;
     }
 
     @Override
-    public int b() {
+    public int nextInt() {
         int i = this.next;
         // The end is found only by exact equality. For example, 1 to 7 by 3 yields 1, 4, 7, and
         // hasMore is cleared at 7.

@@ -1,13 +1,13 @@
 package app.range;
 
-import L7.C_2;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 
 /**
  * Long version of IntProgressionIterator, with the same emptiness and end rules.
  */
-public final class LongProgressionIterator extends C_2 {
+public final class LongProgressionIterator extends LongIterator {
     public final long end;
     public boolean hasMore;
     public final long step;
@@ -31,13 +31,13 @@ public final class LongProgressionIterator extends C_2 {
             }
         }
         this.hasMore = hasElements;
-        // When empty, next equals last, so b() reaches the end branch and throws
+        // When empty, next equals last, so nextLong() reaches the end branch and throws
         // NoSuchElementException.
         this.next = !hasElements ? last : first;
     }
 
     @Override
-    public long b() {
+    public long nextLong() {
         long j = this.next;
         // Iteration stops only when next equals end exactly. For example, 10 down to 4 by -3
         // yields 10, 7, 4.
