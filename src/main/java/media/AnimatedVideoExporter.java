@@ -29,13 +29,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import lottie.CompositionResultListener;
-import lottie.LottieTask;
-import lottie.RenderMode;
-import lottie.FontAssetDelegate;
-import lottie.TextDelegate;
-import lottie.LottieComposition;
-import lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.RenderMode;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import org.bytedeco.javacpp.avcodec;
 import org.bytedeco.javacpp.avformat;
@@ -84,7 +84,7 @@ public class AnimatedVideoExporter {
         // If the animation file is missing, nothing loads and no export thread starts.
         if (file.exists()) {
             try {
-                LottieTask compositionTask = LottieCompositionFactory.p(new FileInputStream(file), null);
+                LottieTask compositionTask = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(file), null);
                 getAnimationView().setRenderMode(RenderMode.HARDWARE);
                 List<String> list = AnimatedVideoEditActivity.animatedTextModelsEdited;
                 // With no edited texts, each text is replaced by itself. Text and font delegates
@@ -105,7 +105,7 @@ public class AnimatedVideoExporter {
                         });
                         TextDelegate textDelegate = new TextDelegate(getAnimationView());
                         for (int i = 0; i < AnimatedVideoEditActivity.animatedTextModels.size(); i++) {
-                            textDelegate.e(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue());
+                            textDelegate.setText(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue());
                         }
                         getAnimationView().setTextDelegate(textDelegate);
                     }
@@ -125,12 +125,12 @@ public class AnimatedVideoExporter {
                     // as the model list. A shorter one throws and is only logged.
                     TextDelegate textDelegate2 = new TextDelegate(getAnimationView());
                     for (int i = 0; i < AnimatedVideoEditActivity.animatedTextModels.size(); i++) {
-                        textDelegate2.e(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModelsEdited.get(i));
+                        textDelegate2.setText(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModelsEdited.get(i));
                     }
                     getAnimationView().setTextDelegate(textDelegate2);
                 }
                 getAnimationView().setImageAssetDelegate(new ImageAssetLoader(new File(ExportConfig.imageDirectory).getAbsolutePath()));
-                compositionTask.d(new CompositionLoadListener());
+                compositionTask.addListener(new CompositionLoadListener());
             } catch (Exception e) {
                 Log.e(TAG, "Exception SaveAnimatedVideo: " + e.getLocalizedMessage());
             }
@@ -164,7 +164,7 @@ public class AnimatedVideoExporter {
             Log.e(TAG, "Exception fileExists: " + e.getLocalizedMessage());
         }
     }
-    public class CompositionLoadListener implements CompositionResultListener {
+    public class CompositionLoadListener implements LottieListener {
 
         @Override
         public void onResult(Object result) {
@@ -173,7 +173,7 @@ public class AnimatedVideoExporter {
 
         public void onCompositionLoaded(LottieComposition composition) {
             // The cast drops any fraction.
-            frameRate = (int) composition.i();
+            frameRate = (int) composition.getFrameRate();
             // getClass() throws NullPointerException here if the view was not found.
             animationView.getClass();
             // Starts from the beginning and plays once.
@@ -185,7 +185,7 @@ public class AnimatedVideoExporter {
             durationMicros = ((long) (Math.ceil((double) animationView.getMaxFrame()) / ((double) frameRate))) + 1;
             activity.getClass();
             encoder = new SaveProcessUi(activity);
-            animationView.v();
+            animationView.playAnimation();
             // Started only after the composition is set, since the thread reads maxFrame from the
             // view.
             new ExportThread(AnimatedVideoExporter.this).start();
@@ -212,7 +212,7 @@ public class AnimatedVideoExporter {
         public StreamFrameGrabber grabber;
         public final File outputFile;
         public BitmapPool frameRenderer;
-        public org.bytedeco.javacv.b_2 recorder;
+        public org.bytedeco.javacv.FFmpegFrameRecorder recorder;
         public Bitmap frameBitmap;
         public String statusMessage;
         public boolean frameReady = true;
@@ -245,26 +245,26 @@ public class AnimatedVideoExporter {
             try {
                 // A setup failure sets failed, but the thread goes on, so the frame loop stops at
                 // once and the failure path runs.
-                this.recorder = new org.bytedeco.javacv.b_2(this.outputFile, width, height);
-                this.recorder.v(27);
-                this.recorder.h("mp4");
-                this.recorder.i(frameRate);
-                this.recorder.t(0);
-                this.recorder.w(0.0d);
-                this.recorder.a().put("crf", "14");
-                this.recorder.a().put("preset", "ultrafast");
-                this.recorder.a().put("tune", "stillimage");
+                this.recorder = new org.bytedeco.javacv.FFmpegFrameRecorder(this.outputFile, width, height);
+                this.recorder.setVideoCodec(27);
+                this.recorder.setFormat("mp4");
+                this.recorder.setFrameRate(frameRate);
+                this.recorder.setPixelFormat(0);
+                this.recorder.setVideoQuality(0.0d);
+                this.recorder.getVideoOptions().put("crf", "14");
+                this.recorder.getVideoOptions().put("preset", "ultrafast");
+                this.recorder.getVideoOptions().put("tune", "stillimage");
                 if (ExportConfig.audioPath != null && !equalsSafe(ExportConfig.audioPath, "")) {
                     if (activity == null) throw null;
                     // Audio is read only for a non-empty path. The grabber must be started before
                     // its sizes and bit rate are read.
                     this.grabber = new StreamFrameGrabber(activity.getContentResolver().openInputStream(Uri.parse(concat("file://", ExportConfig.audioPath))));
                     this.grabber.start();
-                    this.recorder.u(this.grabber.getImageWidth());
-                    this.recorder.d(this.grabber.getImageHeight());
-                    this.recorder.c((int) this.grabber.audioCodecContext.bit_rate());
+                    this.recorder.setSampleRate(this.grabber.getImageWidth());
+                    this.recorder.setAudioChannels(this.grabber.getImageHeight());
+                    this.recorder.setAudioBitrate((int) this.grabber.audioCodecContext.bit_rate());
                 }
-                this.recorder.T();
+                this.recorder.start();
             } catch (Exception e) {
                 Log.e(AnimatedVideoExporter.TAG, "Exception run1: " + e.getLocalizedMessage());
                 failed = true;
@@ -419,11 +419,11 @@ public class AnimatedVideoExporter {
             // Example: durationMicros 11 and durationSeconds 5 give 16.
             ExportConfig.totalSeconds = (int) ((durationMicros * 1000L) + (ExportConfig.durationSeconds * 1000)) / 1000;
             while (true) {
-                org.bytedeco.javacv.d_2 frame = this.grabber.readFrame(true, false, true, false);
+                org.bytedeco.javacv.Frame frame = this.grabber.readFrame(true, false, true, false);
                 // Frames are copied until the stream ends or passes totalSeconds; for example, 16
                 // stops after 16,000,000 µs.
                 if (frame != null && this.grabber.timestamp <= ExportConfig.totalSeconds * 1000 * 1000L) {
-                    this.recorder.A(frame);
+                    this.recorder.record(frame);
                 } else {
                     return;
                 }
@@ -431,14 +431,14 @@ public class AnimatedVideoExporter {
         }
 
         public final void closeRecorder() throws Exception {
-            // z() is skipped after a failure, while b() always runs. Clearing the field makes a
+            // stop() is skipped after a failure, while release() always runs. Clearing the field makes a
             // second call do nothing.
-            org.bytedeco.javacv.b_2 recorderVar = this.recorder;
+            org.bytedeco.javacv.FFmpegFrameRecorder recorderVar = this.recorder;
             if (recorderVar != null) {
                 if (!failed) {
-                    recorderVar.z();
+                    recorderVar.stop();
                 }
-                this.recorder.b();
+                this.recorder.release();
                 this.recorder = null;
             }
         }

@@ -3,7 +3,7 @@ package video;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import org.bytedeco.javacv.d_2;
+import org.bytedeco.javacv.Frame;
 
 public final class BitmapFrameConverter extends FrameHolder {
 
@@ -33,7 +33,7 @@ public final class BitmapFrameConverter extends FrameHolder {
         return tag;
     }
 
-    public d_2 toFrame(Bitmap bitmap) {
+    public Frame toFrame(Bitmap bitmap) {
         int channels;
         switch (ConfigIndex.configIndices[bitmap.getConfig().ordinal()]) {
             case 1:
@@ -56,10 +56,10 @@ public final class BitmapFrameConverter extends FrameHolder {
         // The frame is rebuilt only when it does not match this bitmap's width, height and channel
         // count. Otherwise the same object is refilled, so a returned frame is overwritten by the
         // next call.
-        if (this.frame == null || this.frame.b != bitmap.getWidth() || this.frame.c != bitmap.getHeight() || this.frame.e != channels) {
-            this.frame = new d_2(bitmap.getWidth(), bitmap.getHeight(), 8, channels);
+        if (this.frame == null || this.frame.imageWidth != bitmap.getWidth() || this.frame.imageHeight != bitmap.getHeight() || this.frame.imageChannels != channels) {
+            this.frame = new Frame(bitmap.getWidth(), bitmap.getHeight(), 8, channels);
         }
-        bitmap.copyPixelsToBuffer(this.frame.g[0].position(0));
+        bitmap.copyPixelsToBuffer(this.frame.image[0].position(0));
         return this.frame;
     }
 }

@@ -29,7 +29,7 @@ public final class FrameRenderTask implements Runnable {
             try {
                 final AnimatedVideoExporter.ExportThread exportThread = this.frameState;
                 if (!(exportThread.recorder == null || exportThread.frameBitmap == null)) {
-                    exportThread.recorder.A(exportThread.converter.toFrame(exportThread.frameBitmap));
+                    exportThread.recorder.record(exportThread.converter.toFrame(exportThread.frameBitmap));
                     // toFrame has already copied the pixels into the frame, so this bitmap is no
                     // longer needed and can be recycled.
                     if (frameState.frameBitmap != null && !frameState.frameBitmap.isRecycled()) {

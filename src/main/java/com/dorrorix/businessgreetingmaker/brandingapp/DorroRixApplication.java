@@ -2,7 +2,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp;
 
 import F1.c_2;
 
-import O.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,7 +26,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
-import d6.f_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class DorroRixApplication extends Application implements Application.Acti
      */
     public static int notificationCounter;
     /**
-     * Stays null until a token task passes task.s(). It is written on the executor thread.
+     * Stays null until a token task passes task.isSuccessful(). It is written on the executor thread.
      */
     public static String fcmToken;
 
@@ -158,22 +158,22 @@ public class DorroRixApplication extends Application implements Application.Acti
     }
 
     public static void onUnsubscribeComplete(Task task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             Log.e(LOG_TAG, "Successfully unsubscribed from topic.");
         } else {
-            Log.e(LOG_TAG, "Failed to unsubscribe from topic.", task.n());
+            Log.e(LOG_TAG, "Failed to unsubscribe from topic.", task.getException());
         }
     }
 
     /**
-     * A task that fails task.s() leaves fcmToken unchanged and sends no "all" topic request.
+     * A task that fails task.isSuccessful() leaves fcmToken unchanged and sends no "all" topic request.
      */
     public static void onTokenReceived(Task task) {
-        if (task.s()) {
-            fcmToken = (String) task.o();
+        if (task.isSuccessful()) {
+            fcmToken = (String) task.getResult();
 
-            FirebaseMessaging.o().O("all")
-                    .b(unsubscribeTask -> onUnsubscribeComplete(unsubscribeTask));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("all")
+                    .addOnCompleteListener(unsubscribeTask -> onUnsubscribeComplete(unsubscribeTask));
         }
     }
 
@@ -182,16 +182,16 @@ public class DorroRixApplication extends Application implements Application.Acti
      * is not rethrown to the caller.
      */
     public static void openCustomTab(Activity activity, Uri uri) {
-        v.d_2.a_2 intentBuilder = new v.d_2.a_2();
-        v.a_2 params = new v.a_2.a_3()
-                .b(a_2.c(activity, R.color.blue_select_color))
-                .d(a_2.c(activity, R.color.white_blue_color))
-                .c(a_2.c(activity, R.color.white_blue_color))
-                .a();
-        intentBuilder.b(params);
+        androidx.browser.customtabs.CustomTabsIntent.Builder intentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        androidx.browser.customtabs.CustomTabColorSchemeParams params = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setNavigationBarColor(ContextCompat.getColor(activity, R.color.blue_select_color))
+                .setToolbarColor(ContextCompat.getColor(activity, R.color.white_blue_color))
+                .setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.white_blue_color))
+                .build();
+        intentBuilder.setDefaultColorSchemeParams(params);
         try {
-            intentBuilder.a().a.setPackage("com.android.chrome");
-            intentBuilder.a().a(activity, uri);
+            intentBuilder.build().intent.setPackage("com.android.chrome");
+            intentBuilder.build().launchUrl(activity, uri);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Exception openCustomWeb: " + ex.getLocalizedMessage());
             Toast.makeText(activity, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
@@ -213,7 +213,7 @@ public class DorroRixApplication extends Application implements Application.Acti
 
         registerActivityLifecycleCallbacks(this);
         // Delivers onStart and onStop for the whole process, not for single activities.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Initialize Firebase Messaging
         initializeFirebase();
@@ -246,9 +246,9 @@ public class DorroRixApplication extends Application implements Application.Acti
      */
     public final void initializeFirebase() {
         try {
-            f_2.q(getApplicationContext());
-            FirebaseMessaging.o().r()
-                    .d(executor,
+            FirebaseApp.initializeApp(getApplicationContext());
+            FirebaseMessaging.getInstance().getToken()
+                    .addOnCompleteListener(executor,
                             task -> {
                                 onTokenReceived(task);
                             });

@@ -328,12 +328,12 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
         boolean swipeUpShown = SaveData.getBoolean(activity, "swipeUpMockup", false);
         if (listAnimatedVideoCategoryWiseModel.get(position).getThumb() != null){
             Glide.with(activity.getApplicationContext()).load(listAnimatedVideoCategoryWiseModel.get(position).getThumb()).
-                    d0(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
+                    placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
                     .into(holder.ivVideoThumb);
         }else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .K0(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_video_icon))
                     .into(holder.ivVideoThumb);
         }
 

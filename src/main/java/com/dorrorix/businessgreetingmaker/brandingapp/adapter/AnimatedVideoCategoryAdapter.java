@@ -2,7 +2,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp.adapter;
 
 import app.ads.AdManager;
 
-import O.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,9 +50,9 @@ public class AnimatedVideoCategoryAdapter extends RecyclerView.Adapter<AnimatedV
         if (listAnimatedCategoryModel.get(position).getThumb() != null) {
             // Glide is started from the application context, so the image request is tied to the
             // application rather than to this activity's lifecycle.
-            Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb()).d0(a_2.e(activity, R.drawable.place_holder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb()).placeholder(ContextCompat.getDrawable(activity, R.drawable.place_holder)).into(holder.ivCategoryThumb);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(a_2.e(activity, R.drawable.place_holder)).d0(a_2.e(activity, R.drawable.place_holder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.place_holder)).placeholder(ContextCompat.getDrawable(activity, R.drawable.place_holder)).into(holder.ivCategoryThumb);
         }
         holder.tvCategoryName.setText(listAnimatedCategoryModel.get(position).getName());
         // The click reads the list at the bound position when tapped, so the extras reflect the

@@ -73,15 +73,15 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
         // Image source order is icon first, then thumb, then the placeholder drawable.
         if (listAnimatedCategoryModel.get(position).getIcon()!=null){
             Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getIcon())
-                    .d0(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                    .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }else if (listAnimatedCategoryModel.get(position).getThumb()!=null){
             Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb())
-                    .d0(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                    .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }else {
-            Glide.with(activity.getApplicationContext()).l().K0(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
-                    .d0(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+            Glide.with(activity.getApplicationContext()).asDrawable().load(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+                    .placeholder(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }
 
@@ -90,11 +90,11 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
         if (listAnimatedCategoryModel.get(position).getType()==4) {
             if (listAnimatedCategoryModel.get(position).getThumb()!=null){
                 Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb())
-                        .d0(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                        .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
                         .into(holder.ivCategoryThumb);
             }else {
-                Glide.with(activity.getApplicationContext()).l().K0(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
-                        .d0(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+                Glide.with(activity.getApplicationContext()).asDrawable().load(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+                        .placeholder(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
                         .into(holder.ivCategoryThumb);
             }
 

@@ -65,15 +65,15 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.ViewHolder
         if (listBannerVideoModel.get(position).getIcon() != null) {
             Glide.with(activity.getApplicationContext())
                     .load(listBannerVideoModel.get(position).getIcon())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
                     .into(viewHolder.ivCategoryThumb);
 
         } else if (listBannerVideoModel.get(position).getThumb() != null) {
             Glide.with(activity.getApplicationContext())
                     .asBitmap()
                     .load(listBannerVideoModel.get(position).getThumb())
-                    .c()
-                    .I0(new RequestListener<Bitmap>() {
+                    .centerCrop()
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
                             ImageLoader.getInstance()
@@ -92,14 +92,14 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.ViewHolder
                         }
                     })
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
                     .into(viewHolder.ivCategoryThumb);
 
         } else {
             Glide.with(activity.getApplicationContext())
                     .asBitmap()
                     .load(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
                     .into(viewHolder.ivCategoryThumb);
 
         }
@@ -108,12 +108,12 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.ViewHolder
             if (listBannerVideoModel.get(position).getThumb() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(listBannerVideoModel.get(position).getThumb())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
                         .into(viewHolder.ivCategoryThumb);
             } else {
                 Glide.with(activity.getApplicationContext()).asBitmap()
                         .load(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_drawable))
                         .into(viewHolder.ivCategoryThumb);
             }
         }

@@ -120,60 +120,60 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                 // Requests use the application context, so Glide does not tie them to this
                 // activity's lifecycle.
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1080:1620") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("620:877")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_facebook_photo_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_facebook_photo_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1080:1920") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("2160:3840")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.icon_instagram_story));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.icon_instagram_story));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1920:1080") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1280:720")|| customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1660:933")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_landscape_poster));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_landscape_poster));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("820:360")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_cover_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_cover_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("412:318")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_post_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_post_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("650:150")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_video_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_video_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("540:200")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_square_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_square_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("620:820")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_pinterest_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_pinterest_ration));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("700:900")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_portrait_poster));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_portrait_poster));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1275:1650")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_a));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_a));
                 aa.into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1650:1275")) {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_b));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_b));
                 aa.into(holder.ivTemplateThumb);
             } else {
                 RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
                 aa.into(holder.ivTemplateThumb);
             }
         } else {
             RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
             aa.into(holder.ivTemplateThumb);
         }
         // The listener uses the position captured at this bind for every list lookup, including

@@ -75,11 +75,11 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
         // A null thumb takes a separate request chain built only from ic_square_ration.
         if (customPostModel.get(position).getThumb() != null) {
             RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostModel.get(position).getThumb())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
             aa.into(holder.ivTemplateThumb);
         } else {
-            RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).l().K0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
+            RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
             aa.into(holder.ivTemplateThumb);
         }
         holder.itemView.setOnClickListener(view -> {

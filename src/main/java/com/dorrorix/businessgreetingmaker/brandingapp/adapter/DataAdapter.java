@@ -23,7 +23,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCat
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.bumptech.glide.Glide;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -57,17 +57,17 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         if (bannerDataModelArrayList.get(position).getIcon() != null) {
             Glide.with(activity.getApplicationContext()).
                     load(bannerDataModelArrayList.get(position).getIcon()).
-                    d0(O.a_2.e(activity, R.drawable.image_placeholder))
+                    placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
                     .into(holder.imgStaggered);
         } else if (bannerDataModelArrayList.get(position).getThumb() != null) {
             Glide.with(activity.getApplicationContext()).
-                    load(bannerDataModelArrayList.get(position).getThumb()).c().
-                    d0(O.a_2.e(activity, R.drawable.image_placeholder))
+                    load(bannerDataModelArrayList.get(position).getThumb()).centerCrop().
+                    placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
                     .into(holder.imgStaggered);
         } else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .K0(O.a_2.e(activity, R.drawable.image_placeholder))
-                    .d0(O.a_2.e(activity, R.drawable.image_placeholder))
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
                     .into(holder.imgStaggered);
         }
 
@@ -75,12 +75,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
             if (bannerDataModelArrayList.get(position).getThumb() != null) {
                 Glide.with(activity.getApplicationContext()).
                         load(bannerDataModelArrayList.get(position).getThumb()).
-                        d0(O.a_2.e(activity, R.drawable.image_placeholder))
+                        placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
                         .into(holder.imgStaggered);
             } else {
-                Glide.with(activity.getApplicationContext()).l()
-                        .K0(O.a_2.e(activity, R.drawable.image_placeholder))
-                        .d0(O.a_2.e(activity, R.drawable.image_placeholder))
+                Glide.with(activity.getApplicationContext()).asDrawable()
+                        .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.image_placeholder))
                         .into(holder.imgStaggered);
             }
         }
@@ -94,7 +94,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                 intent.putExtra(AllConstants.STORY_TOTAL_PAGE, bannerDataModelArrayList.get(position).getStoryTotalPage());
                 intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, bannerDataModelArrayList.get(position).getVTotalPage());
                 intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, bannerDataModelArrayList.get(position).getStoryVTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(bannerDataModelArrayList.get(position).getBanners()));
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(bannerDataModelArrayList.get(position).getBanners()));
                 AdManager.showInterstitial(activity, () -> activity.startActivity(intent));
             } else if (bannerDataModelArrayList.get(position).getType() == 3) {
                 if (bannerDataModelArrayList.get(position).getCtype() != null && bannerDataModelArrayList.get(position).getCtype() == 3) {
@@ -104,7 +104,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                     intent.putExtra(AllConstants.CATEGORY_ID, bannerDataModelArrayList.get(position).getId());
                     intent.putExtra(AllConstants.CATEGORY_NAME, bannerDataModelArrayList.get(position).getName());
                     intent.putExtra(AllConstants.TOTAL_PAGE, bannerDataModelArrayList.get(position).getTotalPage());
-                    intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(bannerDataModelArrayList.get(position).getCustompost()));
+                    intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(bannerDataModelArrayList.get(position).getCustompost()));
                     AdManager.showInterstitial(activity, () -> {
                         activity.startActivity(intent);
                     });

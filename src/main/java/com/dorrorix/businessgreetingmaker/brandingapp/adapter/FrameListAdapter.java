@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.adapter;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -42,7 +42,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterCoCu
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterInfoCustom;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.TextCoordinateData;
 
-import d7.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,8 +52,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import O.a_2;
-import v7.t_2;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows frame thumbnails for one frameType. Type 2 rows show a delete button. Tapping a type 1 row
@@ -141,14 +141,14 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             dialog.show();
         }
 
-        apiInterface.deleteMyFrame(activity.getResources().getString(R.string.base_url) + DorroRixApplication.apiPath, String.valueOf(55), frameStoreModelArrayList.get(position).getId()).z(new f_2<ResponseModel>() {
+        apiInterface.deleteMyFrame(activity.getResources().getString(R.string.base_url) + DorroRixApplication.apiPath, String.valueOf(55), frameStoreModelArrayList.get(position).getId()).enqueue(new Callback<ResponseModel>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+            public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     // The list and cache change only when all three checks pass. Any other
                     // response just closes the loading dialog, with no message.
-                    if (response.d() && response.a() != null && response.a().getFlag()) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         // The stored list is reloaded before editing, so the removal is applied to
                         // the saved copy and written back below.
                         DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
@@ -186,7 +186,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             }
 
             @Override
-            public void onFailure(@NonNull d_2<ResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                 if (dialog.isShowing() && (!activity.isDestroyed() || !activity.isFinishing())) {
                     dialog.dismiss();
                 }
@@ -224,7 +224,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // callDeleteApi needs this to be set. Delete is only reachable from a bound row, so it has
         // always run at least once by then.
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         // Only frame type 2 shows the delete button
         if (frameType == 1) {
             holder.ivPremium.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             holder.ivDelete.setVisibility(View.VISIBLE);
         }
 
-        t_2.h().k(frameStoreModelArrayList.get(position).getThumb()).k(a_2.e(activity, R.drawable.app_bg_4)).h(holder.ivImageFrame);
+        Picasso.get().load(frameStoreModelArrayList.get(position).getThumb()).placeholder(ContextCompat.getDrawable(activity, R.drawable.app_bg_4)).into(holder.ivImageFrame);
 
         holder.ivDelete.setOnClickListener(v -> dialogDeleteAccount(position));
 
@@ -329,8 +329,8 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                 return;
             }
 
-            d7.d_2 gson = new d7.d_2();
-            PosterInfoCustom posterInfo = gson.j(responseJson, PosterInfoCustom.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            PosterInfoCustom posterInfo = gson.fromJson(responseJson, PosterInfoCustom.class);
             if (jsonFile.exists()) {
                 if (posterInfo.getData() == null || posterInfo.getData().isEmpty()) {
                     return;
@@ -425,7 +425,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                 intent.putParcelableArrayListExtra(AllConstants.TEXT_COORDINATE, textInfo);
                 activity.startActivity(intent);
             }
-        } catch (o_2 e) {
+        } catch (JsonSyntaxException e) {
             Log.e(TAG, "JsonSyntaxException4 setDataNextActivity: " + e.getLocalizedMessage());
         }
     }

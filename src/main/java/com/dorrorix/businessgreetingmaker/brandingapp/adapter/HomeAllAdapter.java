@@ -60,9 +60,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import O.a_2;
+import androidx.core.content.ContextCompat;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
         intent.putExtra(AllConstants.CATEGORY_ID, categoryId);
         intent.putExtra(AllConstants.CATEGORY_NAME, categoryName);
         intent.putExtra(AllConstants.TOTAL_PAGE, totalPage);
-        intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(customPost));
+        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(customPost));
         AdManager.showInterstitialThen(activity, () -> activity.startActivity(intent));
     }
 
@@ -309,7 +309,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
             intent.putExtra(AllConstants.STORY_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getStoryTotalPage());
             intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getVTotalPage());
             intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getStoryVTotalPage());
-            intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(categoryList.get(position).getCategory().get(i).getBanners()));
+            intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(categoryList.get(position).getCategory().get(i).getBanners()));
             AdManager.showInterstitialThen(activity, () -> activity.startActivity(intent));
         }
     }
@@ -562,12 +562,12 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                     holder.imgLargeBundleStaggered.getLayoutParams().height = imageWidth;
                     holder.tvCategoryName.setText(categoryList.get(position).getName());
                     // Category 0 fills the large square tile. Types 2 and 4 use its thumb, and the
-                    // other types use its icon. The drawable from a_2.e is passed to d0 for both
+                    // other types use its icon. The drawable from ContextCompat.getDrawable is passed to placeholder for both
                     // loads.
                     if (categoryList.get(position).getCategory().get(0).getType() == 2 || categoryList.get(position).getCategory().get(0).getType() == 4) {
-                        Glide.with(activity.getApplicationContext()).load(categoryList.get(position).getCategory().get(0).getThumb()).d0(a_2.e(activity, R.drawable.ic_temp)).into(holder.imgLargeBundleStaggered);
+                        Glide.with(activity.getApplicationContext()).load(categoryList.get(position).getCategory().get(0).getThumb()).placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_temp)).into(holder.imgLargeBundleStaggered);
                     } else {
-                        Glide.with(activity.getApplicationContext()).load(categoryList.get(position).getCategory().get(0).getIcon()).d0(a_2.e(activity, R.drawable.ic_temp)).into(holder.imgLargeBundleStaggered);
+                        Glide.with(activity.getApplicationContext()).load(categoryList.get(position).getCategory().get(0).getIcon()).placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_temp)).into(holder.imgLargeBundleStaggered);
                     }
                     holder.imgLargeBundleStaggered.setOnClickListener(view -> {
                         // The large tile always opens category 0. Its routing by type and ctype

@@ -106,13 +106,13 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             if (listBannerVideoModel.get(tempPosition).getBanners().get(position).getIcon() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(listBannerVideoModel.get(tempPosition).getBanners().get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
                         .into(holder.ivTemplateThumb);
             } else {
                 Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
                         .into(holder.ivTemplateThumb);
             }
         }
@@ -121,13 +121,13 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             if (listBannerVideoModel.get(tempPosition).getCustompost().get(position).getIcon() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(listBannerVideoModel.get(tempPosition).getCustompost().get(position).getIcon())
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
                         .into(holder.ivTemplateThumb);
             } else {
                 Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
-                        .d0(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_image_min))
                         .into(holder.ivTemplateThumb);
             }
         }
@@ -138,26 +138,26 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
                 if (listBannerVideoModel.get(position).getThumb() != null) {
                     Glide.with(activity.getApplicationContext())
                             .load(listBannerVideoModel.get(position).getThumb())
-                            .d0(ContextCompat.getDrawable(activity, R.drawable.default_icon))
+                            .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_icon))
                             .into(holder.ivTemplateThumb);
                 } else {
                     Glide.with(activity.getApplicationContext())
-                            .l()
+                            .asDrawable()
                             .load(ContextCompat.getDrawable(activity, R.drawable.default_icon))
-                            .d0(ContextCompat.getDrawable(activity, R.drawable.default_icon))
+                            .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_icon))
                             .into(holder.ivTemplateThumb);
                 }
             } else {
                 if (listBannerVideoModel.get(tempPosition).getAnimatedVideo().get(position).getThumb() != null) {
                     Glide.with(activity.getApplicationContext())
                             .load(listBannerVideoModel.get(tempPosition).getAnimatedVideo().get(position).getThumb())
-                            .d0(ContextCompat.getDrawable(activity, R.drawable.default_icon))
+                            .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_icon))
                             .into(holder.ivTemplateThumb);
                 } else {
                     Glide.with(activity.getApplicationContext())
-                            .l()
+                            .asDrawable()
                             .load(ContextCompat.getDrawable(activity, R.drawable.default_icon))
-                            .d0(ContextCompat.getDrawable(activity, R.drawable.default_icon))
+                            .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_icon))
                             .into(holder.ivTemplateThumb);
                 }
             }

@@ -42,7 +42,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn.ReferAndEarnA
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -134,7 +134,7 @@ public class HomeTopBannerViewPagerAdapter extends BaseBannerAdapter {
         // The image load is skipped once the activity is destroyed. It uses the application
         // context, not the activity.
         if (listTopAdBannerModel.get(i).getThumb() != null && !activity.isDestroyed()) {
-            Glide.u(activity.getApplicationContext())
+            Glide.with(activity.getApplicationContext())
                     .load(listTopAdBannerModel.get(i).getThumb())
                     .into(holder.ivBanner);
         }
@@ -185,7 +185,7 @@ public class HomeTopBannerViewPagerAdapter extends BaseBannerAdapter {
                             inBanner.putExtra(AllConstants.STORY_TOTAL_PAGE, category.get(0).getStoryTotalPage());
                             inBanner.putExtra(AllConstants.VIDEO_TOTAL_PAGE, category.get(0).getVTotalPage());
                             inBanner.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, category.get(0).getStoryVTotalPage());
-                            inBanner.putExtra(AllConstants.LIST_BANNER, new d_2().s(category.get(0).getBanners()));
+                            inBanner.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(category.get(0).getBanners()));
 
                             // The interstitial goes first. The activity is started only from its
                             // completion callback.

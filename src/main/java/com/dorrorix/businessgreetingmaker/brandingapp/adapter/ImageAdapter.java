@@ -140,15 +140,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         }
 
         if (bannerDataModelList.get(position).getIcon() != null) {
-            Glide.u(activity.getApplicationContext()).
+            Glide.with(activity.getApplicationContext()).
                     load(bannerDataModelList.get(position).getIcon()).
-                    d0(O.a_2.e(activity, 2131232120)).
+                    placeholder(androidx.core.content.ContextCompat.getDrawable(activity, 2131232120)).
                     into(holder.ivImageView);
         } else {
-            Glide.u(activity.getApplicationContext()).
-                    l().
-                    K0(O.a_2.e(activity, 2131232120)).
-                    d0(O.a_2.e(activity, 2131232120)).
+            Glide.with(activity.getApplicationContext()).
+                    asDrawable().
+                    load(androidx.core.content.ContextCompat.getDrawable(activity, 2131232120)).
+                    placeholder(androidx.core.content.ContextCompat.getDrawable(activity, 2131232120)).
                     into(holder.ivImageView);
         }
 

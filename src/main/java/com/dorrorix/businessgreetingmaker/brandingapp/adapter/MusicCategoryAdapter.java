@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import O.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.MusicDataModel;
@@ -63,10 +63,10 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter<MusicCategoryAdap
         // Both branches set the background and text color because recycled views keep the previous
         // row's styling.
         if (selectedPos == position) {
-            holder.linHowTo.setBackground(a_2.e(activity, R.drawable.bg_audio_intro_selector_tick));
+            holder.linHowTo.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_audio_intro_selector_tick));
             holder.tvCatName.setTextColor(activity.getResources().getColor(R.color.white));
         } else {
-            holder.linHowTo.setBackground(a_2.e(activity, R.drawable.bg_audio_intro_selector_untick));
+            holder.linHowTo.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_audio_intro_selector_untick));
             holder.tvCatName.setTextColor(activity.getResources().getColor(R.color.tab_unselect));
         }
     }

@@ -20,7 +20,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class NormalCategoryAdapter extends RecyclerView.Adapter<NormalCategoryAd
 
     /**
      * Passes the category id, name and its four page counts to TemplateActivity, plus the banner
-     * list converted by d_2. The activity starts only from the AdManager.showInterstitial
+     * list converted by Gson. The activity starts only from the AdManager.showInterstitial
      * callback, so navigation waits until that callback runs.
      */
     private void moveToNext(int i) {
@@ -96,7 +96,7 @@ public class NormalCategoryAdapter extends RecyclerView.Adapter<NormalCategoryAd
         intent.putExtra(AllConstants.STORY_TOTAL_PAGE, listBannerVideoModel.get(i).getStoryTotalPage());
         intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, listBannerVideoModel.get(i).getVTotalPage());
         intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, listBannerVideoModel.get(i).getStoryVTotalPage());
-        intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(listBannerVideoModel.get(i).getBanners()));
+        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(i).getBanners()));
         AdManager.showInterstitial(activity, () -> activity.startActivity(intent));
     }
 }

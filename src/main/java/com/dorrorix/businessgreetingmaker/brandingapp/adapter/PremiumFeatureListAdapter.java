@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists premium plan features, each with an included or not-included icon.
  */
-public class PremiumFeatureListAdapter extends RecyclerView.e_2<PremiumFeatureListAdapter.ViewHolder> {
+public class PremiumFeatureListAdapter extends RecyclerView.Adapter<PremiumFeatureListAdapter.ViewHolder> {
 
     private final ArrayList<PremiumFeatureListDataModel> listPremiumFeatureData;
     private final Activity activity;
@@ -54,7 +54,7 @@ public class PremiumFeatureListAdapter extends RecyclerView.e_2<PremiumFeatureLi
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends RecyclerView.z {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private final AppCompatImageView ivFeatureIcon;
         private final AppCompatTextView tvFeatureName;

@@ -25,7 +25,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.SearchPreferenceMode
 import com.dorrorix.businessgreetingmaker.brandingapp.model.SearchResultsModel;
 import com.bumptech.glide.Glide;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,23 +71,23 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         if (searchResultsModel.get(position).getSearchType().equalsIgnoreCase("template")) {
             // A null icon loads the placeholder drawable instead of a remote image.
             if (searchResultsModel.get(position).getBannerVideoModel().getIcon() != null) {
-                Glide.with(activity.getApplicationContext()).v(searchResultsModel.get(position).getBannerVideoModel().getIcon()).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).load(searchResultsModel.get(position).getBannerVideoModel().getIcon()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             } else {
-                Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.placeholder)).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             }
             holder.tvCategoryName.setText(searchResultsModel.get(position).getBannerVideoModel().getName());
         } else if (searchResultsModel.get(position).getSearchType().equalsIgnoreCase("customPost")) {
             if (searchResultsModel.get(position).getCustomPostModel().getIcon() != null) {
-                Glide.with(activity.getApplicationContext()).v(searchResultsModel.get(position).getCustomPostModel().getIcon()).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).load(searchResultsModel.get(position).getCustomPostModel().getIcon()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             } else {
-                Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.placeholder)).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             }
             holder.tvCategoryName.setText(searchResultsModel.get(position).getCustomPostModel().getName());
         } else if (searchResultsModel.get(position).getSearchType().equalsIgnoreCase("animatedVideo")) {
             if (searchResultsModel.get(position).getAnimatedCategoryModel().getIcon() != null) {
-                Glide.with(activity.getApplicationContext()).v(searchResultsModel.get(position).getAnimatedCategoryModel().getIcon()).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).load(searchResultsModel.get(position).getAnimatedCategoryModel().getIcon()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             } else {
-                Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.placeholder)).d0(O.a_2.e(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
+                Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.placeholder)).into(holder.ivCategoryThumb);
             }
             holder.tvCategoryName.setText(searchResultsModel.get(position).getAnimatedCategoryModel().getName());
         }
@@ -153,7 +153,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 intent.putExtra(AllConstants.STORY_TOTAL_PAGE, searchResultsModel.get(position).getBannerVideoModel().getStoryTotalPage());
                 intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, searchResultsModel.get(position).getBannerVideoModel().getVTotalPage());
                 intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, searchResultsModel.get(position).getBannerVideoModel().getStoryVTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(searchResultsModel.get(position).getBannerVideoModel().getBanners()));
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(searchResultsModel.get(position).getBannerVideoModel().getBanners()));
                 // The screen is opened only from the ad callback. The intent is fully built before
                 // the call.
                 AdManager.showInterstitialAd(activity, () -> activity.startActivity(intent));
@@ -199,7 +199,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 intent.putExtra(AllConstants.CATEGORY_ID, searchResultsModel.get(position).getCustomPostModel().getId());
                 intent.putExtra(AllConstants.CATEGORY_NAME, searchResultsModel.get(position).getCustomPostModel().getName());
                 intent.putExtra(AllConstants.TOTAL_PAGE, searchResultsModel.get(position).getCustomPostModel().getTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(searchResultsModel.get(position).getCustomPostModel().getCustomPost()));
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(searchResultsModel.get(position).getCustomPostModel().getCustomPost()));
                 AdManager.showInterstitialAd(activity, () -> activity.startActivity(intent));
             } else {
                 Toast.makeText(activity, "No data found !", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.SearchPreferenceModel;
 import com.bumptech.glide.Glide;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,21 +126,21 @@ private void goToFrameStore() {
         if (bannerVideoModel.get(position).getIcon() != null) {
             Glide.with(activity.getApplicationContext())
                     .load(bannerVideoModel.get(position).getIcon())
-                    .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                     .into(holder.ivCategoryThumb);
         } else if(bannerVideoModel.get(position).getThumb() != null){
             Glide.with(activity.getApplicationContext())
                     .load(bannerVideoModel.get(position).getThumb())
-                    .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                     .into(holder.ivCategoryThumb);
 
         }else {
 
             Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
 
-                    .load(O.a_2.e(activity, R.drawable.thumb_place_holder))
-                    .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                    .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                     .into(holder.ivCategoryThumb);
         }
 
@@ -148,14 +148,14 @@ private void goToFrameStore() {
             if (bannerVideoModel.get(position).getThumb() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(bannerVideoModel.get(position).getThumb())
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);
             } else {
 
                 Glide.with(activity.getApplicationContext())
-                        .l()
-                        .load(O.a_2.e(activity, R.drawable.thumb_place_holder))
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .asDrawable()
+                        .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);}
         }
 
@@ -185,7 +185,7 @@ private void goToFrameStore() {
                         intent.putExtra(AllConstants.CATEGORY_ID, bannerVideoModel.get(position).getId());
                         intent.putExtra(AllConstants.CATEGORY_NAME, bannerVideoModel.get(position).getName());
                         intent.putExtra(AllConstants.TOTAL_PAGE, bannerVideoModel.get(position).getTotalPage());
-                        intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(bannerVideoModel.get(position).getCustompost()));
+                        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(bannerVideoModel.get(position).getCustompost()));
                         AdManager.showAdThen(activity, () -> {
                             activity.startActivity(intent);
                         });
@@ -239,7 +239,7 @@ private void goToFrameStore() {
                         intent.putExtra(AllConstants.STORY_TOTAL_PAGE, bannerVideoModel.get(position).getStoryTotalPage());
                         intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, bannerVideoModel.get(position).getVTotalPage());
                         intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, bannerVideoModel.get(position).getStoryVTotalPage());
-                        intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(bannerVideoModel.get(position).getBanners()));
+                        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(bannerVideoModel.get(position).getBanners()));
 
                         AdManager.showAdThen(activity, () -> {
                             activity.startActivity(intent);

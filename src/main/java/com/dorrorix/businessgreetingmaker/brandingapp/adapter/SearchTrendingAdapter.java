@@ -22,7 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.SearchTrendingModel;
 import com.bumptech.glide.Glide;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -66,14 +66,14 @@ public class SearchTrendingAdapter extends RecyclerView.Adapter<SearchTrendingAd
             if (searchTrendingModel.get(position).getCustomPostModel().getIcon() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(searchTrendingModel.get(position).getCustomPostModel().getIcon())
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);
             } else {
 
                 Glide.with(activity.getApplicationContext())
-                        .l()
-                        .load(O.a_2.e(activity, R.drawable.thumb_place_holder))
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .asDrawable()
+                        .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);
             }
 
@@ -83,14 +83,14 @@ public class SearchTrendingAdapter extends RecyclerView.Adapter<SearchTrendingAd
             if (searchTrendingModel.get(position).getAnimatedCategoryModel().getIcon() != null) {
                 Glide.with(activity.getApplicationContext())
                         .load(searchTrendingModel.get(position).getAnimatedCategoryModel().getIcon())
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);
             } else {
 
                 Glide.with(activity.getApplicationContext())
-                        .l()
-                        .load(O.a_2.e(activity, R.drawable.thumb_place_holder))
-                        .d0(O.a_2.e(activity, R.drawable.thumb_place_holder))
+                        .asDrawable()
+                        .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.thumb_place_holder))
                         .into(holder.ivCategoryThumb);
             }
 
@@ -106,7 +106,7 @@ public class SearchTrendingAdapter extends RecyclerView.Adapter<SearchTrendingAd
                     intent.putExtra(AllConstants.CATEGORY_ID, searchTrendingModel.get(position).getCustomPostModel().getId());
                     intent.putExtra(AllConstants.CATEGORY_NAME, searchTrendingModel.get(position).getCustomPostModel().getName());
                     intent.putExtra(AllConstants.TOTAL_PAGE, searchTrendingModel.get(position).getCustomPostModel().getTotalPage());
-                    intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(searchTrendingModel.get(position).getCustomPostModel().getCustomPost()));
+                    intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(searchTrendingModel.get(position).getCustomPostModel().getCustomPost()));
                     AdManager.showAdThen(activity, () -> {
                         activity.startActivity(intent);
                     });

@@ -75,9 +75,9 @@ public class SingleImageDataAdapter extends RecyclerView.Adapter<SingleImageData
         }
 
         if (customPostModel.get(position).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(customPostModel.get(position).getIcon()).d0(ContextCompat.getDrawable(activity, R.color.white3)).into(holder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).load(customPostModel.get(position).getIcon()).placeholder(ContextCompat.getDrawable(activity, R.color.white3)).into(holder.ivTemplateThumb);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(ContextCompat.getDrawable(activity, R.color.white3)).d0(ContextCompat.getDrawable(activity, R.color.white3)).into(holder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.color.white3)).placeholder(ContextCompat.getDrawable(activity, R.color.white3)).into(holder.ivTemplateThumb);
         }
 
         // The listener captures the bind-time position, which stays fixed until the item is

@@ -105,11 +105,11 @@ public class StoryVideoAdapter extends RecyclerView.Adapter {
         if (listVideoDataModel.get(position).getIcon()!=null) {
             Glide.with(activity.getApplicationContext())
                     .load(listVideoDataModel.get(position).getIcon())
-                    .d0(O.a_2.e(activity, R.drawable.text_view_color)).into(viewHolder.ivImageView);
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.text_view_color)).into(viewHolder.ivImageView);
         }else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .load(O.a_2.e(activity, R.drawable.text_view_color))
-                    .d0(O.a_2.e(activity, R.drawable.text_view_color)).into(viewHolder.ivImageView);
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.text_view_color))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.text_view_color)).into(viewHolder.ivImageView);
         }
 
         // Selection statics are written and all rows rebound before the callback runs. The

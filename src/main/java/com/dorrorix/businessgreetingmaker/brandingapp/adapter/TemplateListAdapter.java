@@ -25,7 +25,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerDataModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.VideoDataModel;
 import com.bumptech.glide.Glide;
 
-import d7.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -101,13 +101,13 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
 
         if (bannerDataModels.get(position).getBanner()!= null) {
 
-            Glide.with(activity.getApplicationContext()).load(bannerDataModels.get(position).getBanner()).d0(O.a_2.e(activity, R.drawable.template_list_item_bg)).into(viewHolder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).load(bannerDataModels.get(position).getBanner()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.template_list_item_bg)).into(viewHolder.ivTemplateThumb);
         }else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .load(O.a_2
-                            .e(activity,R.drawable.template_list_item_bg))
-                    .d0(O.a_2
-                            .e(activity,R.drawable.template_list_item_bg))
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat
+                            .getDrawable(activity,R.drawable.template_list_item_bg))
+                    .placeholder(androidx.core.content.ContextCompat
+                            .getDrawable(activity,R.drawable.template_list_item_bg))
                     .into(viewHolder.ivTemplateThumb);
         }
         // A tap opens the template editor only when favoriteItems holds something. Otherwise it
@@ -178,7 +178,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
             intent.putExtra(AllConstants.ICON, bannerDataModels.get(position).getIcon());
             intent.putExtra(AllConstants.TYPE, bannerDataModels.get(position).getBannerType());
             // The whole banner list goes along with the tapped item, serialised to a string.
-            intent.putExtra(AllConstants.LIST_BANNER, new d_2().s(bannerDataModels));
+            intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(bannerDataModels));
 
             // story image data
             if (storyBannerDataModels != null && !storyBannerDataModels.isEmpty() && storyBannerDataModels.size() > position) {
@@ -186,13 +186,13 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                 intent.putExtra(AllConstants.STORY_URL, storyBannerDataModels.get(position).getBanner());
                 intent.putExtra(AllConstants.STORY_ICON, storyBannerDataModels.get(position).getIcon());
                 intent.putExtra(AllConstants.STORY_TYPE, storyBannerDataModels.get(position).getBannerType());
-                intent.putExtra(AllConstants.STORY_LIST_BANNER, new d_2().s(storyBannerDataModels));
+                intent.putExtra(AllConstants.STORY_LIST_BANNER, new Gson().toJson(storyBannerDataModels));
             } else if (storyBannerDataModels != null && !storyBannerDataModels.isEmpty()) {
                 intent.putExtra(AllConstants.STORY_BANNER_ID, storyBannerDataModels.get(0).getId());
                 intent.putExtra(AllConstants.STORY_URL, storyBannerDataModels.get(0).getBanner());
                 intent.putExtra(AllConstants.STORY_ICON, storyBannerDataModels.get(0).getIcon());
                 intent.putExtra(AllConstants.STORY_TYPE, storyBannerDataModels.get(0).getBannerType());
-                intent.putExtra(AllConstants.STORY_LIST_BANNER, new d_2().s(storyBannerDataModels));
+                intent.putExtra(AllConstants.STORY_LIST_BANNER, new Gson().toJson(storyBannerDataModels));
             }
             // video data
             if (videoDataModels != null && !videoDataModels.isEmpty() && videoDataModels.size() > position) {
@@ -200,13 +200,13 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                 intent.putExtra(AllConstants.URL_VIDEO, videoDataModels.get(position).getVideo());
                 intent.putExtra(AllConstants.ICON_VIDEO, videoDataModels.get(position).getIcon());
                 intent.putExtra(AllConstants.VIDEO_TYPE, videoDataModels.get(position).getVideo_type());
-                intent.putExtra(AllConstants.LIST_VIDEO, new d_2().s(videoDataModels));
+                intent.putExtra(AllConstants.LIST_VIDEO, new Gson().toJson(videoDataModels));
             } else if (videoDataModels != null && !videoDataModels.isEmpty()) {
                 intent.putExtra(AllConstants.VIDEO_ID, videoDataModels.get(0).getId());
                 intent.putExtra(AllConstants.URL_VIDEO, videoDataModels.get(0).getVideo());
                 intent.putExtra(AllConstants.ICON_VIDEO, videoDataModels.get(0).getIcon());
                 intent.putExtra(AllConstants.VIDEO_TYPE, videoDataModels.get(0).getVideo_type());
-                intent.putExtra(AllConstants.LIST_VIDEO, new d_2().s(videoDataModels));
+                intent.putExtra(AllConstants.LIST_VIDEO, new Gson().toJson(videoDataModels));
             }
             // story video data
             if (storyVideoDataModels != null && !storyVideoDataModels.isEmpty() && storyVideoDataModels.size() > position) {
@@ -214,13 +214,13 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                 intent.putExtra(AllConstants.STORY_URL_VIDEO, storyVideoDataModels.get(position).getVideo());
                 intent.putExtra(AllConstants.STORY_ICON_VIDEO, storyVideoDataModels.get(position).getIcon());
                 intent.putExtra(AllConstants.STORY_VIDEO_TYPE, storyVideoDataModels.get(position).getVideo_type());
-                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new d_2().s(storyVideoDataModels));
+                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new Gson().toJson(storyVideoDataModels));
             } else if (storyVideoDataModels != null && !storyVideoDataModels.isEmpty()) {
                 intent.putExtra(AllConstants.STORY_VIDEO_ID, storyVideoDataModels.get(0).getId());
                 intent.putExtra(AllConstants.STORY_URL_VIDEO, storyVideoDataModels.get(0).getVideo());
                 intent.putExtra(AllConstants.STORY_ICON_VIDEO, storyVideoDataModels.get(0).getIcon());
                 intent.putExtra(AllConstants.STORY_VIDEO_TYPE, storyVideoDataModels.get(0).getVideo_type());
-                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new d_2().s(storyVideoDataModels));
+                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new Gson().toJson(storyVideoDataModels));
             }
             // startActivity is passed to AdManager.runWithAd as a callback rather than called
             // directly.

@@ -56,11 +56,11 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.ViewHolder> 
         // The icon wins over the thumb. Every branch starts a Glide request into the same view, so
         // a recycled holder never keeps the image of the row it showed before.
         if (listBannerVideoModel.get(position).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getIcon()).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getIcon()).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
         } else if (listBannerVideoModel.get(position).getThumb() != null) {
-            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getThumb()).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getThumb()).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
         }
         holder.tvCategoryName.setText(listBannerVideoModel.get(position).getName());
         // Rebinding replaces the listener, so a recycled view always opens the row it currently

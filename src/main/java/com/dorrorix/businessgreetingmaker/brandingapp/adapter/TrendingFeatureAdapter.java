@@ -64,25 +64,25 @@ public class TrendingFeatureAdapter extends RecyclerView.Adapter<TrendingFeature
         // no image request. The row then shows whatever the layout or a previous binding left in
         // the view. The name is always set.
         if (listAnimatedCategoryModel.get(position).getId() == 1) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231659)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231659)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 2) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231886)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231886)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 3) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231642)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231642)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 4) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231722)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231722)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 5) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231924)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231924)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 6) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231925)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231925)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 7) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231675)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231675)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 8) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.mc2)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.mc2)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 9) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.m)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.m)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 12) {
-            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.mc)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+            Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.mc)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         }
         holder.tvTrendingFeatureName.setText(listAnimatedCategoryModel.get(position).getName());
         // Passes the position as bound, not the category id. The listener must index the same list

@@ -62,9 +62,9 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Unlike TodayAdapter there is no thumb fallback: it uses the icon or nothing.
         if (listBannerVideoModel.get(position).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getIcon()).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).load(listBannerVideoModel.get(position).getIcon()).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivCategoryThumb);
         }
         // A missing date shows "--". Any other value goes through AppUtil.getDate for display.
         if (listBannerVideoModel.get(position).getCatDate() == null) {

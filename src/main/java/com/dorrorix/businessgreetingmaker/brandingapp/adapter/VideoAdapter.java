@@ -107,9 +107,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             holder.tvFreeLabel.setVisibility(View.GONE);
         }
         if (listVideoDataModel.get(position).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(listVideoDataModel.get(position).getIcon()).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivImageView); //set glide for load image
+            Glide.with(activity.getApplicationContext()).load(listVideoDataModel.get(position).getIcon()).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivImageView); //set glide for load image
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).d0(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivImageView); //set glide for load image
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivImageView); //set glide for load image
         }
         // Order matters. The shared selection is updated and the list redrawn first. Then the
         // AllConstants fields are set, because the callback below is passed those same fields.

@@ -108,12 +108,12 @@ public class ViewPagerAdapter extends PagerAdapter {
         // With no thumb, only R.drawable.img_default is passed to the request.
         if (categoryList.get(position).getThumb() != null) {
             Glide.with(activity.getApplicationContext())
-                    .load(categoryList.get(position).getThumb()).k()
-                    .c().c0(R.drawable.img_default).into(adBannerImage);
+                    .load(categoryList.get(position).getThumb()).fitCenter()
+                    .centerCrop().placeholder(R.drawable.img_default).into(adBannerImage);
         } else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .L0(R.drawable.img_default)
-                    .c0(R.drawable.img_default).into(adBannerImage);
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(R.drawable.img_default)
+                    .placeholder(R.drawable.img_default).into(adBannerImage);
         }
         // The label shows only for bannerType "play-store" (any case). Any exception here is just
         // logged, so the page is still added to the container.

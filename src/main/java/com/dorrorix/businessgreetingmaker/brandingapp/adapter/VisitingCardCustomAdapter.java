@@ -1,7 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.adapter;
 
 import app.ads.AdManager;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,9 +65,9 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
             holder.tvFreeLabel.setVisibility(View.GONE);
         }
         if (listCustomPostTemplateModel.get(position).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(listCustomPostTemplateModel.get(position).getIcon()).d0(O.a_2.e(activity, R.drawable.ph_bg)).into(holder.ivCustomCardThumb);
+            Glide.with(activity.getApplicationContext()).load(listCustomPostTemplateModel.get(position).getIcon()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_bg)).into(holder.ivCustomCardThumb);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.ph_bg)).d0(O.a_2.e(activity, R.drawable.ph_bg)).into(holder.ivCustomCardThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_bg)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_bg)).into(holder.ivCustomCardThumb);
         }
         holder.itemView.setOnClickListener(view -> {
             // The folder name joins category id and template id with no separator, e.g. category 5

@@ -72,9 +72,9 @@ public class VisitingCardListAdapter extends RecyclerView.Adapter<VisitingCardLi
         else if (index == 2)
             holder.rlContainView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1AFF8BE6")));
         if (listVisitingCardListModel.get(position).getImage1() != null) {
-            Glide.with(activity.getApplicationContext()).l().N0(listVisitingCardListModel.get(position).getImage1()).d0(O.a_2.e(activity, R.drawable.ph_portrait)).into(holder.ivVisitingCard);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(listVisitingCardListModel.get(position).getImage1()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_portrait)).into(holder.ivVisitingCard);
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.ph_portrait)).d0(O.a_2.e(activity, R.drawable.ph_portrait)).into(holder.ivVisitingCard);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_portrait)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_portrait)).into(holder.ivVisitingCard);
         }
         // Null or empty names show "--" so a reused row never keeps text from an earlier card.
         if (listVisitingCardListModel.get(position).getCompanyName() != null) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import listener.OnVisitingCardListener;
 

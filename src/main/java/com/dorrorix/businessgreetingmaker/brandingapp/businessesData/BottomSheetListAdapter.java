@@ -24,10 +24,10 @@ public class BottomSheetListAdapter extends RecyclerView.Adapter<BottomSheetList
      */
     public final ArrayList labels;
     public final ArrayList values;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ValuePickedListener listener;
 
-    public BottomSheetListAdapter(ArrayList labels, ArrayList values, com.google.android.material.bottomsheet.a_2 dialog, ValuePickedListener listener) {
+    public BottomSheetListAdapter(ArrayList labels, ArrayList values, com.google.android.material.bottomsheet.BottomSheetDialog dialog, ValuePickedListener listener) {
         this.labels = labels;
         this.values = values;
         this.dialog = dialog;

@@ -147,10 +147,10 @@ public class BusinessCategoryActivity extends BaseActivity {
 
             // Shows the generic icon and tints icon and texts with the primary colour to mark the
             // custom entry as picked. Confirm is revealed only after this.
-            Glide.u(getApplicationContext()).l().L0(R.drawable.vector_others).G0(categoryIconView);
-            categoryIconView.setColorFilter(ContextCompat.c(this, R.color.colorPrimary));
-            customCategoryNameText.setTextColor(ContextCompat.c(this, R.color.colorPrimary));
-            customCategoryHintText.setTextColor(ContextCompat.c(this, R.color.colorPrimary));
+            Glide.with(getApplicationContext()).asDrawable().load(R.drawable.vector_others).into(categoryIconView);
+            categoryIconView.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
+            customCategoryNameText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            customCategoryHintText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             confirmButton.setVisibility(View.VISIBLE);
 
             hideKeyboard();
@@ -265,14 +265,14 @@ public class BusinessCategoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_category);
 
-        apiService = APIClient.getClient().b(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
         // Premium status is read once here. Changes while the screen is open are not seen by the
         // custom-category handler.
         isPremium = SaveData.getBoolean(this, AllConstants.IS_PREMIUM);
 
         // The back arrow goes through the dispatcher, so it reaches the same callback as the
         // system back gesture.
-        findViewById(R.id.backButtonLayout).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.backButtonLayout).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         ((AppCompatTextView) findViewById(R.id.titleText)).setText(getString(R.string.string_business_category));
         findViewById(R.id.addNewBusinessButtonLayout).setVisibility(View.VISIBLE);
@@ -389,11 +389,11 @@ public class BusinessCategoryActivity extends BaseActivity {
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
 
                     try {
-                        if (response.d() && response.a() != null) {
-                            if (response.a().getFlag()) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().getFlag()) {
                                 // The category payload arrives encrypted and must be decrypted
                                 // before it can be parsed.
-                                String responseAfterDecryption = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.a().getData());
+                                String responseAfterDecryption = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
 
                                 // The TypeToken keeps the generic List element type, which a plain
                                 // class literal would lose to erasure.
@@ -403,7 +403,7 @@ public class BusinessCategoryActivity extends BaseActivity {
                                 // allCategories is replaced, not cleared, so setDataAdapter must
                                 // run again to bind the new list.
                                 allCategories = new ArrayList<>();
-                                allCategories.addAll(new Gson().k(responseAfterDecryption, type));
+                                allCategories.addAll(new Gson().fromJson(responseAfterDecryption, type));
 
                                 // An empty list is handled like a failure: no list, error and
                                 // no-results views shown, but no toast.
@@ -434,8 +434,8 @@ public class BusinessCategoryActivity extends BaseActivity {
                                 noResultsLayout.setVisibility(View.VISIBLE);
                                 // The outer check already holds here, so the server's own message
                                 // is what gets toasted.
-                                if (response.d() && response.a() != null) {
-                                    Toast.makeText(BusinessCategoryActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (response.isSuccessful() && response.body() != null) {
+                                    Toast.makeText(BusinessCategoryActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(BusinessCategoryActivity.this, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                                 }

@@ -61,9 +61,9 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
 
         // A null icon takes the second branch, which uses only the placeholder resource.
         if (((BusinessCategoryModel) items.get(position)).getIcon() != null) {
-            Glide.with(activity.getApplicationContext()).load(((BusinessCategoryModel) items.get(position)).getIcon()).d0(O.a_2.e(activity, R.drawable.maxis_placeholder)).into(holder.getIconView());
+            Glide.with(activity.getApplicationContext()).load(((BusinessCategoryModel) items.get(position)).getIcon()).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.maxis_placeholder)).into(holder.getIconView());
         } else {
-            Glide.with(activity.getApplicationContext()).l().K0(O.a_2.e(activity, R.drawable.maxis_placeholder)).d0(O.a_2.e(activity, R.drawable.maxis_placeholder)).into(holder.getIconView());
+            Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.maxis_placeholder)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.maxis_placeholder)).into(holder.getIconView());
         }
         holder.getNameView().setText(((BusinessCategoryModel) items.get(position)).getName());
 

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.businessesData;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,7 +33,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
         // A new interface is fetched on every bind. The delete and default calls use this field,
         // so it is null until at least one row has been bound.
         this.apiInterface =
-            (APIInterface) APIClient.getClient().b(APIInterface.class);
+            (APIInterface) APIClient.getClient().create(APIInterface.class);
 
         // Three tints cycle by position. For example, rows 0 and 3 get the first, row 4 the second
         // and row 5 the third.
@@ -103,17 +103,17 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
 
         // With a null icon, the row loads ic_splash instead of a remote logo.
         if (items.get(position).getIcon() != null) {
-            b_2.u(activity.getApplicationContext())
-                .l()
-                .N0(items.get(position).getIcon())
-                .d0(O.a_2.e(activity, R.drawable.ic_splash))
-                .G0(holder.getLogoImage());
+            Glide.with(activity.getApplicationContext())
+                .asDrawable()
+                .load(items.get(position).getIcon())
+                .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_splash))
+                .into(holder.getLogoImage());
         } else {
-            b_2.u(activity.getApplicationContext())
-                .l()
-                .K0(O.a_2.e(activity, R.drawable.ic_splash))
-                .d0(O.a_2.e(activity, R.drawable.ic_splash))
-                .G0(holder.getLogoImage());
+            Glide.with(activity.getApplicationContext())
+                .asDrawable()
+                .load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_splash))
+                .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_splash))
+                .into(holder.getLogoImage());
         }
 
         // A null or empty name shows "-". Names of 16 or more characters show the hint, and
@@ -364,24 +364,24 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
             holder.getProgressBar().setVisibility(View.VISIBLE);
             // The arguments are the header key from resources plus DorroRixApplication.emptyText,
             // app version "1", version code "55", and the id of the business at this position.
-            d_2 call = apiInterface.deleteBusiness(
+            Call call = apiInterface.deleteBusiness(
                 activity.getResources().getString(R.string.headerKey) + DorroRixApplication.emptyText,
                 "1",
                 String.valueOf(55),
                 ((BusinessListModel) DorroRixApplication.favoriteItems.get(position)).getId()
             );
 
-            call.z(
-                new f_2() {
+            call.enqueue(
+                new Callback() {
                     @Override
                     public void onResponse(
-                        d_2 call,
-                        K_2 response
+                        Call call,
+                        Response response
                     ) {
                         try {
                             // When the response passes both checks, favoriteItems is saved, shown
                             // again and isFavorite is set to true.
-                            if (response.d() && response.a() != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 if (DorroRixApplication.favoriteItems == null) {
                                     DorroRixApplication.favoriteItems = new ArrayList<>();
                                 }
@@ -401,7 +401,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onFailure(
-                        d_2 call,
+                        Call call,
                         Throwable t
                     ) {
                         // The network failure path hides progress and shows a generic toast. The
@@ -434,30 +434,30 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
             String headerKey = activity.getResources().getString(R.string.headerKey) + DorroRixApplication.emptyText;
             String APP_VERSION = "1";
             String VERSION_CODE = String.valueOf(55);
-            d_2 call = apiInterface.v6SetDefaultBusiness(
+            Call call = apiInterface.v6SetDefaultBusiness(
                 headerKey,
                 APP_VERSION,
                 VERSION_CODE,
                 ((BusinessListModel) DorroRixApplication.favoriteItems.get(position)).getId()
             );
 
-            call.z(
-                new f_2() {
+            call.enqueue(
+                new Callback() {
                     @Override
                     public void onResponse(
-                        d_2 call,
-                        K_2 response
+                        Call call,
+                        Response response
                     ) {
                         try {
                             // Success also requires the body's flag to be true. Any other outcome
                             // goes to the else branch.
-                            if (response.d() && response.a() != null && ((ResponseModel) response.a()).getFlag()) {
+                            if (response.isSuccessful() && response.body() != null && ((ResponseModel) response.body()).getFlag()) {
                                 // The response data is decrypted with AESCipher using this
                                 // password and then parsed into a BusinessListModel.
                                 String DECRYPT_PASSWORD = "YOUR_DECRYPT_PASSWORD";
-                                String decryptData = AESCipher.decrypt(DECRYPT_PASSWORD, ((ResponseModel) response.a()).getData());
-                                d7.d_2 gson = new d7.d_2();
-                                BusinessListModel model = gson.j(decryptData, BusinessListModel.class);
+                                String decryptData = AESCipher.decrypt(DECRYPT_PASSWORD, ((ResponseModel) response.body()).getData());
+                                com.google.gson.Gson gson = new com.google.gson.Gson();
+                                BusinessListModel model = gson.fromJson(decryptData, BusinessListModel.class);
 
                                 if (DorroRixApplication.favoriteItems == null) {
                                     DorroRixApplication.favoriteItems = new ArrayList<>();
@@ -492,8 +492,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
 
                                 // The server's own message is shown when a body exists. Otherwise
                                 // a generic text is shown.
-                                if (response.d() && response.a() != null) {
-                                    Toast.makeText(getActivity(BusinessListAdapter.this), ((ResponseModel) response.a()).getMessage(), Toast.LENGTH_SHORT).show();
+                                if (response.isSuccessful() && response.body() != null) {
+                                    Toast.makeText(getActivity(BusinessListAdapter.this), ((ResponseModel) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(getActivity(BusinessListAdapter.this), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT)
                                         .show();
@@ -512,7 +512,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onFailure(
-                        d_2 call,
+                        Call call,
                         Throwable t
                     ) {
                         holder.getProgressBar().setVisibility(View.GONE);

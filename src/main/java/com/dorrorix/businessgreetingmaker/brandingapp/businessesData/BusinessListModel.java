@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.businessesData;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,47 +14,47 @@ public class BusinessListModel {
      * Every field is a boxed type or a String, so an absent value stays null. Callers must check
      * for null before unboxing, for example before getId().intValue().
      */
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("business_category_id")
+    @Expose
+    @SerializedName("business_category_id")
     private Integer business_category_id;
-    @a_2
-    @c_2("category_icon")
+    @Expose
+    @SerializedName("category_icon")
     private String category_icon;
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String category_name;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("mobile_1")
+    @Expose
+    @SerializedName("mobile_1")
     private String mobile_1;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("owner_name")
+    @Expose
+    @SerializedName("owner_name")
     private String owner_name;
-    @a_2
-    @c_2("state_code")
+    @Expose
+    @SerializedName("state_code")
     private String state_code;
-    @a_2
-    @c_2("state_name")
+    @Expose
+    @SerializedName("state_name")
     private String state_name;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
 
     /**
@@ -62,24 +62,24 @@ public class BusinessListModel {
      * missing list is therefore a different state from an empty one, and readers need to check
      * both.
      */
-    @a_2
-    @c_2("frame_portrait")
+    @Expose
+    @SerializedName("frame_portrait")
     private List<FramePortrait> framePortrait = null;
 
-    @a_2
-    @c_2("myframe")
+    @Expose
+    @SerializedName("myframe")
     private List<Myframe> myframe;
 
-    @a_2
-    @c_2("frame")
+    @Expose
+    @SerializedName("frame")
     private List<Frame> frame;
 
     /**
      * isDefault is a String, not a boolean. BusinessCategoryAdapter compares it with "1" ignoring
      * case, so any other text, including "true", counts as not default.
      */
-    @a_2
-    @c_2("is_default")
+    @Expose
+    @SerializedName("is_default")
     private String isDefault;
 
     public String getAddress() {
@@ -240,27 +240,27 @@ public class BusinessListModel {
     @Keep
     public class Myframe {
 
-        @a_2
-        @c_2("business_id")
+        @Expose
+        @SerializedName("business_id")
         private Integer businessId;
-        @a_2
-        @c_2("date")
+        @Expose
+        @SerializedName("date")
         private String date;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("thumb")
+        @Expose
+        @SerializedName("thumb")
         private String thumb;
         /**
          * type is a nullable Integer. Compare it with equals, or unbox after a null check, because
          * == on Integer compares references once values leave the small cached range.
          */
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
-        @a_2
-        @c_2("user_id")
+        @Expose
+        @SerializedName("user_id")
         private Integer userId;
 
         public Integer getBusinessId() {
@@ -320,23 +320,23 @@ public class BusinessListModel {
     @Keep
     public static class FramePortrait {
 
-        @a_2
-        @c_2("business_id")
+        @Expose
+        @SerializedName("business_id")
         private Integer business_id;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("thumb")
+        @Expose
+        @SerializedName("thumb")
         private String thumb;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
 
         public Integer getBusiness_id() {
@@ -392,29 +392,29 @@ public class BusinessListModel {
     @Keep
     public static class Frame {
 
-        @a_2
-        @c_2("business_id")
+        @Expose
+        @SerializedName("business_id")
         private Integer business_id;
         /**
          * ftype sits beside type. Both are nullable Integers and are read separately.
          */
-        @a_2
-        @c_2("ftype")
+        @Expose
+        @SerializedName("ftype")
         private Integer ftype;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("thumb")
+        @Expose
+        @SerializedName("thumb")
         private String thumb;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
 
 

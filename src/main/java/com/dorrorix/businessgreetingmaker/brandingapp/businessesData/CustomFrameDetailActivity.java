@@ -1,12 +1,12 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.businessesData;
 
-import Q8.K_2;
+import retrofit2.Response;
 
 import app.ads.AdManager;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
-import i.h_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -85,9 +85,9 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
     public BusinessListModel selectedBusiness;
     public Bitmap logoBitmap;
     public static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public h.b_2 mediaPickerLauncher;
-    public final h.b_2 galleryLauncher = registerForActivityResult(new h_2(), this::pickImageFromGallery);
-    public final h.b_2 cropLauncher = registerForActivityResult(new h_2(), this::onCropResult);
+    public androidx.activity.result.ActivityResultLauncher mediaPickerLauncher;
+    public final androidx.activity.result.ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::pickImageFromGallery);
+    public final androidx.activity.result.ActivityResultLauncher cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCropResult);
     public RelativeLayout clearButton, submitButton, loadingLayout, detailsLayout, progressLayout;
     public AppCompatEditText nameField, categoryField, mobileField, mobile1Field,
             emailField, email1Field, websiteField, addressField, extraField1, extraField2;
@@ -147,46 +147,46 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
             // If the night bits are undefined, neither case matches and the previews get nothing.
             switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(DorroRixApplication.croppedBitmap)
-                            .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_light_btn_bg))
-                            .G0(Objects.requireNonNull(iconLogoCrop));
-                    Glide.u(getApplicationContext()).l()
-                            .J0(bitmap)
-                            .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_light_btn_bg))
-                            .G0(Objects.requireNonNull(iconImageCrop));
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(DorroRixApplication.croppedBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
+                            .into(Objects.requireNonNull(iconLogoCrop));
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(bitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
+                            .into(Objects.requireNonNull(iconImageCrop));
                     break;
 
                 case Configuration.UI_MODE_NIGHT_NO:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(DorroRixApplication.croppedBitmap)
-                            .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_white_btn_bg))
-                            .G0(Objects.requireNonNull(iconLogoCrop));
-                    Glide.u(getApplicationContext()).l()
-                            .J0(bitmap)
-                            .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_white_btn_bg))
-                            .G0(Objects.requireNonNull(iconImageCrop));
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(DorroRixApplication.croppedBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
+                            .into(Objects.requireNonNull(iconLogoCrop));
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(bitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
+                            .into(Objects.requireNonNull(iconImageCrop));
                     break;
             }
         } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(DorroRixApplication.croppedBitmap)
-                    .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_white_btn_bg))
-                    .G0(Objects.requireNonNull(iconLogoCrop));
-            Glide.u(getApplicationContext()).l()
-                    .J0(bitmap)
-                    .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_white_btn_bg))
-                    .G0(Objects.requireNonNull(iconImageCrop));
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(DorroRixApplication.croppedBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
+                    .into(Objects.requireNonNull(iconLogoCrop));
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(bitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
+                    .into(Objects.requireNonNull(iconImageCrop));
         } else {
-            Glide.u(getApplicationContext()).l()
-                    .J0(DorroRixApplication.croppedBitmap)
-                    .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_light_btn_bg))
-                    .G0(Objects.requireNonNull(iconLogoCrop));
-            Glide.u(getApplicationContext()).l()
-                    .J0(bitmap)
-                    .d0(O.a_2.e(getApplicationContext(), R.drawable.drawable_light_btn_bg))
-                    .G0(Objects.requireNonNull(iconImageCrop));
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(DorroRixApplication.croppedBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
+                    .into(Objects.requireNonNull(iconLogoCrop));
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(bitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
+                    .into(Objects.requireNonNull(iconImageCrop));
         }
 
         LinearLayout cropLayout = dialog.findViewById(R.id.llCrop);
@@ -219,13 +219,13 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         DorroRixApplication.isFrameImagePick = false;
         DorroRixApplication.isBackgroundImagePick = false;
         DorroRixApplication.imagePickAction = "AddImage";
-        if (i.f_2.f(CustomFrameDetailActivity.this)) {
+        if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomFrameDetailActivity.this)) {
             // On API 33 and later this branch opens the media picker without asking for storage
             // permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mediaPickerLauncher.a(new h.f_2.a_2()
-                        .b(i.f_2.c_2.a)
-                        .a());
+                mediaPickerLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                        .build());
             } else {
                 Dexter.withContext(CustomFrameDetailActivity.this)
                         .withPermissions(storagePermissions)
@@ -241,9 +241,9 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                                 // If a permission is denied but not permanently, nothing happens
                                 // and the user has to tap again.
                                 if (report.areAllPermissionsGranted()) {
-                                    mediaPickerLauncher.a(new h.f_2.a_2()
-                                            .b(i.f_2.c_2.a)
-                                            .a());
+                                    mediaPickerLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                            .build());
                                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                                     // Only a permanent denial reaches here. The system dialog will
                                     // not appear again, so the app settings page is opened
@@ -272,7 +272,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                                 // The result of this pick arrives in pickImageFromGallery.
                                 Intent intent = new Intent(Intent.ACTION_PICK);
                                 intent.setType("image/*");
-                                galleryLauncher.a(intent);
+                                galleryLauncher.launch(intent);
                             } else if (report.isAnyPermissionPermanentlyDenied()) {
                                 AppUtil.appPermissionPageOpen(CustomFrameDetailActivity.this);
                                 Toast.makeText(CustomFrameDetailActivity.this.getApplicationContext(),
@@ -382,70 +382,70 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                     Configuration.UI_MODE_NIGHT_MASK) {
 
                 case Configuration.UI_MODE_NIGHT_YES:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_light_btn_bg))
-                            .G0(logoImageView);
+                            .into(logoImageView);
 
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_light_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
 
                 case Configuration.UI_MODE_NIGHT_NO:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_white_btn_bg))
-                            .G0(logoImageView);
+                            .into(logoImageView);
 
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_white_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
             }
 
         } else if (SaveData.getAppTheme(getApplicationContext()) ==
                 AppCompatDelegate.MODE_NIGHT_NO) {
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_white_btn_bg))
-                    .G0(logoImageView);
+                    .into(logoImageView);
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_white_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
 
         } else {
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_light_btn_bg))
-                    .G0(logoImageView);
+                    .into(logoImageView);
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_light_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
         }
     }
 
@@ -458,50 +458,50 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                     Configuration.UI_MODE_NIGHT_MASK) {
 
                 case Configuration.UI_MODE_NIGHT_YES:
-                    Glide.u(getApplicationContext()).l()
-                            .K0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_light_btn_bg))
-                            .d0(O.a_2.e(
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_light_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
 
                 case Configuration.UI_MODE_NIGHT_NO:
-                    Glide.u(getApplicationContext()).l()
-                            .K0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_white_btn_bg))
-                            .d0(O.a_2.e(
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_white_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
             }
 
         } else if (SaveData.getAppTheme(getApplicationContext()) ==
                 AppCompatDelegate.MODE_NIGHT_NO) {
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_white_btn_bg))
-                    .d0(O.a_2.e(
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_white_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
 
         } else {
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_light_btn_bg))
-                    .d0(O.a_2.e(
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_light_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
         }
     }
 
@@ -527,14 +527,14 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      * receives a file path under the "imageUri" key, not a URI string.
      */
     private void pickImageFromGallery(ActivityResult result) {
-        if (result.b() == RESULT_OK) {
-            Uri selectedUri = result.a() != null ? result.a().getData() : null;
+        if (result.getResultCode() == RESULT_OK) {
+            Uri selectedUri = result.getData() != null ? result.getData().getData() : null;
             if (selectedUri != null) {
                 String imagePath = AppUtil.getPathFromUri(this, selectedUri);
                 if (imagePath != null) {
                     Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
                     intent.putExtra("imageUri", imagePath);
-                    cropLauncher.a(intent);
+                    cropLauncher.launch(intent);
                 }
             }
         }
@@ -662,17 +662,17 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
 
         // The endpoint is the api string resource followed by the shared suffix. businessId is the
         // last business loaded, or 0 if none was.
-        Q8.d_2<ResponseModel> call = apiService.v3CustomFrameRequest(getResources().getString(R.string.api) + DorroRixApplication.apiUrlSuffix, countryiso, businessId,
+        retrofit2.Call<ResponseModel> call = apiService.v3CustomFrameRequest(getResources().getString(R.string.api) + DorroRixApplication.apiUrlSuffix, countryiso, businessId,
                 icon, name, category_name, mobile, mobile_1, email, email_1, website, address, extraField1, extraField2);
-        call.z(new Q8.f_2<ResponseModel>() {
+        call.enqueue(new retrofit2.Callback<ResponseModel>() {
             @Override
-            public void onResponse(@NonNull Q8.d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+            public void onResponse(@NonNull retrofit2.Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
 
                     // Only a parsed body with a true flag counts as success. The buttons stay
                     // hidden because the activity finishes after the interstitial.
-                    if (response.d() && response.a() != null
-                            && response.a().getFlag()) {
+                    if (response.isSuccessful() && response.body() != null
+                            && response.body().getFlag()) {
                         Toast.makeText(getApplicationContext(), "Custom Frame Request Added Successfully.", Toast.LENGTH_SHORT).show();
                         AdManager.showInterstitialAd(
                                 CustomFrameDetailActivity.this,
@@ -684,18 +684,18 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                         loadingLayout.setVisibility(View.INVISIBLE);
                         progressLayout.setVisibility(View.GONE);
 
-                        if (response.d() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // Codes 11, 12 and 100 get a blocking dialog whose buttons both close
                             // the screen. Any other code shows a toast and leaves the form open
                             // for another try.
-                            if (response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode11)) {
-                                showMessageDialog(response.a().getMessage());
-                            } else if (response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode12)) {
-                                showMessageDialog(response.a().getMessage());
-                            } else if (response.a().getCode().equals(AllConstants.StatusCodeClass.ErrorCode100)) {
-                                showMessageDialog(response.a().getMessage());
+                            if (response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode11)) {
+                                showMessageDialog(response.body().getMessage());
+                            } else if (response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode12)) {
+                                showMessageDialog(response.body().getMessage());
+                            } else if (response.body().getCode().equals(AllConstants.StatusCodeClass.ErrorCode100)) {
+                                showMessageDialog(response.body().getMessage());
                             } else {
-                                Toast.makeText(CustomFrameDetailActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(CustomFrameDetailActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(CustomFrameDetailActivity.this, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
@@ -713,7 +713,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
             }
 
             @Override
-            public void onFailure(@NonNull Q8.d_2<ResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<ResponseModel> call, @NonNull Throwable t) {
                 // The request did not complete. The form is restored for another try.
                 clearButton.setVisibility(View.VISIBLE);
                 submitButton.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      * intent. Background removal then runs off the UI thread.
      */
     public final void onCropResult(ActivityResult result) {
-        if (result.b() == RESULT_OK && DorroRixApplication.croppedBitmap != null) {
+        if (result.getResultCode() == RESULT_OK && DorroRixApplication.croppedBitmap != null) {
             processImageAsync();
         }
     }
@@ -1058,42 +1058,42 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                     Configuration.UI_MODE_NIGHT_MASK) {
 
                 case Configuration.UI_MODE_NIGHT_YES:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_light_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
 
                 case Configuration.UI_MODE_NIGHT_NO:
-                    Glide.u(getApplicationContext()).l()
-                            .J0(logoBitmap)
-                            .d0(O.a_2.e(
+                    Glide.with(getApplicationContext()).asDrawable()
+                            .load(logoBitmap)
+                            .placeholder(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(),
                                     R.drawable.drawable_white_btn_bg))
-                            .G0(logoEditButton);
+                            .into(logoEditButton);
                     break;
             }
 
         } else if (SaveData.getAppTheme(getApplicationContext()) ==
                 AppCompatDelegate.MODE_NIGHT_NO) {
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_white_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
 
         } else {
 
-            Glide.u(getApplicationContext()).l()
-                    .J0(logoBitmap)
-                    .d0(O.a_2.e(
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(logoBitmap)
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(
                             getApplicationContext(),
                             R.drawable.drawable_light_btn_bg))
-                    .G0(logoEditButton);
+                    .into(logoEditButton);
         }
     }
 
@@ -1131,44 +1131,44 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                     return;
             }
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoImageView);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoImageView);
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoEditButton);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoEditButton);
 
         } else if (SaveData.getAppTheme(getApplicationContext()) ==
                 AppCompatDelegate.MODE_NIGHT_NO) {
 
             placeholderRes = R.drawable.drawable_white_btn_bg;
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoImageView);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoImageView);
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoEditButton);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoEditButton);
 
         } else {
 
             placeholderRes = R.drawable.drawable_light_btn_bg;
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoImageView);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoImageView);
 
-            Glide.u(getApplicationContext()).l()
-                    .K0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .d0(O.a_2.e(getApplicationContext(), placeholderRes))
-                    .G0(logoEditButton);
+            Glide.with(getApplicationContext()).asDrawable()
+                    .load(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), placeholderRes))
+                    .into(logoEditButton);
         }
     }
 
@@ -1223,21 +1223,21 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         super.onCreate(bundle);
         setContentView(R.layout.activity_custom_frame_detail);
 
-        apiService = (APIInterface) APIClient.getClient().b(APIInterface.class);
+        apiService = (APIInterface) APIClient.getClient().create(APIInterface.class);
         // Same hand-off as pickImageFromGallery. A null result means the picker was closed without
         // a choice.
-        mediaPickerLauncher = registerForActivityResult(new i.f_2(), result -> {
+        mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> {
             if (result != null) {
                 String imagePath = AppUtil.getPathFromUri(this, result);
                 if (imagePath != null) {
                     Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
                     intent.putExtra("imageUri", imagePath);
-                    cropLauncher.a(intent);
+                    cropLauncher.launch(intent);
                 }
             }
         });
 
-        findViewById(R.id.ivBack).setOnClickListener(view -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.ivBack).setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         AppCompatTextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.custom_frame));
         progressBar = findViewById(R.id.progressBar);
@@ -1274,7 +1274,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         setContent();
 
         // The system back gesture finishes the screen directly.
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.faq;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -40,14 +40,14 @@ import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 import com.google.gson.reflect.TypeToken;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import d7.o_2;
+import com.google.gson.JsonSyntaxException;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import listener.OnVideoClickListener;
 
-import o7.a_2;
-import o7.c_2;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,13 +82,13 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqs_screen);
-        apiService = APIClient.getClient().b(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
         initView();
     }
 
     public void initView() {
         ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(R.string.frequently_asked_questions);
-        (findViewById(R.id.backBtn)).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        (findViewById(R.id.backBtn)).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         searchEditText = findViewById(R.id.searchEditText);
         searchButton = findViewById(R.id.searchButton);
         categoriesRecycler = findViewById(R.id.categoriesRecycler);
@@ -127,7 +127,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
         });
 
         searchButton.setOnClickListener(v -> searchData(Objects.requireNonNull(searchEditText.getText()).toString()));
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 FAQsActivity.this.finish();
@@ -171,9 +171,9 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
             emptyLayout.setVisibility(View.GONE);
             apiService.getFaqData(getResources().getString(R.string.accessKey) +
                             DorroRixApplication.emptyText
-                    , String.valueOf(55)).z(new f_2() {
+                    , String.valueOf(55)).enqueue(new Callback() {
                 @Override
-                public void onFailure(d_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     categoriesRecycler.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -181,17 +181,17 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                 }
 
                 @Override
-                public void onResponse(d_2 call, K_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        // Data is parsed only when the response passes d(), has a body from a(),
+                        // Data is parsed only when the response passes isSuccessful(), has a body from body(),
                         // and that body's flag is set; anything else shows the empty layout.
-                        if (response.d() && response.a() != null && ((ResponseModel) response.a()).getFlag()) {
+                        if (response.isSuccessful() && response.body() != null && ((ResponseModel) response.body()).getFlag()) {
                             // The grid is shown and the progress bar hidden before decrypting and
-                            // parsing, so if o_2 is thrown only the log line below is written.
+                            // parsing, so if JsonSyntaxException is thrown only the log line below is written.
                             categoriesRecycler.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.GONE);
-                            String value = ((ResponseModel) response.a()).getData();
+                            String value = ((ResponseModel) response.body()).getData();
                             String decryptedString = AESCipher.decrypt("AES_KEY_PLACEHOLDER", value);
 
                             // The TypeToken keeps the generic element type at runtime, so the
@@ -200,7 +200,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                             }.getType();
                             categories.clear();
                             // A null parse result throws here, before any category is added.
-                            categories.addAll(Objects.requireNonNull(new d7.d_2().k(decryptedString, listType)));
+                            categories.addAll(Objects.requireNonNull(new com.google.gson.Gson().fromJson(decryptedString, listType)));
 
                             // Flattens every category's FAQs into allFaqs, the list the search
                             // results come from.
@@ -221,7 +221,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         Log.e(TAG, "onResponse: " + e.getLocalizedMessage());
                     }
                 }
@@ -258,7 +258,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
 
         YouTubePlayerView youtube_player_view = dialog.findViewById(R.id.youtube_player_view);
 
-        youtube_player_view.g(
+        youtube_player_view.initialize(
                 youTubePlayer -> cueVideo(videoId, youTubePlayer), true);
 
         // Skipped when the activity is finishing, because its window can no longer host the
@@ -268,24 +268,24 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
         }
     }
 
-    public final void cueVideo(String videoId, c_2 youTubePlayer) {
-        youTubePlayer.d(new CueVideoTask(youTubePlayer, videoId));
+    public final void cueVideo(String videoId, YouTubePlayer youTubePlayer) {
+        youTubePlayer.addListener(new CueVideoTask(youTubePlayer, videoId));
     }
 
     // Cues the given video from the start once the player calls back.
-    public class CueVideoTask extends a_2 {
+    public class CueVideoTask extends AbstractYouTubePlayerListener {
 
-        private final c_2 youTubePlayer;
+        private final YouTubePlayer youTubePlayer;
         private final String videoId;
 
-        CueVideoTask(c_2 youTubePlayer, String videoId) {
+        CueVideoTask(YouTubePlayer youTubePlayer, String videoId) {
             this.youTubePlayer = youTubePlayer;
             this.videoId = videoId;
         }
 
         @Override
-        public void f() {
-            youTubePlayer.f(videoId, 0.0F);
+        public void onReady() {
+            youTubePlayer.cueVideo(videoId, 0.0F);
         }
     }
 }

@@ -25,12 +25,12 @@ import com.dorrorix.businessgreetingmaker.brandingapp.adapter.FaqsAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import listener.OnVideoClickListener;
 
-import o7.a_2;
-import o7.c_2;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public class FAQsDetailsActivity extends BaseActivity implements OnVideoClickLis
         // A missing "faq_list" extra is not handled: requireNonNull below throws in onCreate.
         ArrayList faqList = getIntent().getParcelableArrayListExtra("faq_list");
 
-        (findViewById(R.id.backBtn)).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        (findViewById(R.id.backBtn)).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(R.string.frequently_asked_questions);
         searchEditText = findViewById(R.id.searchEditText);
         searchButton = findViewById(R.id.searchButton);
@@ -110,7 +110,7 @@ public class FAQsDetailsActivity extends BaseActivity implements OnVideoClickLis
         // This path passes the raw text, without trimming or lower-casing.
         searchButton.setOnClickListener(v -> searchData(Objects.requireNonNull(searchEditText.getText()).toString()));
 
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 FAQsDetailsActivity.this.finish();
@@ -163,7 +163,7 @@ public class FAQsDetailsActivity extends BaseActivity implements OnVideoClickLis
 
         YouTubePlayerView youtube_player_view = dialog.findViewById(R.id.youtube_player_view);
 
-        youtube_player_view.g(
+        youtube_player_view.initialize(
                 youTubePlayer -> cueVideo(videoId, youTubePlayer), true);
 
         if (!isFinishing()) {
@@ -171,24 +171,24 @@ public class FAQsDetailsActivity extends BaseActivity implements OnVideoClickLis
         }
     }
 
-    private void cueVideo(String videoId, c_2 youTubePlayer) {
-        youTubePlayer.d(new FAQsDetailsActivity.CueVideoTask(youTubePlayer, videoId));
+    private void cueVideo(String videoId, YouTubePlayer youTubePlayer) {
+        youTubePlayer.addListener(new FAQsDetailsActivity.CueVideoTask(youTubePlayer, videoId));
     }
 
     // Cues the given video from the start once the player calls back.
-    public class CueVideoTask extends a_2 {
+    public class CueVideoTask extends AbstractYouTubePlayerListener {
 
-        private final c_2 youTubePlayer;
+        private final YouTubePlayer youTubePlayer;
         private final String videoId;
 
-        CueVideoTask(c_2 youTubePlayer, String videoId) {
+        CueVideoTask(YouTubePlayer youTubePlayer, String videoId) {
             this.youTubePlayer = youTubePlayer;
             this.videoId = videoId;
         }
 
         @Override
-        public void f() {
-            youTubePlayer.f(videoId, 0.0F);
+        public void onReady() {
+            youTubePlayer.cueVideo(videoId, 0.0F);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class FaqCategoryAdapter extends RecyclerView.Adapter<FaqCategoryAdapter.
     @Override
     public void onBindViewHolder(FaqCategoryAdapter.CategoryViewHolder holder, int position) {
 
-        b_2
-                .u(activity.getApplicationContext())
-                .v(categories.get(position).getIcon())
-                .G0(holder.icon);
+        Glide
+                .with(activity.getApplicationContext())
+                .load(categories.get(position).getIcon())
+                .into(holder.icon);
         holder.name.setText(categories.get(position).getName());
 
         // The extra keys must match what FAQsDetailsActivity reads. The cast is checked only as

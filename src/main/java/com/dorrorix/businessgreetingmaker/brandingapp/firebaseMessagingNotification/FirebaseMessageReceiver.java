@@ -121,42 +121,42 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             }
             // This channel id must match the channel created below on Android 8+.
             branded = new NotificationCompat.Builder(this, "default")
-                    .m(notification.d())
-                    .l(notification.a())
-                    .f(true)
+                    .setContentTitle(notification.getTitle())
+                    .setContentText(notification.getBody())
+                    .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .k(pendingIntent)
+                    .setContentIntent(pendingIntent)
                     .addAction(0, "OPEN", pendingIntent)
                     .addAction(0, "DISMISS", pendingDismissIntent)
-                    .setLargeIcon(getBitmapFromURL(String.valueOf(notification.b())))
-                    .i(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
+                    .setLargeIcon(getBitmapFromURL(String.valueOf(notification.getImageUrl())))
+                    .setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
                     .setLights(Color.RED, 1000, 300)
-                    .n(2)
-                    .v(++notificationCount)
-                    .B(R.drawable.ic_notifiy_icon)
-                    .w(true)
-                    .x(true);
+                    .setDefaults(2)
+                    .setNumber(++notificationCount)
+                    .setSmallIcon(R.drawable.ic_notifiy_icon)
+                    .setOngoing(true)
+                    .setOnlyAlertOnce(true);
 
 
         } else {
             branded = new NotificationCompat.Builder(this, "default")
-                    .m(notification.d())
-                    .l(notification.a())
-                    .f(true)
+                    .setContentTitle(notification.getTitle())
+                    .setContentText(notification.getBody())
+                    .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .k(pendingIntent)
-                    .setLargeIcon(getBitmapFromURL(String.valueOf(notification.b())))
-                    .i(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
+                    .setContentIntent(pendingIntent)
+                    .setLargeIcon(getBitmapFromURL(String.valueOf(notification.getImageUrl())))
+                    .setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
                     .setLights(Color.RED, 1000, 300)
-                    .n(2)
-                    .v(++notificationCount)
-                    .B(R.drawable.ic_notifiy_icon);
+                    .setDefaults(2)
+                    .setNumber(++notificationCount)
+                    .setSmallIcon(R.drawable.ic_notifiy_icon);
         }
 
         // Downloads the same image a second time, separately from the large icon.
         branded.setStyle(new NotificationCompat.BigPictureStyle()
-                .i(getBitmapFromURL(String.valueOf(notification.b())))
-                .j(notification.a()));
+                .bigPicture(getBitmapFromURL(String.valueOf(notification.getImageUrl())))
+                .setSummaryText(notification.getBody()));
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -177,6 +177,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         }
 
         // The fixed id 0 means each notification replaces the one before it.
-        notificationManager.notify(0, branded.c());
+        notificationManager.notify(0, branded.build());
     }
 }

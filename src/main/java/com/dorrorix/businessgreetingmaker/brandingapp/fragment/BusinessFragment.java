@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -87,7 +87,7 @@ public class BusinessFragment extends Fragment {
         // Clears the reload flag on creation, so onResume reloads only if the flag is set again
         // after this view exists.
         DorroRixApplication.isHidden = false;
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
 
         shimmerFrameLayoutLoad = view.findViewById(R.id.shimmerFrameLayoutLoad);
         llContainView = view.findViewById(R.id.llContainView);
@@ -233,20 +233,20 @@ public class BusinessFragment extends Fragment {
         }
         apiInterface.GetCustomBusinessCategory(context.getResources().getString(R.string.author_url)
                         + DorroRixApplication.emptyText, String.valueOf(55))
-                .z(new f_2<>() {
+                .enqueue(new Callback<>() {
                     @Override
-                    public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+                    public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                         try {
                             // Only a body whose flag is true gets decrypted and parsed. Every
                             // other case shows the no-data view and a message.
-                            if (response.d() && response.a() != null && response.a().getFlag()) {
-                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.a().getData());
+                            if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
+                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
                                 // The anonymous subclass keeps the generic List type at runtime,
                                 // so the parser can build typed elements.
                                 Type type = new TypeToken<List<BusinessCustomCategoryFragmentModel>>() {
                                 }.getType();
                                 listBusinessCustomCategoryFragmentModel = new ArrayList<>();
-                                listBusinessCustomCategoryFragmentModel.addAll(new d7.d_2().k(getDecryptData, type));
+                                listBusinessCustomCategoryFragmentModel.addAll(new com.google.gson.Gson().fromJson(getDecryptData, type));
                                 listBusinessCustomCategoryFragmentModel_Category = new ArrayList<>();
                                 // The same Category object is added four times. categorySearch
                                 // reads business categories from entry 0, normal from 1, custom
@@ -305,7 +305,7 @@ public class BusinessFragment extends Fragment {
                                 llNoDataFoundView.setVisibility(View.VISIBLE);
                                 // Uses the server's message when a body exists, otherwise the
                                 // generic server-not-responding string.
-                                Toast.makeText(context, response.a() != null ? response.a().getMessage() :
+                                Toast.makeText(context, response.body() != null ? response.body().getMessage() :
                                         getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
@@ -318,7 +318,7 @@ public class BusinessFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(@NonNull d_2<ResponseModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                         shimmerFrameLayoutLoad.setVisibility(View.GONE);
                         llContainView.setVisibility(View.GONE);
                         llBusinessSetup.setVisibility(View.GONE);
@@ -447,16 +447,16 @@ public class BusinessFragment extends Fragment {
         apiInterface.ChangeBusinessCategory(context.getResources().getString(R.string.author_url)
                         + DorroRixApplication.emptyText, String.valueOf(55), BusinessCategoryId
                         , SaveData.getBusinessCategoryId(context))
-                .z(new f_2<>() {
+                .enqueue(new Callback<>() {
                     @Override
-                    public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response) {
+                    public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                         try {
-                            if (response.d() && response.a() != null && response.a().getFlag()) {
-                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.a().getData());
+                            if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
+                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
 
                                 Type type = new TypeToken<List<BusinessListModel>>() {
                                 }.getType();
-                                List<BusinessListModel> listBusinessData = new d7.d_2().k(getDecryptData, type);
+                                List<BusinessListModel> listBusinessData = new com.google.gson.Gson().fromJson(getDecryptData, type);
 
                                 ArrayList<BusinessListModel> favorites = new ArrayList<>(listBusinessData);
                                 // The in-memory list is reset first. The stored list is
@@ -471,7 +471,7 @@ public class BusinessFragment extends Fragment {
                                 // matches the new default business.
                                 callApiCustomBusinessCategory();
                             } else {
-                                Toast.makeText(context, response.a() != null ? response.a().getMessage() :
+                                Toast.makeText(context, response.body() != null ? response.body().getMessage() :
                                         getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
@@ -482,7 +482,7 @@ public class BusinessFragment extends Fragment {
                     // A failed request changes nothing here, so the shimmer set in onResume stays
                     // visible.
                     @Override
-                    public void onFailure(@NonNull d_2<ResponseModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     }
                 });
     }

@@ -1,11 +1,11 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import R5.b_2;
-import R5.c_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -129,7 +129,7 @@ public class SettingFragment extends Fragment
         activity = requireActivity();
         context = requireContext();
         // Created on each view creation and shared by the feedback and delete-account calls.
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         ivProfile = view.findViewById(R.id.ivProfile);
         tvLabel = view.findViewById(R.id.tvLabel);
         tvUserMobile = view.findViewById(R.id.tvUserMobile);
@@ -389,18 +389,18 @@ public class SettingFragment extends Fragment
         // With no saved photo URL, the request is built from the placeholder resource alone.
         if (!SaveData.getUserPhotoUrl(context).equalsIgnoreCase(""))
         {
-            ((RequestBuilder) Glide.u(context)
-                    .l()
+            ((RequestBuilder) Glide.with(context)
+                    .asDrawable()
                     .load(SaveData.getUserPhotoUrl(context))
-                    .c0(R.drawable.ic_default_placeholder))
+                    .placeholder(R.drawable.ic_default_placeholder))
                     .into(ivProfile);
         }
         else
         {
-            ((RequestBuilder) Glide.u(context)
-                    .l()
-                    .L0(R.drawable.ic_default_placeholder)
-                    .c0(R.drawable.ic_default_placeholder))
+            ((RequestBuilder) Glide.with(context)
+                    .asDrawable()
+                    .load(R.drawable.ic_default_placeholder)
+                    .placeholder(R.drawable.ic_default_placeholder))
                     .into(ivProfile);
         }
         // Google and Facebook accounts show the saved email, or "DorroRix User" when it is empty.
@@ -620,13 +620,13 @@ public class SettingFragment extends Fragment
      */
     private void inAppReview()
     {
-        b_2 reviewManager = c_2.a(activity);
-        reviewManager.b().b(task ->
+        ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task ->
         {
-            if (task.s())
+            if (task.isSuccessful())
             {
-                ReviewInfo reviewInfo = task.o();
-                reviewManager.a(activity, reviewInfo).b(t ->
+                ReviewInfo reviewInfo = task.getResult();
+                reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(t ->
                 {
                     SaveData.putBoolean(context, "inAppReviewOpen", true);
                     // No app may be able to handle the VIEW intent, so a failure here is only
@@ -726,14 +726,14 @@ public class SettingFragment extends Fragment
         edtFeedback.setEnabled(false);
         btnSubmit.setVisibility(View.GONE);
         relProgress.setVisibility(View.VISIBLE);
-        apiInterface.getUserFeedback(requireContext().getResources().getString(R.string.base_url1) + DorroRixApplication.emptyText, String.valueOf(55), edtFeedback.getText().toString()).z(new f_2<>()
+        apiInterface.getUserFeedback(requireContext().getResources().getString(R.string.base_url1) + DorroRixApplication.emptyText, String.valueOf(55), edtFeedback.getText().toString()).enqueue(new Callback<>()
         {
             @Override
-            public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response)
+            public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response)
             {
                 try
                 {
-                    if (response.d() && response.a() != null && response.a().getFlag())
+                    if (response.isSuccessful() && response.body() != null && response.body().getFlag())
                     {
                         Toast.makeText(context, "Feedback submitted successfully", Toast.LENGTH_SHORT).show();
                     }
@@ -748,7 +748,7 @@ public class SettingFragment extends Fragment
             }
 
             @Override
-            public void onFailure(d_2<ResponseModel> call, Throwable t)
+            public void onFailure(Call<ResponseModel> call, Throwable t)
             {
                 btnSheetDialog.dismiss();
                 Toast.makeText(context, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
@@ -931,8 +931,8 @@ public class SettingFragment extends Fragment
         dialog.findViewById(R.id.btnPositiveLayout).setOnClickListener(v ->
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.e(R.string.alert_dialog_desc);
-            builder.i("Yes", (dialog1, which) ->
+            builder.setMessage(R.string.alert_dialog_desc);
+            builder.setPositiveButton("Yes", (dialog1, which) ->
             {
                 // The first dialog is dismissed here, before deleteAccount receives it, so the
                 // isShowing checks there find it closed. When offline, DialogExit retries
@@ -945,7 +945,7 @@ public class SettingFragment extends Fragment
                 }
                 deleteAccount(dialog);
             });
-            builder.g("No", (alert, which) -> alert.dismiss());
+            builder.setNegativeButton("No", (alert, which) -> alert.dismiss());
             alertDialog = builder.create();
             if (!activity.isFinishing())
             {
@@ -965,14 +965,14 @@ public class SettingFragment extends Fragment
      */
     private void deleteAccount(Dialog dialog)
     {
-        apiInterface.deleteUserAccount(requireContext().getResources().getString(R.string.base_url1) + DorroRixApplication.emptyText).z(new f_2<>()
+        apiInterface.deleteUserAccount(requireContext().getResources().getString(R.string.base_url1) + DorroRixApplication.emptyText).enqueue(new Callback<>()
         {
             @Override
-            public void onResponse(@NonNull d_2<ResponseModel> call, @NonNull K_2<ResponseModel> response)
+            public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response)
             {
                 try
                 {
-                    if (response.d() && response.a() != null && response.a().getCode() == 2)
+                    if (response.isSuccessful() && response.body() != null && response.body().getCode() == 2)
                     {
                         if (dialog != null && dialog.isShowing())
                         {
@@ -1004,13 +1004,13 @@ public class SettingFragment extends Fragment
                         SaveData.putBoolean(context, AllConstants.IS_PREMIUM, false);
                         logout(activity, dialog);
                     }
-                    else if (response.d() && response.a() != null && response.a().getCode() == 1)
+                    else if (response.isSuccessful() && response.body() != null && response.body().getCode() == 1)
                     {
                         if (dialog != null && dialog.isShowing())
                         {
                             dialog.dismiss();
                         }
-                        dialogDisplayMessage(response.a().getMessage());
+                        dialogDisplayMessage(response.body().getMessage());
                     }
                     else
                     {
@@ -1030,7 +1030,7 @@ public class SettingFragment extends Fragment
             }
 
             @Override
-            public void onFailure(d_2<ResponseModel> call, Throwable t)
+            public void onFailure(Call<ResponseModel> call, Throwable t)
             {
                 if (dialog != null && dialog.isShowing())
                 {
@@ -1146,11 +1146,11 @@ public class SettingFragment extends Fragment
         SaveData.putBoolean(activity, AllConstants.IS_PREMIUM, false);
         if (SaveData.getIsGoogle(activity))
         {
-            f4.b_2 mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.l).b().d().a());
-            mGoogleSignInClient.x();
+            com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile().build());
+            mGoogleSignInClient.signOut();
             // For Google accounts, the dialog dismissal, flag reset and navigation wait for the
             // completion callback of the client's task.
-            mGoogleSignInClient.w().c(activity, task ->
+            mGoogleSignInClient.revokeAccess().addOnCompleteListener(activity, task ->
             {
                 if (dialog != null)
                 {

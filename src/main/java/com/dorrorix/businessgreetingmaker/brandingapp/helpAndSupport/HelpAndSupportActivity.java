@@ -43,7 +43,7 @@ public class HelpAndSupportActivity extends BaseActivity {
         
         titleText.setText(getString(R.string.str_help_and_support));
         myTicketsButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        backButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         myTicketsButton.setOnClickListener(v -> startActivity(new Intent(HelpAndSupportActivity.this, MyTicketsActivity.class)));
         
         faqLayout.setOnClickListener(v -> startActivity(new Intent(HelpAndSupportActivity.this, FAQsActivity.class)));

@@ -2,31 +2,31 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class BannerVideoModel {
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<Category> category;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
-    @a_2
-    @c_2("bundle_type")
+    @Expose
+    @SerializedName("bundle_type")
     private Integer bundleType;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("design_type")
+    @Expose
+    @SerializedName("design_type")
     private String designType;
 
 
@@ -95,29 +95,29 @@ public class BannerVideoModel {
     @Keep
     public static class Category {
 
-        @a_2
-        @c_2("banner_type")
+        @Expose
+        @SerializedName("banner_type")
         private String bannerType;
-        @a_2
-        @c_2("a_cat_id")
+        @Expose
+        @SerializedName("a_cat_id")
         private Integer aCatId;
-        @a_2
-        @c_2("a_cat_name")
+        @Expose
+        @SerializedName("a_cat_name")
         private String aCatName;
-        @a_2
-        @c_2("a_cat_type")
+        @Expose
+        @SerializedName("a_cat_type")
         private Integer aCatType;
-        @a_2
-        @c_2("adtype")
+        @Expose
+        @SerializedName("adtype")
         private String adType;
-        @a_2
-        @c_2("adbanner_url")
+        @Expose
+        @SerializedName("adbanner_url")
         private String adbannerUrl;
-        @a_2
-        @c_2("animated_video")
+        @Expose
+        @SerializedName("animated_video")
         private List<AnimatedVideoCategoryWiseModel> animatedVideo;
         /**
-         * This is the only field here without the a_2 and c_2 annotations. Within this class only
+         * This is the only field here without the Expose and SerializedName annotations. Within this class only
          * setBannerCountPosition writes it, and it starts as null.
          */
         private Integer bannerCountPosition;
@@ -126,164 +126,164 @@ public class BannerVideoModel {
          * setBanners and setBannerDataModels both write it, so a write through either name shows
          * through both.
          */
-        @a_2
-        @c_2("banners")
+        @Expose
+        @SerializedName("banners")
         private List<BannerDataModel> bannerDataModels = null;
-        @a_2
-        @c_2("banners_count")
+        @Expose
+        @SerializedName("banners_count")
         private Integer bannersCount;
-        @a_2
-        @c_2("card_id")
+        @Expose
+        @SerializedName("card_id")
         private Integer card_id;
-        @a_2
-        @c_2("cat_date")
+        @Expose
+        @SerializedName("cat_date")
         private String catDate;
-        @a_2
-        @c_2("cat_id")
+        @Expose
+        @SerializedName("cat_id")
         private Integer cat_id;
-        @a_2
-        @c_2("cat_name")
+        @Expose
+        @SerializedName("cat_name")
         private String cat_name;
         /**
          * Starts as an empty string rather than null, so getName returns "" until a value is
          * assigned. setName(null) still stores null.
          */
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name = "";
-        @a_2
-        @c_2("category_type")
+        @Expose
+        @SerializedName("category_type")
         private Integer categoryType;
-        @a_2
-        @c_2("category_id")
+        @Expose
+        @SerializedName("category_id")
         private Integer category_id;
-        @a_2
-        @c_2("ctype")
+        @Expose
+        @SerializedName("ctype")
         private Integer ctype;
-        @a_2
-        @c_2("custompost")
+        @Expose
+        @SerializedName("custompost")
         private List<CustomPostTemplateModel> custompost;
         /**
          * fromDate, toDate and catDate are kept as strings with no parsing or format check. A
          * malformed value only fails where a caller parses it, not when it is stored.
          */
-        @a_2
-        @c_2("from_date")
+        @Expose
+        @SerializedName("from_date")
         private String fromDate;
-        @a_2
-        @c_2("icon")
+        @Expose
+        @SerializedName("icon")
         private String icon;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
         /**
          * Starts at 1, so getIsClickable reports 1 for a category whose value is never assigned.
          * Every other Integer in this class starts as null.
          */
-        @a_2
-        @c_2("is_clickable")
+        @Expose
+        @SerializedName("is_clickable")
         private Integer isClickable = 1;
-        @a_2
-        @c_2("is_display_cat")
+        @Expose
+        @SerializedName("is_display_cat")
         private Integer isDisplayCat;
-        @a_2
-        @c_2("is_main_cate")
+        @Expose
+        @SerializedName("is_main_cate")
         private Integer isMainCate;
-        @a_2
-        @c_2("keyword")
+        @Expose
+        @SerializedName("keyword")
         private String keyword;
-        @a_2
-        @c_2("logo")
+        @Expose
+        @SerializedName("logo")
         private String logo;
-        @a_2
-        @c_2("order")
+        @Expose
+        @SerializedName("order")
         private Integer order;
-        @a_2
-        @c_2("package_id")
+        @Expose
+        @SerializedName("package_id")
         private Integer package_id;
         /**
          * page, perpage and the total page fields are stored as given. Nothing here checks that
          * page is at least 1 or no larger than its matching total.
          */
-        @a_2
-        @c_2("page")
+        @Expose
+        @SerializedName("page")
         private Integer page;
-        @a_2
-        @c_2("perpage")
+        @Expose
+        @SerializedName("perpage")
         private Integer perpage;
-        @a_2
-        @c_2("post_count")
+        @Expose
+        @SerializedName("post_count")
         private Integer postCount;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("size")
+        @Expose
+        @SerializedName("size")
         private String size;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private Integer status;
         /**
          * Shared by getStoryBanner and getStoryBannerDataModels, and by setStoryBanner and
          * setStoryBannerDataModels.
          */
-        @a_2
-        @c_2("story_banners")
+        @Expose
+        @SerializedName("story_banners")
         private List<BannerDataModel> storyBannerDataModels = null;
-        @a_2
-        @c_2("story_banners_count")
+        @Expose
+        @SerializedName("story_banners_count")
         private Integer storyBannersCount;
-        @a_2
-        @c_2("story_total_page")
+        @Expose
+        @SerializedName("story_total_page")
         private Integer storyTotalPage;
-        @a_2
-        @c_2("story_v_total_page")
+        @Expose
+        @SerializedName("story_v_total_page")
         private Integer storyVTotalPage;
         /**
          * Shared by getStoryVideo and getStoryVideoDataModels, and by setStoryVideo and
          * setStoryVideoDataModels.
          */
-        @a_2
-        @c_2("story_video")
+        @Expose
+        @SerializedName("story_video")
         private List<VideoDataModel> storyVideoDataModels = null;
-        @a_2
-        @c_2("story_video_count")
+        @Expose
+        @SerializedName("story_video_count")
         private Integer storyVideoCount;
-        @a_2
-        @c_2("thumb")
+        @Expose
+        @SerializedName("thumb")
         private String thumb;
-        @a_2
-        @c_2("to_date")
+        @Expose
+        @SerializedName("to_date")
         private String toDate;
-        @a_2
-        @c_2("total_page")
+        @Expose
+        @SerializedName("total_page")
         private Integer totalPage;
-        @a_2
-        @c_2("trending")
+        @Expose
+        @SerializedName("trending")
         private Integer trending;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
-        @a_2
-        @c_2("v_total_page")
+        @Expose
+        @SerializedName("v_total_page")
         private Integer vTotalPage;
         /**
          * Shared by getVideos and getVideoDataModels, and by setVideos and setVideoDataModels.
          */
-        @a_2
-        @c_2("video")
+        @Expose
+        @SerializedName("video")
         private List<VideoDataModel> videoDataModels = null;
-        @a_2
-        @c_2("video_count")
+        @Expose
+        @SerializedName("video_count")
         private Integer videoCount;
-        @a_2
-        @c_2("video_for")
+        @Expose
+        @SerializedName("video_for")
         private String videoFor;
-        @a_2
-        @c_2("whatsapp_text")
+        @Expose
+        @SerializedName("whatsapp_text")
         private String whatsapp_text;
-        @a_2
-        @c_2("zip")
+        @Expose
+        @SerializedName("zip")
         private String zip;
 
         public Integer getACatId() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One banner template with its icon variants. Sizes are kept as strings and are not parsed here.
@@ -12,49 +12,49 @@ import e7.c_2;
 @Keep
 public class BusinessBannerTemplateModel {
 
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     private String banner;
     /**
      * bannerSize, iconSize and tiNiIconSize are free-form strings. Nothing here checks that they
      * hold a width and a height.
      */
-    @a_2
-    @c_2("banner_size")
+    @Expose
+    @SerializedName("banner_size")
     private String bannerSize;
-    @a_2
-    @c_2("banner_type")
+    @Expose
+    @SerializedName("banner_type")
     private Integer bannerType;
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     private Integer categoryId;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @a_2
-    @c_2("icon_size")
+    @Expose
+    @SerializedName("icon_size")
     private String iconSize;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("img_type")
+    @Expose
+    @SerializedName("img_type")
     private Integer img_type;
     /**
      * language_id is a String while categoryId and id are Integer. Compare it with equals on
      * strings, not against a number.
      */
-    @a_2
-    @c_2("language_id")
+    @Expose
+    @SerializedName("language_id")
     private String language_id;
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
-    @a_2
-    @c_2("tiniicon")
+    @Expose
+    @SerializedName("tiniicon")
     private String tiNiIcon;
-    @a_2
-    @c_2("tiniicon_size")
+    @Expose
+    @SerializedName("tiniicon_size")
     private String tiNiIconSize;
 
     public String getBanner() {

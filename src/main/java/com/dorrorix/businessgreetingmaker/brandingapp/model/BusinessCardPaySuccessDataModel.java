@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds payment_expire_date and total_day, the same two values that BusinessCardReadyDataModel and
@@ -12,11 +12,11 @@ import e7.c_2;
 @Keep
 public class BusinessCardPaySuccessDataModel {
 
-    @a_2
-    @c_2("payment_expire_date")
+    @Expose
+    @SerializedName("payment_expire_date")
     private String paymentExpireDate;
-    @a_2
-    @c_2("total_day")
+    @Expose
+    @SerializedName("total_day")
     private Integer totalDay;
 
     public String getPaymentExpireDate() {

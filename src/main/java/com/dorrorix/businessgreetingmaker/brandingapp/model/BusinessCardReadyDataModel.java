@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries every field of BusinessCardUserDataModel plus price, card name, card URL and card
@@ -12,67 +12,67 @@ import e7.c_2;
  */
 @Keep
 public class BusinessCardReadyDataModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("business_name")
+    @Expose
+    @SerializedName("business_name")
     private String businessName;
-    @a_2
-    @c_2("contact_person_name")
+    @Expose
+    @SerializedName("contact_person_name")
     private String contactPersonName;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @a_2
-    @c_2("mobile_no")
+    @Expose
+    @SerializedName("mobile_no")
     private String mobileNo;
-    @a_2
-    @c_2("email_id")
+    @Expose
+    @SerializedName("email_id")
     private String emailId;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * date and paymentExpireDate are plain strings with no parsing or format check.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
     /**
      * totalDay and paymentExpireDate are stored separately. Nothing here derives one from the
      * other or checks that they agree.
      */
-    @a_2
-    @c_2("total_day")
+    @Expose
+    @SerializedName("total_day")
     private Integer totalDay;
-    @a_2
-    @c_2("payment_expire_date")
+    @Expose
+    @SerializedName("payment_expire_date")
     private String paymentExpireDate;
     /**
      * An Integer, so only whole values fit, and a missing price stays null. Unboxing that null for
      * arithmetic or display throws NullPointerException.
      */
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private Integer price;
-    @a_2
-    @c_2("card_name")
+    @Expose
+    @SerializedName("card_name")
     private String cardName;
-    @a_2
-    @c_2("card_url")
+    @Expose
+    @SerializedName("card_url")
     private String cardUrl;
-    @a_2
-    @c_2("card_thumb")
+    @Expose
+    @SerializedName("card_thumb")
     private String cardThumb;
 
     public String getAddress() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Business card holder details without the card's price, name, URL or thumbnail.
@@ -12,51 +12,51 @@ import e7.c_2;
  */
 @Keep
 public class BusinessCardUserDataModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("business_name")
+    @Expose
+    @SerializedName("business_name")
     private String businessName;
-    @a_2
-    @c_2("contact_person_name")
+    @Expose
+    @SerializedName("contact_person_name")
     private String contactPersonName;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @a_2
-    @c_2("mobile_no")
+    @Expose
+    @SerializedName("mobile_no")
     private String mobileNo;
-    @a_2
-    @c_2("email_id")
+    @Expose
+    @SerializedName("email_id")
     private String emailId;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
     /**
      * Null when unset, so check for null before unboxing status or totalDay.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * date and paymentExpireDate are plain strings with no parsing or format check. A malformed
      * value only fails where a caller parses it.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
-    @a_2
-    @c_2("total_day")
+    @Expose
+    @SerializedName("total_day")
     private Integer totalDay;
-    @a_2
-    @c_2("payment_expire_date")
+    @Expose
+    @SerializedName("payment_expire_date")
     private String paymentExpireDate;
 
     public String getAddress() {

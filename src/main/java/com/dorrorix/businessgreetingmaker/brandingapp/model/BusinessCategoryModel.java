@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,59 +13,59 @@ public class BusinessCategoryModel {
      * List fields start as null and stay null until set, so callers must null-check before
      * iterating. BusinessPostDataModel uses the same four list keys.
      */
-    @Exposed
-    @JsonName("banners")
+    @Expose
+    @SerializedName("banners")
     private List<BusinessBannerTemplateModel> banners = null;
-    @Exposed
-    @JsonName("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("post_count")
+    @Expose
+    @SerializedName("post_count")
     private Integer post_count;
     /**
      * The field is singular while its key is "story_banners"; accessors follow the field name, as
      * getStoryBanner and setStoryBanner.
      */
-    @Exposed
-    @JsonName("story_banners")
+    @Expose
+    @SerializedName("story_banners")
     private List<BusinessBannerTemplateModel> storyBanner = null;
     /**
      * The four page counts are separate boxed Integers. Any of them may be null, and assigning a
      * null one to an int throws NullPointerException.
      */
-    @Exposed
-    @JsonName("story_total_page")
+    @Expose
+    @SerializedName("story_total_page")
     private Integer storyTotalPage;
-    @Exposed
-    @JsonName("story_v_total_page")
+    @Expose
+    @SerializedName("story_v_total_page")
     private Integer storyVTotalPage;
-    @Exposed
-    @JsonName("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
-    @Exposed
-    @JsonName("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer totalPage;
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
     /**
      * Accessors for this field are getVTotalPage and setVTotalPage, named after the field rather
      * than the key.
      */
-    @Exposed
-    @JsonName("v_total_page")
+    @Expose
+    @SerializedName("v_total_page")
     private Integer vTotalPage;
-    @Exposed
-    @JsonName("video")
+    @Expose
+    @SerializedName("video")
     private List<BusinessVideoTemplateModel> video = null;
-    @Exposed
-    @JsonName("story_video")
+    @Expose
+    @SerializedName("story_video")
     private List<BusinessVideoTemplateModel> storyVideo = null;
 
     public List<BusinessBannerTemplateModel> getBanners() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ import java.util.List;
  */
 @Keep
 public class BusinessCustomCategoryFragmentModel {
-    @Exposed
-    @JsonName("business_name")
+    @Expose
+    @SerializedName("business_name")
     private String businessName;
-    @Exposed
-    @JsonName("category")
+    @Expose
+    @SerializedName("category")
     private Category category;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     public String getBusinessName() {
@@ -49,17 +49,17 @@ public class BusinessCustomCategoryFragmentModel {
 
     @Keep
     public static class Category {
-        @Exposed
-        @JsonName("normal_category")
+        @Expose
+        @SerializedName("normal_category")
         private List<BannerVideoModel.Category> normalCategory = null;
-        @Exposed
-        @JsonName("business_category")
+        @Expose
+        @SerializedName("business_category")
         private List<BusinessCategoryModel> businessCategory = null;
-        @Exposed
-        @JsonName("custom_category")
+        @Expose
+        @SerializedName("custom_category")
         private List<CustomPostModel> customCategory = null;
-        @Exposed
-        @JsonName("animated_video")
+        @Expose
+        @SerializedName("animated_video")
         private List<AnimatedCategoryModel> animatedVideo = null;
 
         public List<BusinessCategoryModel> getBusinessCategory() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public class BusinessPostDataModel {
      * Field and accessors are singular (getBanner), while the key and the BusinessCategoryModel
      * accessor are plural (getBanners).
      */
-    @Exposed
-    @JsonName("banners")
+    @Expose
+    @SerializedName("banners")
     private List<BusinessBannerTemplateModel> banner = null;
-    @Exposed
-    @JsonName("story_banners")
+    @Expose
+    @SerializedName("story_banners")
     private List<BusinessBannerTemplateModel> storyBanner = null;
-    @Exposed
-    @JsonName("video")
+    @Expose
+    @SerializedName("video")
     private List<BusinessVideoTemplateModel> video = null;
-    @Exposed
-    @JsonName("story_video")
+    @Expose
+    @SerializedName("story_video")
     private List<BusinessVideoTemplateModel> storyVideo = null;
 
     public List<BusinessBannerTemplateModel> getBanner() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video template entry. Every field is boxed or a String and may be null, so unboxing order or
@@ -11,39 +11,39 @@ import e7.JsonName;
  */
 @Keep
 public class BusinessVideoTemplateModel {
-    @Exposed
-    @JsonName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private Integer categoryId;
-    @Exposed
-    @JsonName("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
     /**
      * icon_size and video_size are Strings here, while CustomPostTemplateModel stores icon_size as
      * an Integer. Values need conversion to move between them.
      */
-    @Exposed
-    @JsonName("icon_size")
+    @Expose
+    @SerializedName("icon_size")
     private String icon_size;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * language_id is a String, while categoryId and id are Integers.
      */
-    @Exposed
-    @JsonName("language_id")
+    @Expose
+    @SerializedName("language_id")
     private String language_id;
-    @Exposed
-    @JsonName("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
-    @Exposed
-    @JsonName("video")
+    @Expose
+    @SerializedName("video")
     private String video;
-    @Exposed
-    @JsonName("video_size")
+    @Expose
+    @SerializedName("video_size")
     private String video_size;
-    @Exposed
-    @JsonName("video_type")
+    @Expose
+    @SerializedName("video_type")
     private Integer video_type;
 
     public Integer getCategoryId() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import java.util.List;
  */
 @Keep
 public class CustomPostDataModel {
-    @Exposed
-    @JsonName("category")
+    @Expose
+    @SerializedName("category")
     private List<CustomPostModel> category = null;
 
     public List<CustomPostModel> getCategory() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,55 +17,55 @@ public class CustomPostModel {
      * ctype and type are separate keys held in separate fields. CustomPostTemplateModel also
      * carries a "ctype" key.
      */
-    @Exposed
-    @JsonName("ctype")
+    @Expose
+    @SerializedName("ctype")
     private Integer ctype;
     /**
      * The field is camelCase while the key is the single word "custompost". The list is null until
      * set.
      */
-    @Exposed
-    @JsonName("custompost")
+    @Expose
+    @SerializedName("custompost")
     private List<CustomPostTemplateModel> customPost = null;
-    @Exposed
-    @JsonName("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("keyword")
+    @Expose
+    @SerializedName("keyword")
     private String keyword;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("new_old")
+    @Expose
+    @SerializedName("new_old")
     private Integer newOld;
     /**
      * page, perPage and totalPage are stored as given. Nothing here keeps page within totalPage or
      * perPage above zero.
      */
-    @Exposed
-    @JsonName("page")
+    @Expose
+    @SerializedName("page")
     private Integer page;
     /**
      * The key is "perpage"; accessors are getPerPage and setPerPage.
      */
-    @Exposed
-    @JsonName("perpage")
+    @Expose
+    @SerializedName("perpage")
     private Integer perPage;
-    @Exposed
-    @JsonName("post_count")
+    @Expose
+    @SerializedName("post_count")
     private Integer postCount;
-    @Exposed
-    @JsonName("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer totalPage;
-    @Exposed
-    @JsonName("trending")
+    @Expose
+    @SerializedName("trending")
     private Integer trending;
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
     public Integer getCtype() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template entry held in CustomPostModel's customPost list. Numeric fields are boxed Integers and
@@ -11,54 +11,54 @@ import e7.JsonName;
  */
 @Keep
 public class CustomPostTemplateModel {
-    @Exposed
-    @JsonName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private Integer categoryId;
     /**
      * date is held as a String and is not parsed here.
      */
-    @Exposed
-    @JsonName("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @Exposed
-    @JsonName("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * size is a String, while zip_size and icon_size are Integers. The two kinds cannot be
      * compared or summed without conversion.
      */
-    @Exposed
-    @JsonName("size")
+    @Expose
+    @SerializedName("size")
     private String size;
-    @Exposed
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonName("zip")
+    @Expose
+    @SerializedName("zip")
     private String zip;
     /**
      * The key is "ctype" and the field is cType, so the accessors are getCType and setCType.
      */
-    @Exposed
-    @JsonName("ctype")
+    @Expose
+    @SerializedName("ctype")
     private Integer cType;
-    @Exposed
-    @JsonName("icon_size")
+    @Expose
+    @SerializedName("icon_size")
     private Integer iconSize;
-    @Exposed
-    @JsonName("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
     /**
      * paidFree is an Integer; reading it into an int when it is null throws NullPointerException.
      */
-    @Exposed
-    @JsonName("paid_free")
+    @Expose
+    @SerializedName("paid_free")
     private Integer paidFree;
-    @Exposed
-    @JsonName("zip_size")
+    @Expose
+    @SerializedName("zip_size")
     private Integer zipSize;
 
     public Integer getCategoryId() {

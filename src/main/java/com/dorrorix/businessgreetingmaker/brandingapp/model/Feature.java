@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Feature {
@@ -14,17 +14,17 @@ public class Feature {
     /**
      * count, showHide and status are boxed and may be null.
      */
-    @Exposed
-    @JsonName("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
-    @Exposed
-    @JsonName("show_hide")
+    @Expose
+    @SerializedName("show_hide")
     private Integer showHide;
-    @Exposed
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public int getCellHeight() {

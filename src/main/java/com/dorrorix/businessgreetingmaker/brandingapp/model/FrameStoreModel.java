@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Frame record linked to a user and a business by userId and businessId. All Integer fields may be
@@ -11,41 +11,41 @@ import e7.JsonName;
  */
 @Keep
 public class FrameStoreModel {
-    @Exposed
-    @JsonName("business_id")
+    @Expose
+    @SerializedName("business_id")
     private Integer businessId;
-    @Exposed
-    @JsonName("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * ftype and type are separate keys in separate fields; one does not stand in for the other.
      */
-    @Exposed
-    @JsonName("ftype")
+    @Expose
+    @SerializedName("ftype")
     private Integer ftype;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @Exposed
-    @JsonName("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
-    @Exposed
-    @JsonName("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
     /**
      * zip and thumb are Strings held as given; nothing here checks their content.
      */
-    @Exposed
-    @JsonName("zip")
+    @Expose
+    @SerializedName("zip")
     private String zip;
 
     public Integer getBusinessId() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,29 +17,29 @@ public class HistoryMessageData {
      * createdBy, id and status are boxed Integers and may be null. Assigning a null one to an int
      * throws NullPointerException.
      */
-    @Exposed
-    @JsonName("created_by")
+    @Expose
+    @SerializedName("created_by")
     private Integer createdBy;
     /**
      * date is a String and is not parsed here.
      */
-    @Exposed
-    @JsonName("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @Exposed
-    @JsonName("history")
+    @Expose
+    @SerializedName("history")
     private List<HistoryModel> history = null;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonName("ticket_no")
+    @Expose
+    @SerializedName("ticket_no")
     private String ticketNo;
-    @Exposed
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public Integer getCreatedBy() {

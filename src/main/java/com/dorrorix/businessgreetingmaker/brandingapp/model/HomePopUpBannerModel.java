@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.Exposed;
-import e7.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pop-up banner record. Accessors are interleaved with field declarations. Java resolves fields
@@ -15,18 +15,18 @@ public class HomePopUpBannerModel {
      * The a-prefixed fields (aCatId, aCatName, aCatType) are separate from cat_id and cat_name.
      * Their accessors capitalise the prefix, as in getACatId.
      */
-    @Exposed
-    @JsonName("a_cat_id")
+    @Expose
+    @SerializedName("a_cat_id")
     private Integer aCatId;
     /**
      * The key "adbanner_url" maps to field adbannerUrl. Its accessors are getAdBannerUrl and
      * setAdBannerUrl, with a capital B.
      */
-    @Exposed
-    @JsonName("adbanner_url")
+    @Expose
+    @SerializedName("adbanner_url")
     private String adbannerUrl;
-    @Exposed
-    @JsonName("a_cat_name")
+    @Expose
+    @SerializedName("a_cat_name")
     private String aCatName;
 
     /**
@@ -39,11 +39,11 @@ public class HomePopUpBannerModel {
     public void setBannerType(String banner_type) {
         this.banner_type = banner_type;
     }
-    @Exposed
-    @JsonName("a_cat_type")
+    @Expose
+    @SerializedName("a_cat_type")
     private Integer aCatType;
-    @Exposed
-    @JsonName("banner_type")
+    @Expose
+    @SerializedName("banner_type")
     private String banner_type;
 
     public Integer getCat_id() {
@@ -68,59 +68,59 @@ public class HomePopUpBannerModel {
         this.card_id = card_id;
     }
 
-    @Exposed
-    @JsonName("cat_id")
+    @Expose
+    @SerializedName("cat_id")
     private Integer cat_id;
-    @Exposed
-    @JsonName("cat_name")
+    @Expose
+    @SerializedName("cat_name")
     private String cat_name;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
-    @Exposed
-    @JsonName("package_id")
+    @Expose
+    @SerializedName("package_id")
     private Integer package_id;
-    @Exposed
-    @JsonName("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @Exposed
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonName("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
     /**
      * total_page is a boxed Integer and may be null; unboxing it when null throws
      * NullPointerException.
      */
-    @Exposed
-    @JsonName("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer total_page;
     /**
      * type is a String here, unlike the Integer type fields in the other models, so numeric
      * comparisons need parsing first.
      */
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @Exposed
-    @JsonName("whatsapp_text")
+    @Expose
+    @SerializedName("whatsapp_text")
     private String whatsapp_text;
     /**
      * card_id and cat_id are declared after their accessors; moving the declarations does not
      * change behaviour.
      */
-    @Exposed
-    @JsonName("card_id")
+    @Expose
+    @SerializedName("card_id")
     private Integer card_id;
     public Integer getACatId() {
         return aCatId;

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ListBannerModel {
@@ -11,82 +11,82 @@ public class ListBannerModel {
      * Compare ids with equals, not ==. Integer caching makes two boxed 127s the same object, but
      * two separately boxed 128s are not.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("cat_name")
+    @Expose
+    @SerializedName("cat_name")
     private String catName;
     /**
      * Held as raw text; nothing here parses or validates the date.
      */
-    @a_2
-    @c_2("banner_date")
+    @Expose
+    @SerializedName("banner_date")
     private String bannerDate;
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
-    @a_2
-    @c_2("banner_type")
+    @Expose
+    @SerializedName("banner_type")
     private String bannerType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("cat_id")
+    @Expose
+    @SerializedName("cat_id")
     private Integer catId;
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
     /**
      * Unboxing a null totalPage into an int, for example as a loop bound, throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer totalPage;
-    @a_2
-    @c_2("adbanner_url")
+    @Expose
+    @SerializedName("adbanner_url")
     private String adBannerUrl;
     /**
      * The a-prefixed fields are separate values from catName and catId; setting one set never
      * changes the other. aCatType is an Integer while bannerType is a String.
      */
-    @a_2
-    @c_2("a_cat_name")
+    @Expose
+    @SerializedName("a_cat_name")
     private String aCatName;
-    @a_2
-    @c_2("a_cat_id")
+    @Expose
+    @SerializedName("a_cat_id")
     private Integer aCatId;
-    @a_2
-    @c_2("whatsapp_text")
+    @Expose
+    @SerializedName("whatsapp_text")
     private String whatsappText;
-    @a_2
-    @c_2("banner_for")
+    @Expose
+    @SerializedName("banner_for")
     private String bannerFor;
-    @a_2
-    @c_2("card_id")
+    @Expose
+    @SerializedName("card_id")
     private Integer cardId;
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     private Integer position;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("package_id")
+    @Expose
+    @SerializedName("package_id")
     private Integer packageId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("a_cat_type")
+    @Expose
+    @SerializedName("a_cat_type")
     private Integer aCatType;
 
     public Integer getId() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class LoginDataModel {
@@ -11,14 +11,14 @@ public class LoginDataModel {
      * Stored as userModel but exposed through getUser and setUser, which match the "user" label
      * rather than the field name.
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private UserModel userModel;
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
-    @a_2
-    @c_2("old_new")
+    @Expose
+    @SerializedName("old_new")
     private String oldNew;
 
     public String getOldNew() {

@@ -2,35 +2,35 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and musicId are independent values; nothing here keeps them in step.
  */
 @Keep
 public class MusicAudio {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("music_id")
+    @Expose
+    @SerializedName("music_id")
     private Integer musicId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * duration is text, not a number, so callers must parse it before any arithmetic. size is an
      * Integer and stays null when never set.
      */
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("audio_file")
+    @Expose
+    @SerializedName("audio_file")
     private String audioFile;
-    @a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     private Integer size;
 
 

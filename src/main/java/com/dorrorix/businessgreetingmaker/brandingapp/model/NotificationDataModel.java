@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixes camelCase accessors with underscore ones such as getCat_name and getTotal_page, and
@@ -11,68 +11,68 @@ import e7.c_2;
  */
 @Keep
 public class NotificationDataModel {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String desc;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
     /**
      * Date and time are kept as two separate raw strings; combining or parsing them is left to the
      * caller.
      */
-    @a_2
-    @c_2("schedule_date")
+    @Expose
+    @SerializedName("schedule_date")
     private String scheduleDate;
-    @a_2
-    @c_2("schedule_time")
+    @Expose
+    @SerializedName("schedule_time")
     private String scheduleTime;
     /**
      * catType is a String here while aCatType is an Integer, so the two cannot be compared without
      * conversion.
      */
-    @a_2
-    @c_2("cat_type")
+    @Expose
+    @SerializedName("cat_type")
     private String catType;
     /**
      * catId and card_id are separate values. Compare either with equals rather than ==, because
      * boxed Integers above 127 are not guaranteed to be the same object.
      */
-    @a_2
-    @c_2("cat_id")
+    @Expose
+    @SerializedName("cat_id")
     private Integer catId;
-    @a_2
-    @c_2("notification_type")
+    @Expose
+    @SerializedName("notification_type")
     private String notificationType;
-    @a_2
-    @c_2("package_id")
+    @Expose
+    @SerializedName("package_id")
     private Integer packageId;
-    @a_2
-    @c_2("cat_name")
+    @Expose
+    @SerializedName("cat_name")
     private String cat_name;
-    @a_2
-    @c_2("card_id")
+    @Expose
+    @SerializedName("card_id")
     private Integer card_id;
-    @a_2
-    @c_2("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer total_page;
-    @a_2
-    @c_2("whatsapp_text")
+    @Expose
+    @SerializedName("whatsapp_text")
     private String whatsapp_text;
-    @a_2
-    @c_2("a_cat_name")
+    @Expose
+    @SerializedName("a_cat_name")
     private String aCatName;
-    @a_2
-    @c_2("a_cat_id")
+    @Expose
+    @SerializedName("a_cat_id")
     private Integer aCatId;
-    @a_2
-    @c_2("banner_type")
+    @Expose
+    @SerializedName("banner_type")
     private String bannerType;
-    @a_2
-    @c_2("a_cat_type")
+    @Expose
+    @SerializedName("a_cat_type")
     private Integer aCatType;
 
     public String getTitle() {

@@ -2,41 +2,41 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class OurProductAndServicesModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Integer amount;
-    @a_2
-    @c_2("video_link")
+    @Expose
+    @SerializedName("video_link")
     private String videoLink;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * Contact fields are stored exactly as given; no format check is applied to the mobile number
      * or email.
      */
-    @a_2
-    @c_2("mobile_no")
+    @Expose
+    @SerializedName("mobile_no")
     private String mobile_no;
-    @a_2
-    @c_2("email_id")
+    @Expose
+    @SerializedName("email_id")
     private String email_id;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String payment_mode;
-    @a_2
-    @c_2("whatsup_mobile_no")
+    @Expose
+    @SerializedName("whatsup_mobile_no")
     private String whatsup_mobile_no;
 
     public Integer getId() {

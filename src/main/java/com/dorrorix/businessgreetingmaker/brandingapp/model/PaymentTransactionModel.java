@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,49 +14,49 @@ import java.util.List;
 @Keep
 public class PaymentTransactionModel {
 
-    @a_2
-    @c_2("countycode")
+    @Expose
+    @SerializedName("countycode")
     private String countycode;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("order_id")
+    @Expose
+    @SerializedName("order_id")
     private String orderId;
-    @a_2
-    @c_2("payment_ref_no")
+    @Expose
+    @SerializedName("payment_ref_no")
     private String paymentRefNo;
-    @a_2
-    @c_2("payment_source_type")
+    @Expose
+    @SerializedName("payment_source_type")
     private String paymentSourceType;
-    @a_2
-    @c_2("paymentState")
+    @Expose
+    @SerializedName("paymentState")
     private String paymentState;
-    @a_2
-    @c_2("process_status")
+    @Expose
+    @SerializedName("process_status")
     private Integer process_status;
-    @a_2
-    @c_2("starttime")
+    @Expose
+    @SerializedName("starttime")
     private String starttime;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * Held as a Double, so amounts carry binary floating-point rounding. 0.1 + 0.2 gives
      * 0.30000000000000004, so compare or total with a tolerance or BigDecimal.
      */
-    @a_2
-    @c_2("subscription_amount")
+    @Expose
+    @SerializedName("subscription_amount")
     private Double subscriptionAmount;
-    @a_2
-    @c_2("transaction_for")
+    @Expose
+    @SerializedName("transaction_for")
     private Integer transaction_for;
     /**
      * Null until set. The getter returns the stored list itself, so edits made by a caller change
      * this model too, and setProductDetails keeps the caller's list without copying.
      */
-    @a_2
-    @c_2("product_details")
+    @Expose
+    @SerializedName("product_details")
     private List<ProductDetailModel> productDetailModels = null;
 
     public String getCountycode() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 @Keep
 public class PersonalPostModel {
-    @a_2
-    @c_2("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer totalPage;
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     private List<Banner> banner;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<Category> category;
 
     public Integer getTotalPage() {
@@ -54,26 +54,26 @@ public class PersonalPostModel {
     @Keep
     public static class Banner {
 
-        @a_2
-        @c_2("banner")
+        @Expose
+        @SerializedName("banner")
         private String banner;
-        @a_2
-        @c_2("category_id")
+        @Expose
+        @SerializedName("category_id")
         private Integer categoryId;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("img_type")
+        @Expose
+        @SerializedName("img_type")
         private Integer imgType;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
         /**
          * languageId is a String while categoryId and id are Integers.
          */
-        @a_2
-        @c_2("language_id")
+        @Expose
+        @SerializedName("language_id")
         private String languageId;
 
         public String getBanner() {
@@ -132,11 +132,11 @@ public class PersonalPostModel {
      */
     @Keep
     public static class Category implements Serializable {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
         public Integer getId() {

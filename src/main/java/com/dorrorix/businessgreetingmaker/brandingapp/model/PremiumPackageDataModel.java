@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,73 +13,73 @@ import java.util.ArrayList;
  */
 @Keep
 public class PremiumPackageDataModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * amount, monthly_amount, discount and final_amount are stored independently. Nothing here
      * computes final_amount from the others, so the four values can disagree.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Integer amount;
-    @a_2
-    @c_2("monthly_amount")
+    @Expose
+    @SerializedName("monthly_amount")
     private Integer monthly_amount;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private Integer discount;
-    @a_2
-    @c_2("final_amount")
+    @Expose
+    @SerializedName("final_amount")
     private Integer final_amount;
-    @a_2
-    @c_2("premium_days")
+    @Expose
+    @SerializedName("premium_days")
     private Integer premium_days;
-    @a_2
-    @c_2("custom_frame")
+    @Expose
+    @SerializedName("custom_frame")
     private Integer custom_frame;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String color_code;
-    @a_2
-    @c_2("color_code1")
+    @Expose
+    @SerializedName("color_code1")
     private String color_code1;
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private Integer order;
     /**
      * trial_pack, best_value and custom_frame are Integers rather than booleans; test them with
      * equals against the expected number, not ==.
      */
-    @a_2
-    @c_2("trial_pack")
+    @Expose
+    @SerializedName("trial_pack")
     private Integer trial_pack;
-    @a_2
-    @c_2("best_value")
+    @Expose
+    @SerializedName("best_value")
     private Integer best_value;
-    @a_2
-    @c_2("google_purchase_sku")
+    @Expose
+    @SerializedName("google_purchase_sku")
     private String google_purchase_sku;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String payment_mode;
     /**
      * Feature lists arrive as single Strings; splitting them into items is left to the caller.
      */
-    @a_2
-    @c_2("features")
+    @Expose
+    @SerializedName("features")
     private String features;
-    @a_2
-    @c_2("not_ava_features")
+    @Expose
+    @SerializedName("not_ava_features")
     private String not_ava_features;
-    @a_2
-    @c_2("custom_frame_demo")
+    @Expose
+    @SerializedName("custom_frame_demo")
     private String custom_frame_demo;
     /**
      * Unlike every other field it carries no annotations and is package-private. It holds whatever

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SplashDataModel {
@@ -12,27 +12,27 @@ public class SplashDataModel {
      * The annotation string "AdID" differs in case from the field name adID, so neither can be
      * derived from the other.
      */
-    @c_2("AdID")
-    @a_2
+    @SerializedName("AdID")
+    @Expose
     private AdID adID;
-    @c_2("admob")
-    @a_2
+    @SerializedName("admob")
+    @Expose
     private Admob admob;
-    @c_2("adx")
-    @a_2
+    @SerializedName("adx")
+    @Expose
     private Adx adx;
     /**
      * priority is free text and nothing here checks it, so any value reaches callers unchanged,
      * including null or an empty string.
      */
-    @c_2("priority")
-    @a_2
+    @SerializedName("priority")
+    @Expose
     private String priority;
     /**
      * SplashDataModel.UpdateApp is the same nested type that the getter and setter call UpdateApp.
      */
-    @c_2("update_App")
-    @a_2
+    @SerializedName("update_App")
+    @Expose
     private SplashDataModel.UpdateApp updateApp;
 
     public AdID getAdID() {
@@ -83,29 +83,29 @@ public class SplashDataModel {
     @Keep
     public class Admob {
 
-        @c_2("am_app_id")
-        @a_2
+        @SerializedName("am_app_id")
+        @Expose
         private String amAppId;
-        @c_2("am_app_open")
-        @a_2
+        @SerializedName("am_app_open")
+        @Expose
         private String amAppOpen;
-        @c_2("am_banner")
-        @a_2
+        @SerializedName("am_banner")
+        @Expose
         private String amBanner;
-        @c_2("am_interstitial")
-        @a_2
+        @SerializedName("am_interstitial")
+        @Expose
         private String amInterstitial;
-        @c_2("am_native")
-        @a_2
+        @SerializedName("am_native")
+        @Expose
         private String amNative;
         /**
          * amNative and amNative1 are separate slots, and setting one never fills the other.
          */
-        @c_2("am_native_1")
-        @a_2
+        @SerializedName("am_native_1")
+        @Expose
         private String amNative1;
-        @c_2("am_rewarded_video")
-        @a_2
+        @SerializedName("am_rewarded_video")
+        @Expose
         private String amRewardedVideo;
 
         public String getAmAppId() {
@@ -172,32 +172,32 @@ public class SplashDataModel {
     @Keep
     public static class AdID {
 
-        @c_2("android_app_privacy_policy_link")
-        @a_2
+        @SerializedName("android_app_privacy_policy_link")
+        @Expose
         private String androidAppPrivacyPolicyLink;
-        @c_2("android_terms_of_use")
-        @a_2
+        @SerializedName("android_terms_of_use")
+        @Expose
         private String androidTermsOfUse;
-        @c_2("facebook_link")
-        @a_2
+        @SerializedName("facebook_link")
+        @Expose
         private String facebookLink;
-        @c_2("insta_link")
-        @a_2
+        @SerializedName("insta_link")
+        @Expose
         private String instaLink;
-        @c_2("linkedin_link")
-        @a_2
+        @SerializedName("linkedin_link")
+        @Expose
         private String linkedinLink;
-        @c_2("pinterest_link")
-        @a_2
+        @SerializedName("pinterest_link")
+        @Expose
         private String pinterestLink;
-        @c_2("twitter_link")
-        @a_2
+        @SerializedName("twitter_link")
+        @Expose
         private String twitterLink;
-        @c_2("web_link")
-        @a_2
+        @SerializedName("web_link")
+        @Expose
         private String webLink;
-        @c_2("youtube_link")
-        @a_2
+        @SerializedName("youtube_link")
+        @Expose
         private String youtubeLink;
 
         public String getAndroidAppPrivacyPolicyLink() {
@@ -281,26 +281,26 @@ public class SplashDataModel {
     @Keep
     public class Adx {
 
-        @c_2("adx_app_open")
-        @a_2
+        @SerializedName("adx_app_open")
+        @Expose
         private String adxAppOpen;
-        @c_2("adx_appid")
-        @a_2
+        @SerializedName("adx_appid")
+        @Expose
         private String adxAppid;
-        @c_2("adx_banner")
-        @a_2
+        @SerializedName("adx_banner")
+        @Expose
         private String adxBanner;
-        @c_2("adx_interstitial")
-        @a_2
+        @SerializedName("adx_interstitial")
+        @Expose
         private String adxInterstitial;
-        @c_2("adx_native")
-        @a_2
+        @SerializedName("adx_native")
+        @Expose
         private String adxNative;
-        @c_2("adx_native_1")
-        @a_2
+        @SerializedName("adx_native_1")
+        @Expose
         private String adxNative1;
-        @c_2("adx_rewarded_video")
-        @a_2
+        @SerializedName("adx_rewarded_video")
+        @Expose
         private String adxRewardedVideo;
 
         public String getAdxAppOpen() {
@@ -366,22 +366,22 @@ public class SplashDataModel {
     @Keep
     public static class UpdateApp {
 
-        @c_2("update_messages")
-        @a_2
+        @SerializedName("update_messages")
+        @Expose
         private String updateMessages;
-        @c_2("update_type")
-        @a_2
+        @SerializedName("update_type")
+        @Expose
         private String updateType;
-        @c_2("update_url")
-        @a_2
+        @SerializedName("update_url")
+        @Expose
         private String updateUrl;
         /**
          * The version code is a String, so comparing it with an int needs parsing.
          * Integer.parseInt("42") gives 42, while an empty or non-digit value throws
          * NumberFormatException.
          */
-        @c_2("update_version_code")
-        @a_2
+        @SerializedName("update_version_code")
+        @Expose
         private String updateVersionCode;
 
         public String getUpdateMessages() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All numeric fields are boxed Integer, so each is null until set. Unboxing a null one, as in int
@@ -16,78 +16,78 @@ public class TopAdBannerModel {
      * aCatId, aCatName and aCatType are distinct from cat_id and cat_name, and the two groups are
      * set and read independently.
      */
-    @c_2("a_cat_id")
-    @a_2
+    @SerializedName("a_cat_id")
+    @Expose
     private Integer aCatId;
-    @c_2("a_cat_name")
-    @a_2
+    @SerializedName("a_cat_name")
+    @Expose
     private String aCatName;
-    @c_2("a_cat_type")
-    @a_2
+    @SerializedName("a_cat_type")
+    @Expose
     private Integer aCatType;
     /**
      * The field is spelled adbannerUrl but the getter and setter use AdBannerUrl, so a rename has
      * to cover both spellings.
      */
-    @c_2("adbanner_url")
-    @a_2
+    @SerializedName("adbanner_url")
+    @Expose
     private String adbannerUrl;
     /**
      * banner_type is exposed as getBannerType/setBannerType, while most other underscore fields
      * keep the underscore in their accessor names.
      */
-    @c_2("banner_type")
-    @a_2
+    @SerializedName("banner_type")
+    @Expose
     private String banner_type;
-    @c_2("card_id")
-    @a_2
+    @SerializedName("card_id")
+    @Expose
     private Integer card_id;
-    @c_2("cat_id")
-    @a_2
+    @SerializedName("cat_id")
+    @Expose
     private Integer cat_id;
-    @c_2("cat_name")
-    @a_2
+    @SerializedName("cat_name")
+    @Expose
     private String cat_name;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("logo")
-    @a_2
+    @SerializedName("logo")
+    @Expose
     private String logo;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
     /**
      * order is an Integer with no range check. Sorting by it has to handle null entries, because
      * Integer.compareTo throws on a null argument.
      */
-    @c_2("order")
-    @a_2
+    @SerializedName("order")
+    @Expose
     private Integer order;
-    @c_2("package_id")
-    @a_2
+    @SerializedName("package_id")
+    @Expose
     private Integer package_id;
-    @c_2("remark")
-    @a_2
+    @SerializedName("remark")
+    @Expose
     private String remark;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @c_2("thumb")
-    @a_2
+    @SerializedName("thumb")
+    @Expose
     private String thumb;
-    @c_2("total_page")
-    @a_2
+    @SerializedName("total_page")
+    @Expose
     private Integer total_page;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
     /**
      * whatsapp_text, remark and name are plain Strings with no length or content limit applied
      * here.
      */
-    @c_2("whatsapp_text")
-    @a_2
+    @SerializedName("whatsapp_text")
+    @Expose
     private String whatsapp_text;
 
     public Integer getACatId() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,166 +17,166 @@ import java.util.List;
 @Keep
 public class UserModel {
 
-    @c_2("app_id")
-    @a_2
+    @SerializedName("app_id")
+    @Expose
     private Integer appId;
     /**
      * A float keeps about seven significant digits, so a balance of 12345678.9 is stored as
      * 12345679.0. Credit, debit and balance values can also differ by rounding when combined.
      */
-    @c_2("bonus_point_balance")
-    @a_2
+    @SerializedName("bonus_point_balance")
+    @Expose
     private float bonusPointBalance;
-    @c_2("bonus_point_credit")
-    @a_2
+    @SerializedName("bonus_point_credit")
+    @Expose
     private float bonusPointCredit;
-    @c_2("bonus_point_debit")
-    @a_2
+    @SerializedName("bonus_point_debit")
+    @Expose
     private float bonusPointDebit;
     /**
      * dorrorix_point_balance is a separate float from bonusPointBalance, and no getter derives
      * one from the other.
      */
-    @c_2("dorrorix_point_balance")
-    @a_2
+    @SerializedName("dorrorix_point_balance")
+    @Expose
     private float dorrorix_point_balance;
-    @c_2("business_category_id")
-    @a_2
+    @SerializedName("business_category_id")
+    @Expose
     private Integer business_category_id;
-    @c_2("card_status")
-    @a_2
+    @SerializedName("card_status")
+    @Expose
     private Integer card_status;
-    @c_2("care_email")
-    @a_2
+    @SerializedName("care_email")
+    @Expose
     private String care_email;
-    @c_2("care_mobile_no")
-    @a_2
+    @SerializedName("care_mobile_no")
+    @Expose
     private String care_mobile_no;
-    @c_2("country_code")
-    @a_2
+    @SerializedName("country_code")
+    @Expose
     private String country_code;
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @c_2("export_date")
-    @a_2
+    @SerializedName("export_date")
+    @Expose
     private String exportDate;
-    @c_2("google_id")
-    @a_2
+    @SerializedName("google_id")
+    @Expose
     private String googleId;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("language")
-    @a_2
+    @SerializedName("language")
+    @Expose
     private String language;
-    @c_2("level2")
-    @a_2
+    @SerializedName("level2")
+    @Expose
     private String level2;
-    @c_2("mobile")
-    @a_2
+    @SerializedName("mobile")
+    @Expose
     private String mobile;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("otp")
-    @a_2
+    @SerializedName("otp")
+    @Expose
     private Integer otp;
-    @c_2("otp_verify")
-    @a_2
+    @SerializedName("otp_verify")
+    @Expose
     private Integer otpVerify;
-    @c_2("package_name")
-    @a_2
+    @SerializedName("package_name")
+    @Expose
     private String packageName;
     /**
      * premium_days and till_date are Strings and this class does no parsing. Any day or date
      * arithmetic has to parse them first and cope with empty or malformed text.
      */
-    @c_2("premium_days")
-    @a_2
+    @SerializedName("premium_days")
+    @Expose
     private String premium_days;
-    @c_2("profile")
-    @a_2
+    @SerializedName("profile")
+    @Expose
     private String profile;
-    @c_2("till_date")
-    @a_2
+    @SerializedName("till_date")
+    @Expose
     private String tillDate;
     /**
      * Counts and limits are boxed Integer. Comparing a null one with an int, for example
      * getTotalBusinessAddLimit() < 3, unboxes it and throws NullPointerException.
      */
-    @c_2("total_banner")
-    @a_2
+    @SerializedName("total_banner")
+    @Expose
     private Integer totalBanner;
-    @c_2("total_banner_page")
-    @a_2
+    @SerializedName("total_banner_page")
+    @Expose
     private Integer totalBannerPage;
-    @c_2("total_business_add_limit")
-    @a_2
+    @SerializedName("total_business_add_limit")
+    @Expose
     private Integer totalBusinessAddLimit;
-    @c_2("total_custom_banner_page")
-    @a_2
+    @SerializedName("total_custom_banner_page")
+    @Expose
     private Integer totalCustomBannerPage;
-    @c_2("total_export_count")
-    @a_2
+    @SerializedName("total_export_count")
+    @Expose
     private Integer totalExportCount;
-    @c_2("used_refer_code")
-    @a_2
+    @SerializedName("used_refer_code")
+    @Expose
     private String usedReferCode;
-    @c_2("user_block_status")
-    @a_2
+    @SerializedName("user_block_status")
+    @Expose
     private Integer userBlockStatus;
-    @c_2("user_payment_status")
-    @a_2
+    @SerializedName("user_payment_status")
+    @Expose
     private Integer userPaymentStatus;
     /**
      * userPaymentStatus and userPaymentStatusWithAds are independent fields, so setting one leaves
      * the other unchanged.
      */
-    @c_2("user_payment_status_with_ads")
-    @a_2
+    @SerializedName("user_payment_status_with_ads")
+    @Expose
     private Integer userPaymentStatusWithAds;
     /**
      * The annotation string "User_personal_post" starts with a capital letter, unlike the other
      * strings here, and does not match the field name's text.
      */
-    @c_2("User_personal_post")
-    @a_2
+    @SerializedName("User_personal_post")
+    @Expose
     private UserPersonalPost userPersonalPost;
-    @c_2("user_refer_code")
-    @a_2
+    @SerializedName("user_refer_code")
+    @Expose
     private String userReferCode;
-    @c_2("user_type")
-    @a_2
+    @SerializedName("user_type")
+    @Expose
     private Integer userType;
-    @c_2("web_status")
-    @a_2
+    @SerializedName("web_status")
+    @Expose
     private Integer web_status;
     /**
      * The explicit null is the same as the default. Each list stays null, not empty, until set, so
      * callers check before iterating or calling size().
      */
-    @c_2("banner")
-    @a_2
+    @SerializedName("banner")
+    @Expose
     private List<BannerVideoModel> banner = null;
     /**
      * The field is named topAdBannerModel, but the accessors are getAdBanner/setAdBanner, matching
      * the annotation string "AdBanner" rather than the field.
      */
-    @c_2("AdBanner")
-    @a_2
+    @SerializedName("AdBanner")
+    @Expose
     private List<TopAdBannerModel> topAdBannerModel = null;
-    @c_2("PopUpBanner")
-    @a_2
+    @SerializedName("PopUpBanner")
+    @Expose
     private List<HomePopUpBannerModel> popUpBanner = null;
-    @c_2("ListBanner")
-    @a_2
+    @SerializedName("ListBanner")
+    @Expose
     private List<ListBannerModel> listBanner = null;
-    @c_2("business")
-    @a_2
+    @SerializedName("business")
+    @Expose
     private List<BusinessListModel> businessListModel = null;
 
     public List<TopAdBannerModel> getAdBanner() {

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values are Strings that start as null, and nothing here checks the format of oldNew or
@@ -11,14 +11,14 @@ import e7.c_2;
  */
 @Keep
 public class VerifyOTPModel {
-    @c_2("language")
-    @a_2
+    @SerializedName("language")
+    @Expose
     private String language;
-    @c_2("old_new")
-    @a_2
+    @SerializedName("old_new")
+    @Expose
     private String oldNew;
-    @c_2("token")
-    @a_2
+    @SerializedName("token")
+    @Expose
     private String token;
 
     public String getLanguage() {

@@ -52,8 +52,8 @@ public class BusinessCardAdapter extends ViewHolderAdapter {
                     .into(holder.imageView);
         }
         else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .K0(ContextCompat.getDrawable(activity, R.drawable.img_4))
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(ContextCompat.getDrawable(activity, R.drawable.img_4))
                     .into(holder.imageView);
         }
 

@@ -58,7 +58,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
         final AppCompatTextView titleTextView = findViewById(R.id.tv_header_title);
         titleTextView.setText(getString(R.string.digital_business_card));
 
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         logoImageView = findViewById(R.id.logo_image_view);
         paymentExpireTextView = findViewById(R.id.payment_expire_text_view);
         expiryTextView = findViewById(R.id.expiry_text_view);
@@ -117,7 +117,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
                                 // Without a logo URL, the image view keeps whatever the layout
                                 // sets.
                                 if (model.getLogo() != null) {
-                                    Glide.with(getApplicationContext()).load(model.getLogo()).d0(ContextCompat.getDrawable(getApplicationContext(),R.drawable.logo)).into(logoImageView);
+                                    Glide.with(getApplicationContext()).load(model.getLogo()).placeholder(ContextCompat.getDrawable(getApplicationContext(),R.drawable.logo)).into(logoImageView);
                                 }
                                 paymentExpireTextView.setText(model.getPaymentExpireDate());
                                 // A missing total_day prints "null" through concatenation; a value

@@ -55,7 +55,7 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
         final AppCompatTextView titleTextView = findViewById(R.id.tv_header_title);
         titleTextView.setText(getString(R.string.digital_business_card));
 
-        apiInterface = APIClient.getClient().b(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         scrollView = findViewById(R.id.scroll_view);
         loadingLayout = findViewById(R.id.loading_layout);
         paymentExpireTextView = findViewById(R.id.expired_date_text_view);

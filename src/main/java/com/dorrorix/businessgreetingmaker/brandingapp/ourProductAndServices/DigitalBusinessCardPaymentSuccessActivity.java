@@ -43,10 +43,10 @@ public class DigitalBusinessCardPaymentSuccessActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digital_business_card_qr_scan_layout);
-        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         AppCompatTextView headerText=findViewById(R.id.toolbar_title);
         headerText.setText(getString(R.string.digital_card));
-        apiService = APIClient.getClient().b(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
 
         expiryDateText=findViewById(R.id.expiry_date);
         expiryDaysText=findViewById(R.id.expiry_days);

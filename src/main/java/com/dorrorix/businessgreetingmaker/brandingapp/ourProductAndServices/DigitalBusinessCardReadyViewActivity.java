@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 import androidx.activity.OnBackPressedCallback;
-import O.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a finished digital card: logo, expiry, business name, contact person and mobile numbers.
@@ -47,10 +47,10 @@ public class DigitalBusinessCardReadyViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_card_ready_view_layout);
-        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         AppCompatTextView headerText=findViewById(R.id.toolbar_title);
         headerText.setText(getString(R.string.digital_card));
-        apiService = APIClient.getClient().b(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
 
         logoImage=findViewById(R.id.logo_image);
         expiryDateText=findViewById(R.id.expiry_date);
@@ -112,7 +112,7 @@ public class DigitalBusinessCardReadyViewActivity extends BaseActivity {
                                 // Without a logo URL no load is started, and the image keeps
                                 // whatever the layout sets.
                                 if (dataModel.getLogo()!=null){
-                                    Glide.with(getApplicationContext()).load(dataModel.getLogo()).d0(a_2.e(getApplicationContext(), R.drawable.digital_card_userdummy_icon)).into(logoImage);
+                                    Glide.with(getApplicationContext()).load(dataModel.getLogo()).placeholder(ContextCompat.getDrawable(getApplicationContext(), R.drawable.digital_card_userdummy_icon)).into(logoImage);
                                 }
 
                                 expiryDateText.setText(dataModel.getPaymentExpireDate());

@@ -19,7 +19,7 @@ public class LearnLogoStepWiseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_logo_layout);
         AdManager.showBannerAd(this, findViewById(R.id.banner_ad_container));
-        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         AppCompatTextView headerText=findViewById(R.id.toolbar_title);
         headerText.setText(getString(R.string.learn_logo));
 

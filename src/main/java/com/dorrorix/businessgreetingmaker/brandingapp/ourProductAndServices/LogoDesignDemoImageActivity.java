@@ -40,7 +40,7 @@ public class LogoDesignDemoImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logo_design_demo_image_layout);
         AdManager.showBannerAd(this, findViewById(R.id.banner_ad_container));
-        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         AppCompatTextView headerText=findViewById(R.id.toolbar_title);
         headerText.setText(getString(R.string.demo_logos));
 
@@ -80,11 +80,11 @@ public class LogoDesignDemoImageActivity extends BaseActivity {
         viewPager.setCurrentItem(position);
         // The position is zero-based, so position 2 in a list of 5 shows "3/5".
         pageCountText.setText(position + 1 + "/" + logoList.size());
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 pageCountText.setText(position + 1 + "/" + logoList.size());
-                thumbnailList.y1(position);
+                thumbnailList.smoothScrollToPosition(position);
                 selectedIndex= position;
                 thumbnailAdapter.notifyDataSetChanged();
             }
@@ -108,7 +108,7 @@ public class LogoDesignDemoImageActivity extends BaseActivity {
      * Applies the intent's starting position to the strip, as onPageScrolled does for later pages.
      */
     private void scrollToSelected() {
-        thumbnailList.y1(position);
+        thumbnailList.smoothScrollToPosition(position);
         selectedIndex= position;
         thumbnailAdapter.notifyDataSetChanged();
     }

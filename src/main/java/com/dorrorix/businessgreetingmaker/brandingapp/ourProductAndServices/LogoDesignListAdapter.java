@@ -47,12 +47,12 @@ public class LogoDesignListAdapter extends RecyclerView.Adapter {
         if (models.get(position).getThumb()!=null){
             // Glide gets the application context, so loads continue after the activity is gone.
             Glide.with(activity.getApplicationContext()).load(models.get(position).getThumb())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
         }
         else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .K0(ContextCompat.getDrawable(activity, R.drawable.img))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(ContextCompat.getDrawable(activity, R.drawable.img))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
         }
         // Open the full-screen viewer with the whole list as JSON
         holder.itemView.setOnClickListener(view -> {

@@ -55,12 +55,12 @@ public class LogoPagerAdapter extends PagerAdapter {
             // Glide gets the application context, so these loads are not tied to the activity's
             // lifecycle.
             Glide.with(activity.getApplicationContext()).load(models.get(position).getThumb())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img_2)).into(image);
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img_2)).into(image);
         }
         else {
-            Glide.with(activity.getApplicationContext()).l()
-                    .K0(ContextCompat.getDrawable(activity, R.drawable.img_2))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img_2)).into(image);
+            Glide.with(activity.getApplicationContext()).asDrawable()
+                    .load(ContextCompat.getDrawable(activity, R.drawable.img_2))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img_2)).into(image);
         }
 
         // The page must be added to the container before it is returned, because the pager does

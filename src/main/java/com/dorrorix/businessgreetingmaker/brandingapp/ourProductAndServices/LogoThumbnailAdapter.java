@@ -54,12 +54,12 @@ public class LogoThumbnailAdapter extends RecyclerView.Adapter {
 
         if (models.get(position).getThumb()!=null){
             Glide.with(activity).load(models.get(position).getThumb())
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
         }
         else {
-            Glide.with(activity).l()
-                    .K0(ContextCompat.getDrawable(activity, R.drawable.img))
-                    .d0(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
+            Glide.with(activity).asDrawable()
+                    .load(ContextCompat.getDrawable(activity, R.drawable.img))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.img)).into(holder.imageView);
         }
         // position is the value captured when this row was bound. The counter is 1-based: tapping
         // the third of 10 items shows "3/10". notifyDataSetChanged rebinds every row so the

@@ -158,7 +158,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         String[] paths = path.split(",");
                         for (int j = 0; j < paths.length; j++) {
                             ShapeableImageView imageView = new ShapeableImageView(activity);
-                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                             // Entries starting with "https" are loaded remotely into a box that is
@@ -169,11 +169,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                                 getReceivedMediaBox(holder).addView(imageView);
 
                                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                        .l()
+                                        .asDrawable()
                                         .load(paths[j]);
 
                                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                        .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                                 requestBuilderPlaceHolder
                                         .into(imageView);
@@ -207,7 +207,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
 
                     } else {
                         ShapeableImageView imageView = new ShapeableImageView(activity);
-                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                         if (((ChatHistoryModel) items.get(position)).getDesc() != null) {
@@ -227,11 +227,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                             getReceivedMediaBox(holder).addView(imageView);
 
                             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                    .l()
+                                    .asDrawable()
                                     .load(path);
 
                             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                             requestBuilderPlaceHolder
                                     .into(imageView);
@@ -280,11 +280,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                 // The avatar for these rows comes from the stored user photo URL in SaveData, so
                 // it is the same for every row of this kind.
                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(SaveData.getUserPhotoUrl(activity));
 
                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                        .c0(R.drawable.dummy_user);
+                        .placeholder(R.drawable.dummy_user);
 
                 requestBuilderPlaceHolder
                         .into(holder.receivedAvatar);
@@ -310,7 +310,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         String[] paths = path.split(",");
                         for (int j = 0; j < paths.length; j++) {
                             ShapeableImageView imageView = new ShapeableImageView(activity);
-                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                             if (paths[j].startsWith("https")) {
@@ -318,11 +318,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                                 getSentMediaBox(holder).addView(imageView);
 
                                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                        .l()
+                                        .asDrawable()
                                         .load(paths[j]);
 
                                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                        .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                                 requestBuilderPlaceHolder
                                         .into(imageView);
@@ -353,7 +353,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
 
                     } else {
                         ShapeableImageView imageView = new ShapeableImageView(activity);
-                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -362,11 +362,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                             getSentMediaBox(holder).addView(imageView);
 
                             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                    .l()
+                                    .asDrawable()
                                     .load(path);
 
                             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                             requestBuilderPlaceHolder
                                     .into(imageView);
@@ -422,11 +422,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                 }
 
                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(SaveData.getUserPhotoUrl(activity));
 
                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                        .c0(R.drawable.dummy_user);
+                        .placeholder(R.drawable.dummy_user);
 
                 requestBuilderPlaceHolder
                         .into(holder.sentAvatar);
@@ -465,7 +465,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         for (int j = 0; j < paths.length; j++) {
 
                             ShapeableImageView imageView = new ShapeableImageView(activity);
-                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -473,11 +473,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                                 getRightMediaBox(holder).setVisibility(View.VISIBLE);
 
                                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                        .l()
+                                        .asDrawable()
                                         .load(paths[j]);
 
                                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                        .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                                 requestBuilderPlaceHolder
                                         .into(imageView);
@@ -514,7 +514,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                     } else {
 
                         ShapeableImageView imageView = new ShapeableImageView(activity);
-                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -522,11 +522,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                             getRightMediaBox(holder).setVisibility(View.VISIBLE);
 
                             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                    .l()
+                                    .asDrawable()
                                     .load(path);
 
                             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                             requestBuilderPlaceHolder
                                     .into(imageView);
@@ -582,10 +582,10 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                 // Rows with user id 1 load the bundled journey_gif drawable as the avatar instead
                 // of a URL.
                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(R.drawable.journey_gif);
                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                        .c0(R.drawable.dummy_user);
+                        .placeholder(R.drawable.dummy_user);
 
                 requestBuilderPlaceHolder
                         .into(holder.rightAvatar);
@@ -612,7 +612,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         for (int j = 0; j < paths.length; j++) {
                             ShapeableImageView imageView = new ShapeableImageView(activity);
 
-                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                            imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -620,11 +620,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                                 getLeftMediaBox(holder).setVisibility(View.VISIBLE);
 
                                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                        .l()
+                                        .asDrawable()
                                         .load(paths[j]);
 
                                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                        .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                        .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                                 requestBuilderPlaceHolder
                                         .into(imageView);
@@ -658,18 +658,18 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                     } else {
 
                         ShapeableImageView imageView = new ShapeableImageView(activity);
-                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().q(0,35).build());
+                        imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(0,35).build());
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                         if (path.startsWith("https")) {
                             getLeftMediaBox(holder).setVisibility(View.VISIBLE);
 
                             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                                    .l()
+                                    .asDrawable()
                                     .load(path);
 
                             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
                             requestBuilderPlaceHolder
                                     .into(imageView);
@@ -724,10 +724,10 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                 }
 
                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                        .l()
+                        .asDrawable()
                         .load(R.drawable.journey_gif);
                 RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                        .c0(R.drawable.dummy_user);
+                        .placeholder(R.drawable.dummy_user);
 
                 requestBuilderPlaceHolder
                         .into(holder.rightAvatar);
@@ -865,11 +865,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
             getLeftMediaBox(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -877,11 +877,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
             getLeftMediaBox(holder).setVisibility(View.VISIBLE);
             getLeftPlayIcon(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -904,11 +904,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
             getRightMediaBox(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -916,11 +916,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
             getRightMediaBox(holder).setVisibility(View.VISIBLE);
             getRightPlayIcon(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -942,11 +942,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
             getSentMediaBox(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -954,11 +954,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
             getSentMediaBox(holder).setVisibility(View.VISIBLE);
             getSentPlayIcon(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -976,11 +976,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
             getReceivedMediaBox(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);
@@ -988,11 +988,11 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
             getReceivedMediaBox(holder).setVisibility(View.VISIBLE);
             getReceivedPlayIcon(holder).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext())
-                    .l()
+                    .asDrawable()
                     .load(path);
 
             RequestBuilder requestBuilderPlaceHolder = (RequestBuilder) requestBuilder
-                    .d0(O.a_2.e(activity, R.drawable.upload_holder));
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.upload_holder));
 
             requestBuilderPlaceHolder
                     .into(view);

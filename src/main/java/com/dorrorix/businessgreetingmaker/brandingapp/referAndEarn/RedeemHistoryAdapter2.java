@@ -124,10 +124,10 @@ public class RedeemHistoryAdapter2 extends RecyclerView.Adapter {
             HistoryViewHolder.getPointsView(holder).setText("-");
         }
         // The listener captures the position at bind time. It sends the item at that position,
-        // converted by d7.d_2, under the "transactionDetails" extra.
+        // converted by Gson, under the "transactionDetails" extra.
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(activity, TransactionDetailsActivity.class);
-            intent.putExtra("transactionDetails", new d7.d_2().s(items.get(position)));
+            intent.putExtra("transactionDetails", new com.google.gson.Gson().toJson(items.get(position)));
             activity.startActivity(intent);
         });
     }

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class RedeemHistoryFragment extends Fragment {
             Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_redeem_history, container, false);
         apiService =
-                APIClient.getClient().b(APIInterface.class);
+                APIClient.getClient().create(APIInterface.class);
         hostActivity = getActivity();
         historyRecyclerView = root.findViewById(R.id.historyRecyclerView);
         progressBar = root.findViewById(R.id.progressBar);
@@ -98,19 +98,19 @@ public class RedeemHistoryFragment extends Fragment {
         historyRecyclerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        d_2 call = apiService.redeemrewardpointHistory(
+        Call call = apiService.redeemrewardpointHistory(
                 getResources().getString(R.string.admin_url) + DorroRixApplication.shopName,
                 null, String.valueOf(55), 0);
 
-        call.z(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(d_2 call, K_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
                     // The list shows only when the HTTP call succeeded, the body is non-null and
                     // its flag is true. Every other response shows the empty layout.
-                    if (response.d() && response.a() != null
-                            && ((ResponseModel) Objects.requireNonNull(response.a())).getFlag()) {
+                    if (response.isSuccessful() && response.body() != null
+                            && ((ResponseModel) Objects.requireNonNull(response.body())).getFlag()) {
                         // Views switch to the list state before decryption. An exception from
                         // decrypting or parsing is swallowed below and leaves this state in place.
                         historyRecyclerView.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class RedeemHistoryFragment extends Fragment {
                         shimmerLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
                         String decryptData = AESCipher.decrypt("YOUR_AES_KEY",
-                                ((ResponseModel) response.a()).getData());
+                                ((ResponseModel) response.body()).getData());
                         // The anonymous TypeToken subclass keeps the generic element type, so the
                         // JSON array parses into typed list items.
                         Type listType = new TypeToken<List<RedeemDorrorixPointHistoryModel>>() {
@@ -128,7 +128,7 @@ public class RedeemHistoryFragment extends Fragment {
                         if (!historyList.isEmpty()){
                             historyList.clear();
                         }
-                        historyList.addAll(new d7.d_2().k(decryptData, listType));
+                        historyList.addAll(new com.google.gson.Gson().fromJson(decryptData, listType));
                         adapter = new RedeemHistoryAdapter(hostActivity, historyList);
                         historyRecyclerView.setAdapter(adapter);
 
@@ -146,7 +146,7 @@ public class RedeemHistoryFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On a network failure the empty layout shows. The toast appears only while the
                 // fragment is still attached to its activity.
                 shimmerLayout.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn;
 
 import androidx.annotation.Keep;
 
-import e7.a_2;
-import e7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RedeemHistoryModel {
@@ -11,66 +11,66 @@ public class RedeemHistoryModel {
  * Numeric fields are boxed Integers, so a key that is absent or null in the JSON leaves null here
  * rather than 0.
  */
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private Integer id;
-@a_2
-@c_2("user_id")
+@Expose
+@SerializedName("user_id")
 private Integer userId;
-@a_2
-@c_2("total_reward_point")
+@Expose
+@SerializedName("total_reward_point")
 private Integer totalRewardPoint;
-@a_2
-@c_2("redeem_reward_point")
+@Expose
+@SerializedName("redeem_reward_point")
 private Integer redeemRewardPoint;
-@a_2
-@c_2("final_reward_point")
+@Expose
+@SerializedName("final_reward_point")
 private Integer finalRewardPoint;
 /**
  * Reference numbers, dates and bank details are kept as raw strings and are not parsed or checked.
  */
-@a_2
-@c_2("transaction_reference_no")
+@Expose
+@SerializedName("transaction_reference_no")
 private String transactionReferenceNo;
-@a_2
-@c_2("reference_no")
+@Expose
+@SerializedName("reference_no")
 private String referenceNo;
-@a_2
-@c_2("date")
+@Expose
+@SerializedName("date")
 private String date;
-@a_2
-@c_2("transfer_date")
+@Expose
+@SerializedName("transfer_date")
 private String transferDate;
-@a_2
-@c_2("transaction_status")
+@Expose
+@SerializedName("transaction_status")
 private Integer transactionStatus;
-@a_2
-@c_2("reward_point")
+@Expose
+@SerializedName("reward_point")
 private Integer rewardPoint;
-@a_2
-@c_2("amount")
+@Expose
+@SerializedName("amount")
 private Integer amount;
-@a_2
-@c_2("remark")
+@Expose
+@SerializedName("remark")
 private String remark;
-@a_2
-@c_2("ac_holder_name")
+@Expose
+@SerializedName("ac_holder_name")
 private String acHolderName;
-@a_2
-@c_2("bank_name")
+@Expose
+@SerializedName("bank_name")
 private String bankName;
 /**
  * Kept as a String so leading zeros in an account number are not lost. Getters may return null for
  * missing keys.
  */
-@a_2
-@c_2("ac_number")
+@Expose
+@SerializedName("ac_number")
 private String acNumber;
 /**
  * IFSC codes contain letters, so this field is a String like the other bank fields.
  */
-@a_2
-@c_2("ifsc_code")
+@Expose
+@SerializedName("ifsc_code")
 private String ifscCode;
 
 public Integer getId() {

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn;
 
-import Q8.K_2;
-import Q8.d_2;
-import Q8.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 
-import f.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.Objects;
 
@@ -44,11 +44,11 @@ public class RedeemPointsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem_points);
-        apiService = APIClient.getClient().b(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
         View backImage = findViewById(R.id.backImage);
         // The back arrow goes through the dispatcher, so it runs the same callback as the system
         // back gesture.
-        backImage.setOnClickListener(v -> getOnBackPressedDispatcher().k());
+        backImage.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         AppCompatTextView titleText = findViewById(R.id.titleText);
         titleText.setText(getString(R.string.redeem_points));
@@ -65,7 +65,7 @@ public class RedeemPointsActivity extends BaseActivity {
         setContent();
 
         // Back only finishes. No result is set, so the caller receives a cancelled result.
-        getOnBackPressedDispatcher().h(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -153,7 +153,7 @@ public class RedeemPointsActivity extends BaseActivity {
 
 
     public final void redeemPoints() {
-        d_2 call = apiService.redeemRewardPoint(
+        Call call = apiService.redeemRewardPoint(
                 getResources().getString(R.string.admin_url) + DorroRixApplication.shopName,
                 String.valueOf(55),
                 Objects.requireNonNull(accountHolderInput.getText()).toString(),
@@ -162,15 +162,15 @@ public class RedeemPointsActivity extends BaseActivity {
                 Objects.requireNonNull(ifscCodeInput.getText()).toString(),
                 Objects.requireNonNull(redeemPointsText.getText()).toString());
 
-        call.z(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(d_2 call, K_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     // A null body throws and is swallowed, and a false flag shows no message. Only
                     // a true flag returns the data under "redeemList" and finishes.
-                    if (((ResponseModel) Objects.requireNonNull(response.a())).getFlag()) {
+                    if (((ResponseModel) Objects.requireNonNull(response.body())).getFlag()) {
                         String decryptData = AESCipher.decrypt("YOUR_AES_KEY",
-                                ((ResponseModel) response.a()).getData());
+                                ((ResponseModel) response.body()).getData());
                         Intent intent = new Intent();
                         intent.putExtra("redeemList", decryptData);
                         setResult(1001, intent);
@@ -184,7 +184,7 @@ public class RedeemPointsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 submitCard.setVisibility(View.VISIBLE);
                 Toast.makeText(RedeemPointsActivity.this,
                         "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,8 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.retrofit;
 
-import H8.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import Q8.L_2;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,17 +10,17 @@ import okhttp3.OkHttpClient;
 
 public class APIClient {
 
-    private static L_2 retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Each call builds a new client and replaces the stored one. If building throws, the previous
      * client is returned, or null if no build has succeeded.
      */
-    public static L_2 getClient()
+    public static Retrofit getClient()
     {
         try {
-            a_2 logging = new a_2();
-            logging.c(a_2.a_3.NONE);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .addInterceptor(logging)
@@ -29,8 +29,8 @@ public class APIClient {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true).build();
 
-            retrofit = new L_2.b_2().b("https://prod-api.dorrorix.in/").
-                    a(R8.a_2.f()).f(okClient).d();
+            retrofit = new Retrofit.Builder().baseUrl("https://prod-api.dorrorix.in/").
+                    addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(okClient).build();
 
         } catch (Exception ignored){
         }

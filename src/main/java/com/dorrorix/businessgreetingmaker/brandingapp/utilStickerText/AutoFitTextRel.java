@@ -1,6 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText;
 
-import Q.c_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -1154,18 +1154,18 @@ public class AutoFitTextRel extends RelativeLayout
     }
 
     /**
-     * The stored shadow colour is the value returned by c_2.k with shadowColorProgress, not the
+     * The stored shadow colour is the value returned by ColorUtils.setAlphaComponent with shadowColorProgress, not the
      * raw argument. getTextShadowColor and getTextInfo return that value.
      */
     public void setTextShadowColor(int paramInt) {
         shadowColor = paramInt;
-        shadowColor = c_2.k(paramInt, shadowColorProgress);
+        shadowColor = ColorUtils.setAlphaComponent(paramInt, shadowColorProgress);
         resizeTextView.setShadowLayer(shadowProg, leftRightShadow, topBottomShadow, shadowColor);
     }
 
     public void setTextShadowOpacity(int paramInt) {
         shadowColorProgress = paramInt;
-        shadowColor = c_2.k(shadowColor, paramInt);
+        shadowColor = ColorUtils.setAlphaComponent(shadowColor, paramInt);
         resizeTextView.setShadowLayer(shadowProg, leftRightShadow, topBottomShadow, shadowColor);
     }
 

@@ -1,6 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText;
 
-import P2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -296,9 +296,9 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
     public void setBgDrawable(String drawableName) {
         // The drawable is looked up by name among this app package's drawable resources.
         Glide.with(this.activity).load(getResources().getIdentifier(drawableName, "drawable", this.activity.getPackageName()))
-                .apply(new f_2().h()
-                        .d0(O.a_2.e(this.activity, R.drawable.frame_holer_n))
-                        .j(O.a_2.e(this.activity, R.drawable.frame_holer_n)))
+                .apply(new RequestOptions().dontAnimate()
+                        .placeholder(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.frame_holer_n))
+                        .error(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.frame_holer_n)))
                 .into(this.ivMain);
         this.drawableId = drawableName;
     }
