@@ -64,7 +64,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ImageUtils;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.OnSwipeTouchListener;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.RepeatListener;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ViewIdGenerator;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
@@ -103,7 +102,7 @@ import java.util.concurrent.Executors;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import touch.ViewTouchListener;
+import multitouch.MultiTouchListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -242,24 +241,24 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      */
     private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher1 = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchAddStickerResult1(this, result));
+            result -> onStickerPicked(this, result));
     private String photoTag;
     private final androidx.activity.result.ActivityResultLauncher addStickerResultLauncher = registerForActivityResult(
             new StartActivityForResult(),
             result -> dispatchAddStickerResult(this, result));
     private final androidx.activity.result.ActivityResultLauncher imageChangeResultLauncher1 = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchImageChangeResult1(this, result));
+            result -> forwardPickImageChangeResult(this, result));
     private final androidx.activity.result.ActivityResultLauncher imagePngResultLauncher1 = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchImagePngResult1(this, result));
+            result -> forwardPickImagePngResult(this, result));
     private String photoPngTag;
     private final androidx.activity.result.ActivityResultLauncher imageResultLauncher1 = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchImageResult1(this, result));
+            result -> forwardPickImageResult(this, result));
     private final androidx.activity.result.ActivityResultLauncher imageChangeResultLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchImageChangeResult(this, result));
+            result -> handleLogoImageResult(result));
     private final androidx.activity.result.ActivityResultLauncher imagePngResultLauncher = registerForActivityResult(
             new StartActivityForResult(),
             result -> dispatchImagePngResult(this, result));
@@ -271,7 +270,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
     private final androidx.activity.result.ActivityResultLauncher startStickerResultLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            result -> dispatchStartStickerResult(this, result));
+            result -> forwardStickerResult(this, result));
     private Dialog dialogLoading;
     /**
      * Each kind of background work has its own single-thread executor. Jobs of one kind run one at
@@ -290,26 +289,26 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      * matching instance handler.
      */
     public static void dispatchPickedPhoto(CustomPostEditActivity activity, Uri uri) {
-        activity.handlePickedPhoto(uri);
+        activity.onImagePicked(uri);
     }
 
     public static void dispatchAddStickerResult(CustomPostEditActivity activity, ActivityResult result) {
-        activity.handleAddStickerResult(result);
+        activity.handleStickerImageResult(result);
     }
 
     public static void dispatchImageResult(CustomPostEditActivity activity, ActivityResult result) {
-        activity.handleImageResult(result);
+        activity.handlePhotoImageResult(result);
     }
 
     public static void dispatchImagePngResult(CustomPostEditActivity activity, ActivityResult result) {
-        activity.handleImagePngResult(result);
+        activity.handlePhotoPngImageResult(result);
     }
 
     /**
      * Runs off the main thread. Repeated calls queue behind each other rather than overlapping.
      */
     private void URLToBitmap() {
-        executorUrlToBitmap.submit(() -> runUrlToBitmap());
+        executorUrlToBitmap.submit(() -> loadBitmapFromUrl());
     }
 
     private void addSticker(Bitmap createBitmap) {
@@ -372,7 +371,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     @SuppressLint("ClickableViewAccessibility")
     private void addStickerTextAsync() {
 
-        executorAddStickerTextService.submit(() -> runAddStickerText());
+        executorAddStickerTextService.submit(() -> addStickerTextAsyncInBackground());
     }
 
     /**
@@ -483,8 +482,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             appCompatEditText.setText("");
         }
 
-        metailPopupDialog.findViewById(R.id.ivLoginNowCloseIcon).setOnClickListener(view -> onAddTextCloseClick(metailPopupDialog, view));
-        metailPopupDialog.findViewById(R.id.btnSaveEditText).setOnClickListener(view -> onAddTextSaveClick(appCompatEditText, textEditInfo, metailPopupDialog, view));
+        metailPopupDialog.findViewById(R.id.ivLoginNowCloseIcon).setOnClickListener(view -> onAddTextCancelClick(metailPopupDialog, view));
+        metailPopupDialog.findViewById(R.id.btnSaveEditText).setOnClickListener(view -> onAddTextDoneClick(appCompatEditText, textEditInfo, metailPopupDialog, view));
 
 
         // Showing a dialog on a finishing activity can fail with a window token error, so it is
@@ -511,9 +510,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemoveCameraClick(bottomSheetDialog, type, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemoveClick(bottomSheetDialog, type, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgRemovePhotosClick(bottomSheetDialog, type, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgCropClick(bottomSheetDialog, type, view));
 
         // Not shown once the activity is finishing or destroyed, since there is then no valid
         // window to attach to.
@@ -534,9 +533,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemove1CameraClick(bottomSheetDialog, logoImage, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onPngBgRemoveClick(bottomSheetDialog, logoImage, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgRemove1PhotosClick(bottomSheetDialog, logoImage, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onPngCropClick(bottomSheetDialog, logoImage, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -554,9 +553,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemove2CameraClick(bottomSheetDialog, pngImage, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onChangeImageBgRemoveClick(bottomSheetDialog, pngImage, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgRemove2PhotosClick(bottomSheetDialog, pngImage, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onChangeImageCropClick(bottomSheetDialog, pngImage, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -574,9 +573,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemove3CameraClick(bottomSheetDialog, imageType, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onStickerBgRemoveClick(bottomSheetDialog, imageType, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgRemove3PhotosClick(bottomSheetDialog, imageType, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onStickerCropClick(bottomSheetDialog, imageType, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -598,7 +597,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.monthly_plans)).setOnClickListener(view -> onDataPaidPlansClick(bottomSheetDialog, view));
+        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.monthly_plans)).setOnClickListener(view -> onDataPaidUpgradeClick(bottomSheetDialog, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -617,7 +616,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         dialog.setCancelable(false);
 
         dialog.findViewById(R.id.llDCancel).setOnClickListener(v -> onDiscardCancelClick(dialog, v));
-        dialog.findViewById(R.id.llDExit).setOnClickListener(v -> onDiscardExitClick(dialog, v));
+        dialog.findViewById(R.id.llDExit).setOnClickListener(v -> onDiscardConfirmClick(dialog, v));
         // Showing a dialog on a finishing activity fails with a bad window token, hence the guard.
         if (!isFinishing()) {
             dialog.show();
@@ -633,7 +632,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.llBClose)).setOnClickListener(v -> onImageOptionCloseClick(type, dialog, v));
+        Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.llBClose)).setOnClickListener(v -> onImageOptionGalleryClick(type, dialog, v));
 
         if(type.equalsIgnoreCase("image")) {
             for (int i = 0; i < rlAddPhotoView.getChildCount(); i++) {
@@ -680,7 +679,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         }
 
         // Runs 500 ms after the sheet is requested, whether or not show() was skipped above.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> onImageOptionShown(),500);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> onImageOptionDismiss(),500);
 
     }
 
@@ -770,8 +769,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        dialog.findViewById(R.id.llDRCancel).setOnClickListener(v -> onResetCancelClick(dialog, v));
-        dialog.findViewById(R.id.llDRReset).setOnClickListener(v -> onResetConfirmClick(dialog, v));
+        dialog.findViewById(R.id.llDRCancel).setOnClickListener(v -> onResetNoClick(dialog, v));
+        dialog.findViewById(R.id.llDRReset).setOnClickListener(v -> onResetYesClick(dialog, v));
         if (!isFinishing()) {
             dialog.show();
         }
@@ -824,8 +823,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         llDLimitOk.setVisibility(View.VISIBLE);
         rlBtnLayout.setVisibility(View.GONE);
 
-        dialog.findViewById(R.id.llDLimitCancel).setOnClickListener(v -> onTodayLimitCancelClick(dialog, v));
-        dialog.findViewById(R.id.llDLimitOk).setOnClickListener(v -> onTodayLimitOkClick(dialog, v));
+        dialog.findViewById(R.id.llDLimitCancel).setOnClickListener(v -> onTodayLimitFreeClick(dialog, v));
+        dialog.findViewById(R.id.llDLimitOk).setOnClickListener(v -> onTodayLimitUpgradeClick(dialog, v));
         if (!isFinishing()) {
             dialog.show();
         }
@@ -858,8 +857,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         llDLimitOk.setVisibility(View.VISIBLE);
         rlBtnLayout.setVisibility(View.GONE);
 
-        dialog.findViewById(R.id.llDLimitCancel).setOnClickListener(v -> onUpgradePremiumCloseClick(dialog, v));
-        dialog.findViewById(R.id.llDLimitOk).setOnClickListener(v -> onUpgradePremiumConfirmClick(dialog, v));
+        dialog.findViewById(R.id.llDLimitCancel).setOnClickListener(v -> onUpgradePremiumFreeClick(dialog, v));
+        dialog.findViewById(R.id.llDLimitOk).setOnClickListener(v -> onUpgradePremiumUpgradeClick(dialog, v));
         if (!isFinishing()) {
             dialog.show();
         }
@@ -966,7 +965,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         BitmapFactory.Options ops = new BitmapFactory.Options();
                         ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         stickerView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
-                        stickerView.setOnTouchListener(new ViewTouchListener());
+                        stickerView.setOnTouchListener(new MultiTouchListener());
                         stickerView.setOnClickListener(view -> {
                             photoTag = String.valueOf(view.getTag());
                             // isPopupOpen is set before opening so repeated taps don't stack
@@ -987,7 +986,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         BitmapFactory.Options ops = new BitmapFactory.Options();
                         ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         stickerView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
-                        stickerView.setOnTouchListener(new ViewTouchListener());
+                        stickerView.setOnTouchListener(new MultiTouchListener());
                         stickerView.setOnClickListener(view -> {
                             photoPngTag = String.valueOf(view.getTag());
                             if (!isPopupOpen) {
@@ -1018,7 +1017,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                                 stickerView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
                             }
                         }
-                        stickerView.setOnTouchListener(new ViewTouchListener());
+                        stickerView.setOnTouchListener(new MultiTouchListener());
                         stickerView.setOnClickListener(view -> {
                             logoTag = String.valueOf(view.getTag());
                             if (!isPopupOpen) {
@@ -1038,7 +1037,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 Objects.requireNonNull(textEditInfo);
                 autoFitTextRel.setTextInfo(textEditInfo,false);
                 // Each text view gets a fresh id so views built from the same data stay distinct.
-                autoFitTextRel.setId(ViewIdGenerator.generateViewId());
+                autoFitTextRel.setId(AppUtil.generateViewId());
                 autoFitTextRel.optimize(widthRel, heightRel);
                 autoFitTextRel.setOnTouchCallbackListener(this);
                 autoFitTextRel.setBorderVisibility(false);
@@ -1224,7 +1223,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // mapKey is passed as captured. The map holds the objects, so the UI-thread step reads
         // them through these keys.
-        runOnUiThread(() -> addStickerTextAsyncOnUiThread(mapKeySize, mapKey));
+        runOnUiThread(() -> addStickerText(mapKeySize, mapKey));
     }
 
     private void onAddTextCancelClick(Dialog dialog, View v) {
@@ -1626,6 +1625,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         AdManager.showAdAndRun(CustomPostEditActivity.this, () -> exportAfterAd());
     }
 
+    private static void onProPremiumCloseClick(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
     private void onProPremiumUpgradeClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         startActivity(new Intent(CustomPostEditActivity.this, DorroRixPremiumActivity.class));
@@ -1781,6 +1784,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
     private void onPaletteColorPicked(int position, int color) {
         updateColor(color);
+    }
+
+    private void onStickerFlipX(View view) {
+        if (stickerView != null) {
+            stickerView.setScaleX(-stickerView.getScaleX());
+        }
+    }
+
+    private void onStickerFlipY(View view) {
+        if (stickerView != null) {
+            stickerView.setScaleY(-stickerView.getScaleY());
+        }
     }
 
     private void onArrowLeftClick(View view) {
@@ -2346,11 +2361,11 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     public static void dispatchStickerImagePicked(CustomPostEditActivity activity, Uri uri) {
-        activity.onStickerImagePicked(uri);
+        activity.onPhotoPickedForBgRemove3(uri);
     }
 
     public static void dispatchChangeImagePicked(CustomPostEditActivity activity, Uri uri) {
-        activity.onChangeImagePicked(uri);
+        activity.onPhotoPickedForBgRemove2(uri);
     }
 
     private void saveImageVideo() {
@@ -6366,7 +6381,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         CustomPostEditActivity activity = this;
         // The touch listener is attached last, after the logo, name and sticker fonts are in
         // place.
-        this.rlMainLayout.setOnTouchListener((view, event) -> activity.onMainLayoutTouch(view, event));
+        this.rlMainLayout.setOnTouchListener((view, event) -> activity.onContentTouch(view, event));
     }
 
     /**
@@ -6709,11 +6724,11 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             // The lambda needs an effectively final copy of the loop index.
             int finalImageCount = i;
 
-            appCompatImageView.setOnClickListener(v -> onFrameThumbClicked(finalImageCount, rlFrameLayout, v));
+            appCompatImageView.setOnClickListener(v -> onFrameItemClick(finalImageCount, rlFrameLayout, v));
             framesLayout.addView(appCompatImageView);
 
             // This listener is set again on every pass, always to the same handler.
-            findViewById(2131362925).setOnClickListener(view -> onFrameMenuClicked(view));
+            findViewById(2131362925).setOnClickListener(view -> onNoFrameClick(view));
         }
     }
 
@@ -6936,7 +6951,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     public static void forwardNewResult(CustomPostEditActivity activity, ActivityResult result) {
-        activity.onLauncherResult(result);
+        activity.handleStickerImageResult(result);
     }
 
     private void touchDown(View view, String state) {
@@ -7148,7 +7163,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     public static void forwardStickerResult(CustomPostEditActivity activity, ActivityResult result) {
-        activity.onStickerResult(result);
+        activity.handleSelectStickerResult(result);
     }
 
     public static void forwardPickImageResult(CustomPostEditActivity activity, ActivityResult result) {
@@ -7313,10 +7328,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // Each of the four launchers sends its result to its own handler. Launchers must be
         // registered here, before the activity is started.
-        pickPhotos = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotosResult(this, uri));
-        pickPhotos1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotos1Result(this, uri));
-        pickPhotos2 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotos2Result(this, uri));
-        pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> onPickPhotosSticker1Result(this, uri));
+        pickPhotos = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> dispatchPickedPhoto(this, uri));
+        pickPhotos1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> dispatchPngImagePicked(this, uri));
+        pickPhotos2 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> dispatchChangeImagePicked(this, uri));
+        pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), uri -> dispatchStickerImagePicked(this, uri));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -7356,7 +7371,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             DorroRixApplication.languageCode = "storyImage";
         else DorroRixApplication.languageCode = "";
 
-        findViewById(R.id.ivOptions).setOnClickListener(this::onOptionsClick);
+        findViewById(R.id.ivOptions).setOnClickListener(this::onResetClick);
 
         intDeviceWidth = displayMetrics.widthPixels;
         // Position values match the swipe handlers below: 0 is left, 1 is center, 2 is right. The
@@ -7439,20 +7454,20 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         // (with fromUser false).
         sbShadow.setProgress(20);
 
-        seekBar.setListener((color, onTouchDown) -> onTextColorSelected(color, onTouchDown));
-        seekBar1.setListener((color, onTouchDown) -> onShadowColorSelected(color, onTouchDown));
-        seekBar2.setListener((color, onTouchDown) -> onShadowBlurColorSelected(color, onTouchDown));
+        seekBar.setListener((position, color) -> onColorPicked(position, color));
+        seekBar1.setListener((position, color) -> onShadowColorPicked(position, color));
+        seekBar2.setListener((position, color) -> onPaletteColorPicked(position, color));
 
         // All text and sticker controls use the same 200 and 100 arguments, so they respond alike
         // while held.
-        ll_t_t_align_left.setOnTouchListener(new RepeatListener(200, 100, v -> onTextAlignLeft(v)));
-        ll_t_t_align_center.setOnTouchListener(new RepeatListener(200, 100, v -> onTextAlignCenter(v)));
-        ll_t_t_align_right.setOnTouchListener(new RepeatListener(200, 100, v -> onTextAlignRight(v)));
-        ll_trz_remove.setOnTouchListener(new RepeatListener(200, 100, v -> onTextRemove(v)));
+        ll_t_t_align_left.setOnTouchListener(new RepeatListener(200, 100, v -> setLeftAlign()));
+        ll_t_t_align_center.setOnTouchListener(new RepeatListener(200, 100, v -> setCenterAlign()));
+        ll_t_t_align_right.setOnTouchListener(new RepeatListener(200, 100, v -> setRightAlign()));
+        ll_trz_remove.setOnTouchListener(new RepeatListener(200, 100, v -> onDelete()));
         llStickerFlipX.setOnTouchListener(new RepeatListener(200, 100, v -> onStickerFlipX(v)));
         llStickerFlipY.setOnTouchListener(new RepeatListener(200, 100, v -> onStickerFlipY(v)));
-        ll_t_sticker_left_align.setOnTouchListener(new RepeatListener(200, 100, v -> onStickerLeftAlign(v)));
-        llStickerRemove.setOnTouchListener(new RepeatListener(200, 100, v -> onStickerRemove(v)));
+        ll_t_sticker_left_align.setOnTouchListener(new RepeatListener(200, 100, v -> onArrowLeftClick(v)));
+        llStickerRemove.setOnTouchListener(new RepeatListener(200, 100, v -> onDelete()));
 
         llLogoSizeLayout = findViewById(R.id.ll_logo_size_layout);
         llLogoTextLayout = findViewById(R.id.ll_logo_text_layout);
@@ -7711,15 +7726,15 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         ivLogoPlus.setOnTouchListener((v, event) -> onLogoPlusTouch(mAction1, v, event));
 
-        llFrames.setOnClickListener(v -> onFramesClick(v));
+        llFrames.setOnClickListener(v -> onFrameClick(v));
 
-        findViewById(R.id.ll_logo_text_minus).setOnClickListener(v -> onLogoTextMinusClick(v));
-        findViewById(R.id.ll_logo_text_plus).setOnClickListener(v -> onLogoTextPlusClick(v));
-        findViewById(R.id.rl_l_id_name_logo).setOnClickListener(v -> onNameLogoClick(v));
-        findViewById(R.id.ll_s_add_sticker).setOnClickListener(v -> onAddStickerClick(v));
+        findViewById(R.id.ll_logo_text_minus).setOnClickListener(v -> logoMinus());
+        findViewById(R.id.ll_logo_text_plus).setOnClickListener(v -> logoPlus());
+        findViewById(R.id.rl_l_id_name_logo).setOnClickListener(v -> onContentTouch(v, null));
+        findViewById(R.id.ll_s_add_sticker).setOnClickListener(v -> onStickerClick(v));
         findViewById(R.id.ll_t_add_text).setOnClickListener(v -> onAddTextClick(v));
-        findViewById(R.id.ll_t_add_photo).setOnClickListener(v -> onAddPhotoClick(v));
-        findViewById(R.id.iv_t_close).setOnClickListener(v -> onCloseClick(v));
+        findViewById(R.id.ll_t_add_photo).setOnClickListener(v -> onAddImageStickerClick(v));
+        findViewById(R.id.iv_t_close).setOnClickListener(v -> onBackClick(v));
 
         ivDownload = findViewById(R.id.iv_download);
         ivDownload.setEnabled(true);
