@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.view.SquareImageView;
+import com.dorrorix.businessgreetingmaker.brandingapp.view.AspectRatioImageView;
 
 /**
  * Shows colour swatches. A tap hands the chosen colour back through static fields and finishes
@@ -61,7 +61,7 @@ public class BackgroundColorDataAdapter extends RecyclerView.Adapter<BackgroundC
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SquareImageView ivBackgroundView;
+        private final AspectRatioImageView ivBackgroundView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
-import com.dorrorix.businessgreetingmaker.brandingapp.view.SquareImageView;
+import com.dorrorix.businessgreetingmaker.brandingapp.view.AspectRatioImageView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class BackgroundDataAdapter extends RecyclerView.Adapter<BackgroundDataAd
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SquareImageView ivBackgroundView;
+        private final AspectRatioImageView ivBackgroundView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

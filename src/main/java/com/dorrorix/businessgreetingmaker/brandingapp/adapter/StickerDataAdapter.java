@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
-import com.dorrorix.businessgreetingmaker.brandingapp.view.SquareImageView;
+import com.dorrorix.businessgreetingmaker.brandingapp.view.AspectRatioImageView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class StickerDataAdapter extends RecyclerView.Adapter<StickerDataAdapter.
     private final File[] fileList;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SquareImageView ivStickerView;
+        private final AspectRatioImageView ivStickerView;
 
         public ViewHolder(View view) {
             super(view);

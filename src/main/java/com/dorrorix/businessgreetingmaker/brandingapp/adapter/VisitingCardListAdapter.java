@@ -24,7 +24,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.VisitingCardListModel;
 import com.bumptech.glide.Glide;
 
-import listener.OnVisitingCardDialogListener;
+import listener.VisitingCardDeleteListener;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ import java.util.List;
 public class VisitingCardListAdapter extends RecyclerView.Adapter<VisitingCardListAdapter.ViewHolder> {
     private final Activity activity;
     private List<VisitingCardListModel> listVisitingCardListModel;
-    private final OnVisitingCardDialogListener onVisitingCardDialogListener;
+    private final VisitingCardDeleteListener onVisitingCardDialogListener;
     private final RelativeLayout rlProgressView;
     /**
      * rlProgressView belongs to the host screen; its visibility alone decides whether the row menu
      * can open.
      */
-    public VisitingCardListAdapter(Activity activity, List<VisitingCardListModel> listVisitingCardListModel, OnVisitingCardDialogListener onVisitingCardDialogListener, RelativeLayout rlProgressView) {
+    public VisitingCardListAdapter(Activity activity, List<VisitingCardListModel> listVisitingCardListModel, VisitingCardDeleteListener onVisitingCardDialogListener, RelativeLayout rlProgressView) {
         this.activity = activity;
         this.listVisitingCardListModel = listVisitingCardListModel;
         this.onVisitingCardDialogListener = onVisitingCardDialogListener;

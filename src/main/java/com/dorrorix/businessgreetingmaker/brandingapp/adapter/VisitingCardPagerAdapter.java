@@ -16,7 +16,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import listener.OnVisitingCardListener;
+import listener.VisitingCardClickListener;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public class VisitingCardPagerAdapter extends PagerAdapter {
     public static final String TAG = VisitingCardPagerAdapter.class.getSimpleName();
     private final Activity activity;
     private ArrayList<Bitmap> arrayListPhotos;
-    private final OnVisitingCardListener onVisitingCardListener;
+    private final VisitingCardClickListener onVisitingCardListener;
 
 
-    public VisitingCardPagerAdapter(Activity activity, ArrayList<Bitmap> arrayListPhotos, OnVisitingCardListener onVisitingCardListener) {
+    public VisitingCardPagerAdapter(Activity activity, ArrayList<Bitmap> arrayListPhotos, VisitingCardClickListener onVisitingCardListener) {
         this.activity = activity;
         this.arrayListPhotos = arrayListPhotos;
         this.onVisitingCardListener = onVisitingCardListener;

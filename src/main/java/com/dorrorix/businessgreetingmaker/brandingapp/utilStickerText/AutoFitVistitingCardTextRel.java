@@ -1,6 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText;
 
-import colors.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.dorrorix.businessgreetingmaker.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomEditActivity;
 
-import touch.MultiTouchListener;
+import multitouch.MultiTouchListener;
 
 import java.io.File;
 
@@ -471,7 +471,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
 
     public boolean setDefaultTouchListener(boolean enable) {
         if (enable) {
-            setOnTouchListener(new MultiTouchListener().setMultiTouchEnabled(true).setOnTouchCallbackListener(this).setGestureDetector(gestureDetector));
+            setOnTouchListener(new MultiTouchListener().enableRotation(true).setOnTouchCallbackListener(this).setGestureDetector(gestureDetector));
             return true;
         }
         setOnTouchListener((View.OnTouchListener) null);
@@ -767,7 +767,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         this.shadowColor = shadowColor;
         // The alpha comes from shadowColorProgress (0–255) and replaces the alpha of the given
         // color.
-        this.shadowColor = ColorUtil.withAlpha(this.shadowColor, this.shadowColorProgress);
+        this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.shadowColorProgress);
         this.resizeTextView.setShadowLayer((float) this.shadowProg, this.leftRightShadow, this.topBottomShadow, this.shadowColor);
     }
 
@@ -776,7 +776,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
      */
     public void setTextShadowOpacity(int shadowColorProgress) {
         this.shadowColorProgress = shadowColorProgress;
-        this.shadowColor = ColorUtil.withAlpha(this.shadowColor, this.shadowColorProgress);
+        this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.shadowColorProgress);
         this.resizeTextView.setShadowLayer((float) this.shadowProg, this.leftRightShadow, this.topBottomShadow, this.shadowColor);
     }
 
