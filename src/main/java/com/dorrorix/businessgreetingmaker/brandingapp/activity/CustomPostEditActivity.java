@@ -510,9 +510,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemoveClick(bottomSheetDialog, type, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onBgRemoveClick(bottomSheetDialog, type, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgCropClick(bottomSheetDialog, type, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onBgCropClick(bottomSheetDialog, type, view));
 
         // Not shown once the activity is finishing or destroyed, since there is then no valid
         // window to attach to.
@@ -533,9 +533,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onPngBgRemoveClick(bottomSheetDialog, logoImage, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onPngBgRemoveClick(bottomSheetDialog, logoImage, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onPngCropClick(bottomSheetDialog, logoImage, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onPngCropClick(bottomSheetDialog, logoImage, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -553,9 +553,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onChangeImageBgRemoveClick(bottomSheetDialog, pngImage, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onChangeImageBgRemoveClick(bottomSheetDialog, pngImage, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onChangeImageCropClick(bottomSheetDialog, pngImage, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onChangeImageCropClick(bottomSheetDialog, pngImage, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -573,9 +573,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onStickerBgRemoveClick(bottomSheetDialog, imageType, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromCamera)).setOnClickListener(view -> onStickerBgRemoveClick(bottomSheetDialog, imageType, view));
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onStickerCropClick(bottomSheetDialog, imageType, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llFromPhotos)).setOnClickListener(view -> onStickerCropClick(bottomSheetDialog, imageType, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();
@@ -597,7 +597,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setCancelable(true);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.monthly_plans)).setOnClickListener(view -> onDataPaidUpgradeClick(bottomSheetDialog, view));
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.monthly_plans)).setOnClickListener(view -> onDataPaidUpgradeClick(bottomSheetDialog, view));
 
         if (!isFinishing() && !isDestroyed()) {
             bottomSheetDialog.show();

@@ -96,11 +96,11 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
         bottomSheetDialog.setCancelable(true);
         Objects.requireNonNull((AppCompatTextView) bottomSheetDialog.findViewById(R.id.tvTitle)).setText(activity.getResources().getString(R.string.string_for_premium_content_watch_ad_description));
         Objects.requireNonNull((AppCompatTextView) bottomSheetDialog.findViewById(R.id.tvInfo)).setText(activity.getResources().getString(R.string.another_button_desc));
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llAdView)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llAdView)).setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
             AdManager.showRewardedAd(activity, () -> downloadData(pos));
         });
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.llGetPremium)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) bottomSheetDialog.findViewById(R.id.llGetPremium)).setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
             activity.startActivity(new Intent(activity, DorroRixPremiumActivity.class));
         });

@@ -3,6 +3,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp.adapter;
 import app.ads.AdManager;
 import com.google.gson.Gson;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
