@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public class VerifyUserModel {
+public class UserPersonalPost {
     @SerializedName("name")
     @Expose
     private String name;
