@@ -325,7 +325,7 @@ public class AllConstants {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, activity.getString(R.string.app_not_installed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "App is not installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -333,7 +333,7 @@ public class AllConstants {
      * Lets the user pick the app to send the file to.
      */
     public static void shareMore(File file, boolean isVideo, Activity activity) {
-        activity.startActivity(Intent.createChooser(getShareIntent(file, isVideo, activity), activity.getString(R.string.share_via)));
+        activity.startActivity(Intent.createChooser(getShareIntent(file, isVideo, activity), "Share via"));
     }
 
     private static Intent getShareIntent(File file, boolean isVideo, Activity activity) {
@@ -346,13 +346,13 @@ public class AllConstants {
     }
 
     public static void dialogTodayLimit(Activity activity, String message) {
-        dialogErrorCode(activity, activity.getString(R.string.today_limit_reached), message,
+        dialogErrorCode(activity, "Today's Limit Reached", message,
                 activity.getString(R.string.cancel), activity.getString(R.string.ok), null);
     }
 
     public static void dialogUpgradePremium(Activity activity, String message) {
-        dialogErrorCode(activity, activity.getString(R.string.upgrade_to_premium), message,
-                activity.getString(R.string.close), activity.getString(R.string.upgrade),
+        dialogErrorCode(activity, "Upgrade To Premium", message,
+                "Close", "Upgrade",
                 () -> activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".activity.DorroRixPremiumActivity")));
     }
 
@@ -386,7 +386,7 @@ public class AllConstants {
     public static void bottomDialogWallet(Activity activity) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.dialog_wallet);
-        Objects.requireNonNull(dialog.findViewById(R.id.btnWalletOk)).setOnClickListener(view -> dialog.dismiss());
+        Objects.requireNonNull((View) dialog.findViewById(R.id.btnWalletOk)).setOnClickListener(view -> dialog.dismiss());
         if (!activity.isFinishing()) {
             dialog.show();
         }
