@@ -1,6 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp;
 
-import F1.c_2;
+import app.ads.AppOpenAdManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,6 +22,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.VisitingCardListModel;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.revenuecat.purchases.Purchases;
@@ -44,7 +48,7 @@ public class DorroRixApplication extends Application implements Application.Acti
      * Set at the start of onCreate. getInstance() returns null before that.
      */
     public static DorroRixApplication instance;
-    public c_2 billingHelper = null;
+    public AppOpenAdManager billingHelper = null;
     /**
      * A single thread runs the token callback and configurePurchases one at a time, off the main
      * thread.
@@ -54,7 +58,7 @@ public class DorroRixApplication extends Application implements Application.Acti
     public List pendingItems = new ArrayList<>();
 
     /**
-     * Loaded from SaveData in onCreate. onStart calls billingHelper.i only while this is false.
+     * Loaded from SaveData in onCreate. onStart shows the app-open ad (billingHelper) only while this is false.
      */
     public static boolean isPremium;
     /**
@@ -66,92 +70,145 @@ public class DorroRixApplication extends Application implements Application.Acti
      */
     public static String fcmToken;
 
-    // Process-wide shared state.
-    public static String sharedTextOne;
-    public static String sharedTextTwo;
-    public static String sharedTextThree;
-    public static String sharedTextFour;
-    public static String sharedTextFive;
-    public static String sharedTextSix;
-    public static String sharedTextSeven;
-    public static String sharedTextEight;
-    public static String sharedTextNine;
-    public static String sharedTextTen = "";
-    public static String sharedTextEleven;
-    public static String sharedTextTwelve;
-    public static String sharedTextThirteen;
-    public static String sharedTextFourteen;
-    public static String sharedTextFifteen;
-    public static String sharedTextSixteen;
-    public static String sharedTextSeventeen;
-    public static String sharedTextEighteen;
-    public static String sharedTextNineteen;
-    public static String sharedTextTwenty = "";
-    public static String sharedTextTwentyOne = "";
-    public static String sharedTextTwentyTwo = "";
+    // Process-wide shared state. One value, one field: every screen reads and writes it under
+    // the name below.
+    public static String emptyText;
+    public static String languageCode = "";
+    public static String message = "";
+    public static String companyName = "";
+    public static String n0 = "";
+    public static String businessListOpenedFrom;
+    public static String businessSheetFrom;
+    public static String categoryName;
+    public static String colorHex;
+    public static String cropOpenFrom;
+    public static String cropPostType;
+    public static String deepLinkUrl;
+    public static String fontName;
+    public static String fontUrl;
+    public static String greetingText;
+    public static String imageAction;
+    public static String imagePickAction;
+    public static String imagePickSource;
+    public static String imageSource;
+    public static String lastError;
+    public static String pendingMessage;
+    public static String pendingTitle;
+    public static String pickImageFrom;
+    public static String pickImageType;
+    public static String selectedBanner;
+    public static String selectedIcon;
+    public static String selectedTheme;
+    public static String shareText;
+    public static String shopName;
+    public static String signatureText;
+    public static String subtitle;
+    public static String templateName;
+    public static String title;
+    public static String typedBusinessName;
+    public static String userName;
 
-    public static int sharedNumberOne;
-    public static int sharedNumberTwo;
-    public static int sharedNumberThree;
-    public static int sharedNumberFour;
-    public static int sharedNumberFive;
-    public static int sharedNumberSix;
-    public static int sharedNumberSeven;
-    public static int sharedNumberEight;
-    public static int sharedNumberNine;
-    public static int sharedNumberTen;
-    public static int sharedNumberEleven;
-    public static int sharedNumberTwelve;
-    public static int sharedNumberThirteen;
-    public static int sharedNumberFourteen;
-    public static int sharedNumberFifteen;
-    public static int sharedNumberSixteen;
-    public static int sharedNumberSeventeen = 1;
+    public static int imageIndex;
+    public static int pageIndex;
+    public static int lastOpenedId;
+    public static int lastSavedId;
+    public static int bannerWidth;
+    public static int frameCount;
+    public static int gridColumns;
+    public static int layoutMode;
+    public static int selectedIndex;
+    public static int sessionCount;
+    public static int sortOrder;
+    public static int viewMode;
+    public static Integer cardCount;
+    public static Integer fontSize;
+    public static Integer itemCount;
+    public static Integer retryCount;
+    public static Integer selectedBannerId;
+    public static Integer Z0;
 
-    public static boolean sharedFlagOne;
-    public static boolean sharedFlagTwo;
-    public static boolean sharedFlagThree;
-    public static boolean sharedFlagFour;
-    public static boolean sharedFlagFive;
-    public static boolean sharedFlagSix;
-    public static boolean sharedFlagSeven;
-    public static boolean sharedFlagEight;
-    public static boolean sharedFlagNine;
-    public static boolean sharedFlagTen = false;
-    public static boolean sharedFlagEleven = false;
-    public static boolean sharedFlagTwelve = false;
-    public static boolean sharedFlagThirteen = false;
-    public static boolean sharedFlagFourteen = true;
-    public static boolean sharedFlagFifteen = false;
-    public static boolean sharedFlagSixteen = false;
-    public static boolean sharedFlagSeventeen = false;
-    public static boolean sharedFlagEighteen = false;
-    public static boolean sharedFlagNineteen = false;
-    public static boolean sharedFlagTwenty = false;
-    public static boolean sharedFlagTwentyOne = false;
-    public static boolean sharedFlagTwentyTwo = false;
-    public static boolean sharedFlagTwentyThree = false;
-    public static boolean sharedFlagTwentyFour = false;
-    public static boolean sharedFlagTwentyFive = false;
-    public static boolean sharedFlagTwentySix = false;
-    public static boolean sharedFlagTwentySeven = false;
-    public static boolean sharedFlagTwentyEight = false;
-    public static boolean sharedFlagTwentyNine = false;
-    public static boolean sharedFlagThirty = false;
-    public static boolean sharedFlagThirtyOne = false;
+    public static boolean isTrialActive;
+    public static boolean isPurchased;
+    public static boolean isAnimated;
+    public static boolean isLocked;
+    public static boolean isHidden;
+    public static boolean isOffline;
+    public static boolean isBusy;
+    public static boolean isEnabled;
+    public static boolean isAdShown;
+    public static boolean isSoundEnabled;
+    public static boolean isVibrationEnabled;
+    public static boolean isNotified;
+    public static boolean isReady;
+    public static boolean isVisible;
+    public static boolean isChecked;
+    public static boolean isRestored;
+    public static boolean isFirstLaunch;
+    public static boolean isMuted;
+    public static boolean isSelected;
+    public static boolean isShared;
+    public static boolean isInitialized;
+    public static boolean isLoggedIn;
+    public static boolean isSaved;
+    public static boolean isDarkMode;
+    public static boolean isDownloaded;
+    public static boolean isEditBusiness;
+    public static boolean isAddBusiness;
+    public static boolean isAddNewBusiness;
+    public static boolean isFromFrameStore;
+    public static boolean redirectToFrameStore;
+    public static boolean isSearchDataChanged;
+    public static boolean isFavorite;
+    public static boolean isImageSelected;
+    public static boolean isFrameImagePick;
+    public static boolean isBackgroundImagePick;
+    public static boolean isImagePick;
+    public static boolean isLogoPick;
+    public static boolean isEditImage;
+    public static boolean isReplaceImage;
+    public static boolean isPaused;
+    public static boolean isMusicSelected;
+    public static boolean isImageChanged;
+    public static boolean isImageEdited;
+    public static boolean isImageSaved;
+    public static boolean isCustomSizeCrop;
+    public static boolean isFixedRatioCrop;
+    public static boolean businessDataChanged;
+    public static boolean businessSaved;
+    public static boolean categoryChangedForUpdate;
+    public static boolean categoryPreselected;
+    public static boolean categorySelectionOpened;
+    public static boolean refreshBusinessList;
+    public static boolean imagePickForEdit;
+    public static boolean imagePickForReplace;
+    public static boolean downloadClicked;
+    public static boolean resetLayout;
+    public static boolean G0;
+    public static boolean H0;
+    public static boolean I0;
+    public static boolean J0;
+    public static boolean p0;
+    public static boolean q0;
+    public static boolean r0;
+    public static boolean T0;
+    public static boolean z0;
 
-    public static Bitmap sharedBitmapOne;
-    public static Bitmap sharedBitmapTwo;
+    public static Bitmap logoBitmap;
+    public static Bitmap croppedBitmap;
+    public static Bitmap selectedBitmap;
+    public static Bitmap editedBitmap;
+    public static Bitmap previewBitmap;
+    public static Bitmap editedImageBitmap;
+    public static Bitmap personalProfileBitmap;
+    public static Parcelable layoutManagerOption;
 
-    public static List sharedListOne;
-    public static List sharedListTwo;
-    public static List sharedListThree;
-    public static List sharedListFour;
-    public static List sharedListFive;
-    public static List sharedListSix;
-    public static List sharedListSeven;
-    public static List sharedListEight = new ArrayList<>();
-    public static List sharedListNine = new ArrayList<>();
+    public static List<BusinessListModel> favoriteItems = new ArrayList<>();
+    public static List<VisitingCardListModel> recentItems = new ArrayList<>();
+    public static List<BannerVideoModel.Category> savedItems;
+    public static List<BannerVideoModel.Category> templateItems;
+    public static List imageItems;
+    public static List colorItems;
+    public static List fontItems;
 
     public static DorroRixApplication getInstance() {
         return instance;
@@ -312,7 +369,7 @@ public class DorroRixApplication extends Application implements Application.Acti
         // All three conditions must hold. currentActivity is whatever activity was created,
         // started or resumed last.
         if (!isPremium && billingHelper != null && currentActivity != null) {
-            billingHelper.i(currentActivity);
+            billingHelper.showAdIfAvailable(currentActivity);
         }
     }
 

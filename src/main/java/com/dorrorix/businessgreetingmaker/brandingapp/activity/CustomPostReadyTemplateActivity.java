@@ -193,7 +193,7 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
 
         if (AppUtil.isOnline(getApplicationContext())) {
 
-            String token = getResources().getString(R.string.Bearer) + DorroRixApplication.authToken;
+            String token = getResources().getString(R.string.Bearer) + DorroRixApplication.emptyText;
             String calenderVersion = String.valueOf(51);
             Call<ResponseModel> call = apiInterface.paginationApi(token, calenderVersion, pageCount, categoryId);
             call.enqueue(new Callback<ResponseModel>() {

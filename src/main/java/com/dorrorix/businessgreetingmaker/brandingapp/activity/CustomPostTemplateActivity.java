@@ -269,7 +269,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                 // lists from the application instance, clears both flags, and opens HomeActivity
                 // before finishing.
                 if(DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateTypeList;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
                     DorroRixApplication.templateItems =  DorroRixApplication.getInstance().categoryList;
                     DorroRixApplication.isBusy = false;
                     DorroRixApplication.isEnabled = false;

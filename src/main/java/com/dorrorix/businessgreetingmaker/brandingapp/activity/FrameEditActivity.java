@@ -222,12 +222,12 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         tempPath = Objects.requireNonNull(templateInfoArrayList).get(0).getBack_image();
 
         //get Default Business Data
-        DorroRixApplication.businessList = SaveData.getBusinessListData(FrameEditActivity.this);
+        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(FrameEditActivity.this);
         // Picks the last business whose isDefault is "1". If none matches, businessListModel stays
         // null, the exception is swallowed and businessID stays 0.
-        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
             try {
-                for (BusinessListModel busModel : DorroRixApplication.businessList) {
+                for (BusinessListModel busModel : DorroRixApplication.favoriteItems) {
                     if (busModel.getIsDefault().equalsIgnoreCase("1")) {
                         businessListModel = busModel;
                     }
@@ -237,7 +237,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             }
         }
         try {
-            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
                 tvBusinessName.setText(SaveData.getBusinessName(FrameEditActivity.this));
             }
         }catch (Exception e){
@@ -914,7 +914,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
     /**
      * Returns early while a sheet is showing, so repeated taps do not stack sheets. The adapter
-     * gets listBusinessListModel, which onResume points at DorroRixApplication.businessList.
+     * gets listBusinessListModel, which onResume points at DorroRixApplication.favoriteItems.
      * callApiSetDefaultBusiness indexes that list by the tapped position.
      */
     private void bottomDialogBusinessList() {
@@ -975,8 +975,8 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
         // Falls back to the stored token when the in-memory one is missing; the token is appended
         // to BASE_URL on every call.
-        if (DorroRixApplication.token == null || DorroRixApplication.token.equalsIgnoreCase("")) {
-            DorroRixApplication.token = SaveData.getToken(FrameEditActivity.this);
+        if (DorroRixApplication.emptyText == null || DorroRixApplication.emptyText.equalsIgnoreCase("")) {
+            DorroRixApplication.emptyText = SaveData.getToken(FrameEditActivity.this);
         }
         // Must come after setContentView and the launcher registration.
         initView();
@@ -1053,7 +1053,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
         } else {
             bottomSheetDialogBusinessList.dismiss();
-            apiInterface.v6SetDefaultBusiness(getResources().getString(R.string.BASE_URL) + DorroRixApplication.token, "1", String.valueOf(55), DorroRixApplication.businessList.get(position).getId()).enqueue(new Callback<>() {
+            apiInterface.v6SetDefaultBusiness(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, "1", String.valueOf(55), DorroRixApplication.favoriteItems.get(position).getId()).enqueue(new Callback<>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     if (!isDestroyed()) {
@@ -1073,14 +1073,14 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                     // Clears every default flag and then puts the server's copy at
                                     // the tapped position, so only that copy can be flagged
                                     // default.
-                                    if (DorroRixApplication.businessList == null) {
-                                        DorroRixApplication.businessList = new ArrayList<>();
+                                    if (DorroRixApplication.favoriteItems == null) {
+                                        DorroRixApplication.favoriteItems = new ArrayList<>();
                                     }
-                                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
-                                        DorroRixApplication.businessList.get(i).setIsDefault("0");
+                                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                                        DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
                                     }
-                                    DorroRixApplication.businessList.set(position, selectedDefaultBusinessListModel);
-                                    SaveData.saveBusinessListData(DorroRixApplication.businessList, FrameEditActivity.this);
+                                    DorroRixApplication.favoriteItems.set(position, selectedDefaultBusinessListModel);
+                                    SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, FrameEditActivity.this);
                                     // A null name is stored as "--", so the header shows a
                                     // placeholder.
                                     if (selectedDefaultBusinessListModel.getName() == null){
@@ -1232,9 +1232,9 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
     public void onResume() {
         super.onResume();
         try {
-            DorroRixApplication.businessList = SaveData.getBusinessListData(FrameEditActivity.this);
-            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
-                listBusinessListModel = DorroRixApplication.businessList;
+            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(FrameEditActivity.this);
+            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                listBusinessListModel = DorroRixApplication.favoriteItems;
                 if (AllConstants.isFromFrameEdit){
                     AllConstants.isFromFrameEdit = false;
                     rlSticker.removeAllViews();
@@ -1300,7 +1300,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
      */
     private void callApiToExportImage(int imageID) {
         if (AppUtil.isOnline(this)) {
-            apiInterface.v4ExportMultimedia(getResources().getString(R.string.BASE_URL) + DorroRixApplication.token, String.valueOf(55), 8, imageID).enqueue(new Callback<>() {
+            apiInterface.v4ExportMultimedia(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, String.valueOf(55), 8, imageID).enqueue(new Callback<>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     if (dialog != null && dialog.isShowing()) {
@@ -1393,7 +1393,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             }
 
             Log.e(TAG, "callAddFrameApi: ");
-            apiInterface.addFrame(getResources().getString(R.string.BASE_URL) + DorroRixApplication.token, catId, businessID, frameType, businessIcon1).enqueue(new Callback<>() {
+            apiInterface.addFrame(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, catId, businessID, frameType, businessIcon1).enqueue(new Callback<>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     if (dialog != null && dialog.isShowing()) {
@@ -1418,19 +1418,19 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
                                     final BusinessListModel.Frame frameModel = new Gson().fromJson(decryptedData, BusinessListModel.Frame.class);
                                     Log.e(TAG, "onResponse: "+decryptedData);
-                                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
-                                        if ( DorroRixApplication.businessList.get(i).getId().equals(businessID)){
+                                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                                        if ( DorroRixApplication.favoriteItems.get(i).getId().equals(businessID)){
                                             BusinessListModel.Frame businessListModel =  new BusinessListModel.Frame();
                                             businessListModel.setBusiness_id(frameModel.getBusiness_id());
                                             businessListModel.setThumb(frameModel.getThumb());
                                             businessListModel.setFtype(frameModel.getFtype());
                                             businessListModel.setType(frameModel.getType());
                                             businessListModel.setId(frameModel.getId());
-                                            DorroRixApplication.businessList.get(i).getFrame().add(0,businessListModel);
+                                            DorroRixApplication.favoriteItems.get(i).getFrame().add(0,businessListModel);
                                         }
                                     }
 
-                                    SaveData.saveBusinessListData(DorroRixApplication.businessList, FrameEditActivity.this);
+                                    SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, FrameEditActivity.this);
                                     // On Android, Retrofit delivers callbacks on the main thread,
                                     // so this block runs at once.
                                     runOnUiThread(new Runnable() {

@@ -4,6 +4,8 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import app.ads.AdManager;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -56,7 +58,7 @@ public class PaymentTransactionActivity extends BaseActivity {
     public void onCreate(Bundle inState) {
         super.onCreate(inState);
         setContentView(R.layout.activity_payment_transaction);
-        F1.f_2.n(this, (ViewGroup) findViewById(R.id.rlBannerAd));
+        AdManager.showBannerAd(this, (ViewGroup) findViewById(R.id.rlBannerAd));
         findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.tvTitle)).setText(R.string.label_payment_transaction);
 

@@ -399,7 +399,7 @@ public class SearchActivity extends BaseActivity {
             dialogExit.show(getSupportFragmentManager(), "");
             return;
         }
-        Call<ResponseModel> call = apiInterface.v5GetCustomPostData(getResources().getString(R.string.app_name) + DorroRixApplication.emptyText, String.valueOf(55));
+        Call<ResponseModel> call = apiInterface.v5GetCustomPostData(getResources().getString(R.string.key) + DorroRixApplication.emptyText, String.valueOf(55));
         call.enqueue(new Callback<ResponseModel>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -464,7 +464,7 @@ public class SearchActivity extends BaseActivity {
             dialogExit.show(getSupportFragmentManager(), "");
             return;
         }
-        Call<ResponseModel> call = apiInterface.v6GetAnimatedVideo(getResources().getString(R.string.app_name) + DorroRixApplication.emptyText, String.valueOf(55));
+        Call<ResponseModel> call = apiInterface.v6GetAnimatedVideo(getResources().getString(R.string.key) + DorroRixApplication.emptyText, String.valueOf(55));
         call.enqueue(new Callback<ResponseModel>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override

@@ -150,7 +150,7 @@ public class SelectMusicActivity extends BaseActivity {
             pbDataLoad.setVisibility(View.VISIBLE);
             llNoDataFoundView.setVisibility(View.GONE);
 
-            String userId = getResources().getString(R.string.app_name) + DorroRixApplication.emptyText;
+            String userId = getResources().getString(R.string.key) + DorroRixApplication.emptyText;
             Call<ResponseModel> list = apiInterface.musicList(userId, String.valueOf(55));
 
             list.enqueue(new Callback<ResponseModel>() {

@@ -1066,8 +1066,8 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
         // instance.
         List<BannerVideoModel.Category> savedList = templateList;
 
-        DorroRixApplication.getInstance().tagList = categoryList;
-        DorroRixApplication.getInstance().filter = savedList;
+        DorroRixApplication.getInstance().templateList = categoryList;
+        DorroRixApplication.getInstance().categoryList = savedList;
         DorroRixApplication.savedItems = categoryList;
         DorroRixApplication.templateItems = savedList;
 

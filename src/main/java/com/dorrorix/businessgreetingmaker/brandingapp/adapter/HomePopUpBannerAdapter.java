@@ -242,7 +242,7 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                     if (listTemplate.get(position).getCat_name().equalsIgnoreCase("Frame Store")) {
                         // With no saved business, the business setup flow opens first, flagged as
                         // a new business reached from the frame store.
-                        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
+                        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
                             DorroRixApplication.isEditBusiness = false;
                             DorroRixApplication.isFromFrameStore = true;
                             DorroRixApplication.isAddNewBusiness = true;
@@ -268,23 +268,23 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                 // OurProductAndServicesActivity reads these static flags. Each entry sets all
                 // three, at most one of them true, so a value left over from an earlier tap never
                 // carries over.
-                DorroRixApplication.isLogoMaker = false;
-                DorroRixApplication.isWebsiteMaker = false;
-                DorroRixApplication.isNfcCard = false;
+                DorroRixApplication.isAdShown = false;
+                DorroRixApplication.isSoundEnabled = false;
+                DorroRixApplication.isVibrationEnabled = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("logo-maker")) {
-                DorroRixApplication.isLogoMaker = true;
-                DorroRixApplication.isWebsiteMaker = false;
-                DorroRixApplication.isNfcCard = false;
+                DorroRixApplication.isAdShown = true;
+                DorroRixApplication.isSoundEnabled = false;
+                DorroRixApplication.isVibrationEnabled = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("website-maker")) {
-                DorroRixApplication.isLogoMaker = false;
-                DorroRixApplication.isWebsiteMaker = true;
-                DorroRixApplication.isNfcCard = false;
+                DorroRixApplication.isAdShown = false;
+                DorroRixApplication.isSoundEnabled = true;
+                DorroRixApplication.isVibrationEnabled = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
@@ -294,9 +294,9 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                 intent.putExtra("card_id", listTemplate.get(position).getCard_id());
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("nfc-card")) {
-                DorroRixApplication.isLogoMaker = false;
-                DorroRixApplication.isWebsiteMaker = false;
-                DorroRixApplication.isNfcCard = true;
+                DorroRixApplication.isAdShown = false;
+                DorroRixApplication.isSoundEnabled = false;
+                DorroRixApplication.isVibrationEnabled = true;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);

@@ -260,7 +260,7 @@ public class HomeTopBannerViewPagerAdapter extends BaseBannerAdapter {
                     // sent to business creation first, with the frame-store flags set beforehand
                     // and no interstitial.
                     if (listTopAdBannerModel.get(i).getCat_name().equalsIgnoreCase("Frame Store")) {
-                        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
+                        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
                             DorroRixApplication.isEditBusiness = false;
                             DorroRixApplication.isFromFrameStore = true;
                             DorroRixApplication.redirectToFrameStore = true;
@@ -361,9 +361,9 @@ public class HomeTopBannerViewPagerAdapter extends BaseBannerAdapter {
      * the fields are written before startActivity.
      */
     private void goToOurProductAndService(boolean coming_from_logo_maker_tab, boolean coming_from_website_convertor_tab, boolean coming_from_nfc_card_tab) {
-        DorroRixApplication.comingFromLogoMakerTab = coming_from_logo_maker_tab;
-        DorroRixApplication.comingFromWebsiteConvertorTab = coming_from_website_convertor_tab;
-        DorroRixApplication.comingFromNfcCardTab = coming_from_nfc_card_tab;
+        DorroRixApplication.isAdShown = coming_from_logo_maker_tab;
+        DorroRixApplication.isSoundEnabled = coming_from_website_convertor_tab;
+        DorroRixApplication.isVibrationEnabled = coming_from_nfc_card_tab;
         activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
 
     }

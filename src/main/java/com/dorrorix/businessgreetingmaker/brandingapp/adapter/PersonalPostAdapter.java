@@ -208,7 +208,7 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
      */
     private void callApiToExportImage(int exportType, int getId, LinearLayout ivDownload) {
         if (AppUtil.isOnline(activity)) {
-            (apiInterface.v4ExportMultimedia(activity.getResources().getString(R.string.securityKey) + DorroRixApplication.keySuffix, String.valueOf(55), exportType, getId)).enqueue(new Callback<ResponseModel>() {
+            (apiInterface.v4ExportMultimedia(activity.getResources().getString(R.string.securityKey) + DorroRixApplication.emptyText, String.valueOf(55), exportType, getId)).enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {

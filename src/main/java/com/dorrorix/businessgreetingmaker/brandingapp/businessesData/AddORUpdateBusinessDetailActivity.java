@@ -116,7 +116,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     public AppCompatImageView logoView, categoryIconView, categoryButton, statePickerButton, logoEditButton;
     public RelativeLayout saveLayout, clearLayout, uploadingLayout, contentLayout, uploadingOverlay;
     public Bitmap logoBitmap;
-    // position indexes DorroRixApplication.businessList and is replaced there after a successful
+    // position indexes DorroRixApplication.favoriteItems and is replaced there after a successful
     // update. businessId is the server id sent with the update. Both are read from the intent only
     // in update mode.
     public int position, businessId;
@@ -663,9 +663,9 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
 
             RequestBody statuFileld = RequestBody.create("1", MediaType.parse("text/plain"));
 
-            // The endpoint is the base_url resource plus DorroRixApplication.apiUrlSuffix. The
+            // The endpoint is the base_url resource plus DorroRixApplication.emptyText. The
             // order of the arguments must match the parameter order of v7AddBusiness.
-            Call<ResponseModel> addCall = apiService.v7AddBusiness(getResources().getString(R.string.base_url) + DorroRixApplication.apiUrlSuffix,
+            Call<ResponseModel> addCall = apiService.v7AddBusiness(getResources().getString(R.string.base_url) + DorroRixApplication.emptyText,
                     typeField, apiType, categoryIdBody, categoryNameBody, iconPart, nameBody, ownerBody,
                     mobile1Body, mobile2Body, emailBody, webBody, addressBody, statuFileld,
                     stateNameBody, stateCodeBody);
@@ -679,13 +679,13 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                             String jsonAddData = AESCipher.decrypt("FpfRgt6dlV6GIkNn6bRp6Cphv5HB5QEB", response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
-                            if (DorroRixApplication.businessList == null) DorroRixApplication.businessList = new ArrayList<>();
-                            DorroRixApplication.businessList.add(createdBusiness);
+                            if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();
+                            DorroRixApplication.favoriteItems.add(createdBusiness);
 
                             // The list is saved and then read back, so the in-memory list matches
                             // what storage holds.
-                            SaveData.saveBusinessListData(DorroRixApplication.businessList, AddORUpdateBusinessDetailActivity.this);
-                            DorroRixApplication.businessList = SaveData.getBusinessListData(AddORUpdateBusinessDetailActivity.this);
+                            SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, AddORUpdateBusinessDetailActivity.this);
+                            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(AddORUpdateBusinessDetailActivity.this);
                             AppUtil.saveDefaultBusinessData(AddORUpdateBusinessDetailActivity.this, createdBusiness);
 
                             // getIsDefault must not be null. Otherwise the exception lands in the
@@ -820,7 +820,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
 
             // Arguments must follow the parameter order of v6UpdateBusiness. businessId goes as a
             // plain int, not as a text part.
-            Call<ResponseModel> updateCall = apiService.v6UpdateBusiness(getResources().getString(R.string.base_url) + DorroRixApplication.apiUrlSuffix,
+            Call<ResponseModel> updateCall = apiService.v6UpdateBusiness(getResources().getString(R.string.base_url) + DorroRixApplication.emptyText,
                     typeField, apiType, businessId, categoryIdBody, categoryNameBody, iconPart, nameBody, ownerBody,
                     mobile1Body, mobile2Body, emailBody, webBody, addressBody, stateNameBody, stateCodeBody);
             updateCall.enqueue(new Callback<>() {
@@ -831,13 +831,13 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                             String jsonAddData = AESCipher.decrypt("FpfRgt6dlV6GIkNn6bRp6Cphv5HB5QEB", response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
-                            if (DorroRixApplication.businessList == null) DorroRixApplication.businessList = new ArrayList<>();
+                            if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();
                             // set() needs position to be a valid index in the current list. If the
                             // list is empty or shorter, it throws and the catch shows the generic
                             // error.
-                            DorroRixApplication.businessList.set(position, createdBusiness);
+                            DorroRixApplication.favoriteItems.set(position, createdBusiness);
 
-                            SaveData.saveBusinessListData(DorroRixApplication.businessList, AddORUpdateBusinessDetailActivity.this);
+                            SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, AddORUpdateBusinessDetailActivity.this);
                             AppUtil.saveDefaultBusinessData(AddORUpdateBusinessDetailActivity.this, createdBusiness);
 
                             AdManager.showInterstitial(AddORUpdateBusinessDetailActivity.this, this::onSaveSuccess);

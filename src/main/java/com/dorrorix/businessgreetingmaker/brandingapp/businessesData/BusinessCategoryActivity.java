@@ -73,8 +73,8 @@ public class BusinessCategoryActivity extends BaseActivity {
     }
 
     private void setContent() {
-        // m0 is cleared on entry so a pick from an earlier visit is not carried into this one.
-        DorroRixApplication.m0 = null;
+        // greetingText is cleared on entry so a pick from an earlier visit is not carried into this one.
+        DorroRixApplication.greetingText = null;
         loadingLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         categoryListLayout.setVisibility(View.GONE);
@@ -105,9 +105,9 @@ public class BusinessCategoryActivity extends BaseActivity {
                     noResultsLayout.setVisibility(View.GONE);
                     customCategoryLayout.setVisibility(View.GONE);
                 } else {
-                    // With no match, s0 decides whether the typed text is offered as a custom
+                    // With no match, isPurchased decides whether the typed text is offered as a custom
                     // category or the no-results view is shown.
-                    if (DorroRixApplication.s0) {
+                    if (DorroRixApplication.isPurchased) {
                         searchResultsLayout.setVisibility(View.GONE);
                         customCategoryLayout.setVisibility(View.VISIBLE);
                         noResultsLayout.setVisibility(View.GONE);
@@ -134,16 +134,16 @@ public class BusinessCategoryActivity extends BaseActivity {
             }
         });
 
-        // Choosing the typed text sets P to -1 for premium users and 0 otherwise. It clears l0 and
-        // puts the typed name in m0.
+        // Choosing the typed text sets pageIndex to -1 for premium users and 0 otherwise. It clears fontUrl and
+        // puts the typed name in greetingText.
         customCategoryLayout.setOnClickListener(view -> {
             if (isPremium){
-                DorroRixApplication.P = -1;
+                DorroRixApplication.pageIndex = -1;
             }else {
-                DorroRixApplication.P = 0;
+                DorroRixApplication.pageIndex = 0;
             }
-            DorroRixApplication.l0 = null;
-            DorroRixApplication.m0 = customCategoryNameText.getText().toString();
+            DorroRixApplication.fontUrl = null;
+            DorroRixApplication.greetingText = customCategoryNameText.getText().toString();
 
             // Shows the generic icon and tints icon and texts with the primary colour to mark the
             // custom entry as picked. Confirm is revealed only after this.
@@ -156,57 +156,57 @@ public class BusinessCategoryActivity extends BaseActivity {
             hideKeyboard();
         });
 
-        // P, l0 and m0 are saved before branching, so every branch below leaves them stored.
+        // pageIndex, fontUrl and greetingText are saved before branching, so every branch below leaves them stored.
         confirmButton.setOnClickListener(view -> {
-            SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.P);
-            SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.l0);
-            SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.m0);
+            SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.pageIndex);
+            SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.fontUrl);
+            SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.greetingText);
 
             loadingLayout.setVisibility(View.VISIBLE);
 
-            // Branches are tested in order: t0, then x0, then u0. Only the first that applies
+            // Branches are tested in order: isTrialActive, then isLocked, then isOffline. Only the first that applies
             // runs.
-            if (!DorroRixApplication.t0) {
+            if (!DorroRixApplication.isTrialActive) {
                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                 intent.putExtra(AllConstants.FROM, AllConstants.EDIT);
                 startActivity(intent);
-            } else if (DorroRixApplication.x0) {
-                DorroRixApplication.x0 = false;
-                // Here x0 is reset and w0 set to true; the add-new button sets w0 to false
+            } else if (DorroRixApplication.isLocked) {
+                DorroRixApplication.isLocked = false;
+                // Here isLocked is reset and isHidden set to true; the add-new button sets isHidden to false
                 // instead.
-                DorroRixApplication.w0 = true;
-            } else if (DorroRixApplication.u0) {
-                SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.P);
-                SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.l0);
-                SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.m0);
+                DorroRixApplication.isHidden = true;
+            } else if (DorroRixApplication.isOffline) {
+                SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.pageIndex);
+                SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.fontUrl);
+                SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.greetingText);
             } else {
                 // Each stored business whose isDefault equals "1", ignoring case, gets its update
-                // screen. Its own category is replaced by the one just chosen in P, l0 and m0.
-                if (DorroRixApplication.j != null && !DorroRixApplication.j.isEmpty()) {
-                    for (int i = 0; i < DorroRixApplication.j.size(); i++) {
-                        if (DorroRixApplication.j.get(i).getIsDefault().equalsIgnoreCase("1")) {
-                            DorroRixApplication.t0 = true;
+                // screen. Its own category is replaced by the one just chosen in pageIndex, fontUrl and greetingText.
+                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                        if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                            DorroRixApplication.isTrialActive = true;
                             try {
 
                                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                                 intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                                 intent.putExtra(AllConstants.POS, i);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.P);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.l0);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.m0);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.pageIndex);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.fontUrl);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.greetingText);
 
-                                intent.putExtra(AllConstants.ID, DorroRixApplication.j.get(i).getId());
-                                intent.putExtra(AllConstants.NAME, DorroRixApplication.j.get(i).getName());
-                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.j.get(i).getOwner_name());
-                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.j.get(i).getMobile());
-                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.j.get(i).getMobile_1());
-                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.j.get(i).getEmail());
-                                intent.putExtra(AllConstants.WEB, DorroRixApplication.j.get(i).getWebsite());
-                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.j.get(i).getAddress());
-                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.j.get(i).getState_name());
-                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.j.get(i).getState_code());
-                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.j.get(i).getIcon());
-                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.j.get(i).getIsDefault());
+                                intent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
+                                intent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
+                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
+                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
+                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
+                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
+                                intent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
+                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
+                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
+                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
+                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
+                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
 
                                 startActivity(intent);
                             } catch (Exception ignored) {
@@ -292,58 +292,58 @@ public class BusinessCategoryActivity extends BaseActivity {
 
         setContent();
 
-        if (DorroRixApplication.j == null) {
-            DorroRixApplication.j = new ArrayList<>();
+        if (DorroRixApplication.favoriteItems == null) {
+            DorroRixApplication.favoriteItems = new ArrayList<>();
         }
-        DorroRixApplication.j = SaveData.getBusinessListData(this);
+        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(this);
 
         // Mirrors the confirm branches, but forwards each business's own stored category instead
         // of a newly chosen one.
         findViewById(R.id.addNewBusinessButtonLayout).setOnClickListener(v -> {
-            if (!DorroRixApplication.t0) {
-                DorroRixApplication.v0 = false;
+            if (!DorroRixApplication.isTrialActive) {
+                DorroRixApplication.isAnimated = false;
 
                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                 intent.putExtra(AllConstants.FROM, AllConstants.EDIT);
                 startActivity(intent);
-                // When t0 is false the saved category is reset to 0 and nulls after the editor is
+                // When isTrialActive is false the saved category is reset to 0 and nulls after the editor is
                 // started, so the new business begins with none.
                 SaveData.setBusinessCategoryId(this, 0);
                 SaveData.setBusinessCategoryIcon(this, null);
                 SaveData.setBusinessCategoryName(this, null);
-            } else if (DorroRixApplication.x0) {
-                DorroRixApplication.x0 = false;
-                DorroRixApplication.w0 = false;
-            } else if (DorroRixApplication.u0) {
+            } else if (DorroRixApplication.isLocked) {
+                DorroRixApplication.isLocked = false;
+                DorroRixApplication.isHidden = false;
+            } else if (DorroRixApplication.isOffline) {
                 SaveData.setBusinessCategoryId(this, 0);
                 SaveData.setBusinessCategoryIcon(this, null);
                 SaveData.setBusinessCategoryName(this, null);
             } else {
 
-                if (DorroRixApplication.j != null && !DorroRixApplication.j.isEmpty()) {
-                    for (int i = 0; i < DorroRixApplication.j.size(); i++) {
-                        if (DorroRixApplication.j.get(i).getIsDefault().equalsIgnoreCase("1")) {
-                            DorroRixApplication.t0 = true;
+                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                        if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                            DorroRixApplication.isTrialActive = true;
                             try {
                                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                                 intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                                 intent.putExtra(AllConstants.POS, i);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.j.get(i).getBusiness_category_id());
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.j.get(i).getCategory_icon());
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.j.get(i).getCategory_name());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.favoriteItems.get(i).getBusiness_category_id());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.favoriteItems.get(i).getCategory_icon());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.favoriteItems.get(i).getCategory_name());
 
-                                intent.putExtra(AllConstants.ID, DorroRixApplication.j.get(i).getId());
-                                intent.putExtra(AllConstants.NAME, DorroRixApplication.j.get(i).getName());
-                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.j.get(i).getOwner_name());
-                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.j.get(i).getMobile());
-                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.j.get(i).getMobile_1());
-                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.j.get(i).getEmail());
-                                intent.putExtra(AllConstants.WEB, DorroRixApplication.j.get(i).getWebsite());
-                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.j.get(i).getAddress());
-                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.j.get(i).getState_name());
-                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.j.get(i).getState_code());
-                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.j.get(i).getIcon());
-                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.j.get(i).getIsDefault());
+                                intent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
+                                intent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
+                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
+                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
+                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
+                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
+                                intent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
+                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
+                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
+                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
+                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
+                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
 
                                 startActivity(intent);
                             } catch (Exception ignored) {
@@ -381,9 +381,9 @@ public class BusinessCategoryActivity extends BaseActivity {
 
     public final void loadCategories() {
         if (AppUtil.isOnline(this)) {
-            // The endpoint is the base URL resource joined with DorroRixApplication.i. The second
+            // The endpoint is the base URL resource joined with DorroRixApplication.emptyText. The second
             // argument is sent as the string "55".
-            Call<ResponseModel> call = apiService.getAllBusinessCategory(getResources().getString(R.string.string_baseUrl) + DorroRixApplication.i, String.valueOf(55));
+            Call<ResponseModel> call = apiService.getAllBusinessCategory(getResources().getString(R.string.string_baseUrl) + DorroRixApplication.emptyText, String.valueOf(55));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {

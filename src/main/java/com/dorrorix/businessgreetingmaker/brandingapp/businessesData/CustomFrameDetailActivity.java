@@ -550,18 +550,18 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         if (tempIconFile.exists()) {
             deleteFiles(tempIconFile);
         }
-        if (DorroRixApplication.businessList == null) {
-            DorroRixApplication.businessList = new ArrayList<>();
+        if (DorroRixApplication.favoriteItems == null) {
+            DorroRixApplication.favoriteItems = new ArrayList<>();
         }
         // The saved list also becomes the shared list, so this screen and the shared field hold
         // the same list object.
         businessList = SaveData.getBusinessListData(CustomFrameDetailActivity.this);
-        DorroRixApplication.businessList = businessList;
+        DorroRixApplication.favoriteItems = businessList;
 
         // Every entry flagged "1" is loaded. With several, the last one's fields win, and thanks
         // to the single-thread queue so does its logo. With none, the form stays empty and no
         // download starts. getIsDefault() must not return null here.
-        for (BusinessListModel model : DorroRixApplication.businessList) {
+        for (BusinessListModel model : DorroRixApplication.favoriteItems) {
             if (model.getIsDefault().equalsIgnoreCase("1")) {
                 selectedBusiness = model;
                 URLToBitmap();
@@ -662,7 +662,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
 
         // The endpoint is the api string resource followed by the shared suffix. businessId is the
         // last business loaded, or 0 if none was.
-        retrofit2.Call<ResponseModel> call = apiService.v3CustomFrameRequest(getResources().getString(R.string.api) + DorroRixApplication.apiUrlSuffix, countryiso, businessId,
+        retrofit2.Call<ResponseModel> call = apiService.v3CustomFrameRequest(getResources().getString(R.string.api) + DorroRixApplication.emptyText, countryiso, businessId,
                 icon, name, category_name, mobile, mobile_1, email, email_1, website, address, extraField1, extraField2);
         call.enqueue(new retrofit2.Callback<ResponseModel>() {
             @Override

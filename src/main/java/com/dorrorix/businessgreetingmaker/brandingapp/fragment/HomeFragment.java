@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                 // The collage screen opens only when N0 equals "CollageMaker",
                                 // ignoring case. Otherwise the selection is dropped without a
                                 // message.
-                                if (DorroRixApplication.N0.equalsIgnoreCase("CollageMaker")) {
+                                if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
                                     Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
                                     intentCollageMaker.putStringArrayListExtra("selectedImages", myList);
                                     startActivity(intentCollageMaker);
@@ -252,20 +252,20 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
             // This label text doubles as the "no business yet" marker set in onResume. Both
             // strings must change together.
             if (tvBusinessName.getText().toString().equalsIgnoreCase("Add Your Business")) {
-                DorroRixApplication.t0 = false;
-                DorroRixApplication.s0 = false;
-                DorroRixApplication.v0 = true;
+                DorroRixApplication.isTrialActive = false;
+                DorroRixApplication.isPurchased = false;
+                DorroRixApplication.isAnimated = true;
                 startActivity(new Intent(context, BusinessCategoryActivity.class));
             } else {
                 // n0 set to "Home" is what makes bottomDialogBusinessList show perfect_card.
                 DorroRixApplication.n0 = "Home";
-                DorroRixApplication.j = new ArrayList<>();
+                DorroRixApplication.favoriteItems = new ArrayList<>();
                 // arrayListBusiness is a separate copy of the stored list. The sheet adapter's
-                // positions match indexes into DorroRixApplication.j only while j is not reloaded
+                // positions match indexes into DorroRixApplication.favoriteItems only while favoriteItems is not reloaded
                 // in between.
-                DorroRixApplication.j = SaveData.getBusinessListData(activity);
+                DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
                 arrayListBusiness = new ArrayList<>();
-                arrayListBusiness.addAll(DorroRixApplication.j);
+                arrayListBusiness.addAll(DorroRixApplication.favoriteItems);
                 bottomDialogBusinessList();
             }
         });
@@ -278,11 +278,11 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 AdManager.showAdThen(activity, () -> startActivity(new Intent(context, NotificationActivity.class)))
         );
 
-        if (DorroRixApplication.j == null) {
-            DorroRixApplication.j = new ArrayList<>();
+        if (DorroRixApplication.favoriteItems == null) {
+            DorroRixApplication.favoriteItems = new ArrayList<>();
         }
 
-        DorroRixApplication.j = SaveData.getBusinessListData(activity);
+        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
 
         // J0 is a one-shot request for fresh data. When it is set, page 1 is fetched and cached.
         // Otherwise the list is rebuilt from the page-1 cache through setCategoriesAdapter.
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         executorService.execute(() -> {
             // Built on the executor thread but sent with enqueue. The result arrives in the
             // callback, and UI work is posted through handlerExecutor.
-            Call<ResponseModel> call = apiInterface.homeScreenPagination(context.getResources().getString(2131951616) + DorroRixApplication.i,
+            Call<ResponseModel> call = apiInterface.homeScreenPagination(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
                     String.valueOf(55), 0, pageNo);
             call.enqueue(new Callback<ResponseModel>() {
                 @SuppressLint("NotifyDataSetChanged")
@@ -520,8 +520,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         super.onResume();
         // The business header is rebuilt on every resume, so changes made in other screens appear
         // here.
-        DorroRixApplication.j = SaveData.getBusinessListData(activity);
-        if (DorroRixApplication.j == null || DorroRixApplication.j.isEmpty()) {
+        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
             arrayListBusiness = new ArrayList<>();
             tvBusinessName.setText("Add Your Business");
             ivAddBusiness.setVisibility(View.VISIBLE);
@@ -677,8 +677,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         }
         perfect_card.setOnClickListener(view -> {
             bottomSheetDialogBusinessList.dismiss();
-            DorroRixApplication.t0 = false;
-            DorroRixApplication.s0 = true;
+            DorroRixApplication.isTrialActive = false;
+            DorroRixApplication.isPurchased = true;
             startActivity(new Intent(context, BusinessCategoryActivity.class));
         });
         bottomSheetDialogBusinessList.show();
@@ -697,8 +697,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         rlProgressView.setVisibility(View.GONE);
         shimmerFrameLayoutLoadHome.setVisibility(View.VISIBLE);
 
-        Call<ResponseModel> call4 = apiInterface.v6SetDefaultBusiness(context.getResources().getString(2131951616) + DorroRixApplication.i,
-                "1", String.valueOf(55), DorroRixApplication.j.get(pos).getId());
+        Call<ResponseModel> call4 = apiInterface.v6SetDefaultBusiness(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
+                "1", String.valueOf(55), DorroRixApplication.favoriteItems.get(pos).getId());
         call4.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
@@ -708,21 +708,21 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                         String data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
                         BusinessListModel businessData = new Gson().fromJson(data, BusinessListModel.class);
 
-                        if (DorroRixApplication.j == null) {
-                            DorroRixApplication.j = new ArrayList<>();
+                        if (DorroRixApplication.favoriteItems == null) {
+                            DorroRixApplication.favoriteItems = new ArrayList<>();
                         }
                         // Every business is marked non-default first. Then only the entry at pos
                         // is replaced with the server's copy, and the list is persisted.
-                        for (int i = 0; i < DorroRixApplication.j.size(); i++) {
-                            DorroRixApplication.j.get(i).setIsDefault("0");
+                        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                            DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
                         }
 
                         // Cleared so that a pending refresh does not make onResume start a second
                         // fetch, because this path already calls callHomeScreenAPI below.
                         DorroRixApplication.I0 = false;
-                        DorroRixApplication.j.set(pos, businessData);
+                        DorroRixApplication.favoriteItems.set(pos, businessData);
 
-                        SaveData.saveBusinessListData(DorroRixApplication.j, activity);
+                        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);
                         // A missing name is stored as "--" so the header never shows an empty or
                         // null name.
                         if (businessData.getName() == null) {
@@ -779,7 +779,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         }
         executorService.execute(() -> {
 
-            Call<ResponseModel> call = apiInterface.homeScreenPagination(context.getResources().getString(2131951616) + DorroRixApplication.i,
+            Call<ResponseModel> call = apiInterface.homeScreenPagination(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
                     String.valueOf(55), 0, 1);
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
@@ -947,7 +947,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                         }
                                         ArrayList<String> myList = new ArrayList<>(collageImages);
                                         try {
-                                            if (DorroRixApplication.N0.equalsIgnoreCase("CollageMaker")) {
+                                            if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
                                                 Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
                                                 intentCollageMaker.putStringArrayListExtra("selectedImages", (ArrayList<String>) myList);
                                                 startActivity(intentCollageMaker);

@@ -80,12 +80,12 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // Both flags are cleared before HomeActivity opens, so this redirect happens once;
                 // otherwise back just finishes.
-                if (DorroRixApplication.returnHomeOnBack){
+                if (DorroRixApplication.isBusy){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.activePrimary = DorroRixApplication.getInstance().defaultPrimary;
-                    DorroRixApplication.activeSecondary = DorroRixApplication.getInstance().defaultSecondary;
-                    DorroRixApplication.returnHomeOnBack = false;
-                    DorroRixApplication.homeRedirectPending = false;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
                     startActivity(new Intent(DigitalBusinessCardActiveActivity.this, HomeActivity.class));
                     finish();
                 }else {
@@ -101,7 +101,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
      */
     public final void callApiGetAllDigitalCard() {
         if (AppUtil.isOnline(this)) {
-            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.accessToken;
+            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.emptyText;
             Call<ResponseModel> call = apiInterface.getAllDigitalCard(token, String.valueOf(55), String.valueOf(SaveData.getCardStatus()));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override

@@ -671,7 +671,7 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
         }
         // The endpoint string is the base_url_new resource followed directly by the shared access
         // token.
-        apiService.addCardDetails(getResources().getString(R.string.base_url_new) + DorroRixApplication.accessToken, nameRequest, ownerNameRequest, mobileNumberRequest, emailIdRequest, web, addressRequest, code, logoBody).enqueue(new Callback<ResponseModel>() {
+        apiService.addCardDetails(getResources().getString(R.string.base_url_new) + DorroRixApplication.emptyText, nameRequest, ownerNameRequest, mobileNumberRequest, emailIdRequest, web, addressRequest, code, logoBody).enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 try {

@@ -131,12 +131,12 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // This is the same redirect as the back arrow. Defaults are restored and both
                 // flags are cleared, so it happens once.
-                if (DorroRixApplication.returnHomeOnBack){
+                if (DorroRixApplication.isBusy){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.activePrimary = DorroRixApplication.getInstance().defaultPrimary;
-                    DorroRixApplication.activeSecondary = DorroRixApplication.getInstance().defaultSecondary;
-                    DorroRixApplication.returnHomeOnBack = false;
-                    DorroRixApplication.homeRedirectPending = false;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
                     startActivity(new Intent(DigitalBusinessCardPaymentExpiredActivity.this, HomeActivity.class));
                     finish();
                 }else {
@@ -152,7 +152,7 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
      */
     private void callApiGetAllDigitalCard() {
         if (AppUtil.isOnline(this)) {
-            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.accessToken;
+            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.emptyText;
             Call<ResponseModel> call = apiInterface.getAllDigitalCard(token, String.valueOf(55), String.valueOf(SaveData.getCardStatus()));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override

@@ -87,8 +87,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
                 // from their initial copies and clears both flags. It then starts HomeActivity
                 // instead of returning to the previous screen.
                 if (DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().initialSavedItems;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().initialTemplateItems;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
                     DorroRixApplication.isBusy = false;
                     DorroRixApplication.isEnabled = false;
                     Intent intent = new Intent(OurProductAndServicesActivity.this, HomeActivity.class);

@@ -640,7 +640,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                 audioPart = null;
             }
             // The header value is a string resource followed directly by the access token.
-            apiService.raiseTicket(getResources().getString(2131951616) + DorroRixApplication.accessToken,
+            apiService.raiseTicket(getResources().getString(2131951616) + DorroRixApplication.emptyText,
                     mainIdBody, subcategoryIdBody, titleBody, descriptionBody, null, userBody, mediaParts, audioPart)
                     .enqueue(new Callback<ResponseModel>() {
                         @Override

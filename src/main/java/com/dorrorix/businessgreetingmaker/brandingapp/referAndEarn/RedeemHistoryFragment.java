@@ -99,7 +99,7 @@ public class RedeemHistoryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         Call call = apiService.redeemrewardpointHistory(
-                getResources().getString(R.string.admin_url) + DorroRixApplication.shopName,
+                getResources().getString(R.string.admin_url) + DorroRixApplication.emptyText,
                 null, String.valueOf(55), 0);
 
         call.enqueue(new Callback() {

@@ -154,7 +154,7 @@ public class RedeemPointsActivity extends BaseActivity {
 
     public final void redeemPoints() {
         Call call = apiService.redeemRewardPoint(
-                getResources().getString(R.string.admin_url) + DorroRixApplication.shopName,
+                getResources().getString(R.string.admin_url) + DorroRixApplication.emptyText,
                 String.valueOf(55),
                 Objects.requireNonNull(accountHolderInput.getText()).toString(),
                 Objects.requireNonNull(bankNameInput.getText()).toString(),

@@ -29,7 +29,7 @@ public class APIClient {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true).build();
 
-            retrofit = new Retrofit.Builder().baseUrl("https://prod-api.dorrorix.in/").
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("dorrorix.api.base.url", "https://prod-api.dorrorix.in/")).
                     addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(okClient).build();
 
         } catch (Exception ignored){
