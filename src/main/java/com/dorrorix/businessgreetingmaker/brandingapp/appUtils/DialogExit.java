@@ -49,8 +49,10 @@ public class DialogExit extends DialogFragment {
         dialog.setContentView(R.layout.dialog_update_exit);
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
-        // Neither back nor an outside tap closes this dialog, so btnOk is the only way out.
+        // Neither back nor an outside tap closes this dialog, so btnOk is the only way out. The
+        // fragment's own flag is set too, or DialogFragment resets the dialog to cancelable.
         dialog.setCancelable(false);
+        setCancelable(false);
         dialog.findViewById(R.id.btnOk).setOnClickListener(v-> {
             dialog.dismiss();
             try {
