@@ -156,7 +156,7 @@ public class AnimatedVideoActivity extends BaseActivity {
                         // other result shows the no-data view, with the server message if there is
                         // a body or a generic toast if not.
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String productsResponse = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                            String productsResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             animatedVideoCategoryWiseModels = new ArrayList<>();

@@ -79,7 +79,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             // The payload arrives encrypted and must be decrypted before Gson can
                             // parse it as a list of AssetMainModel.
-                            String decryptedData = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                            String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             Type type = new TypeToken<ArrayList<AssetMainModel>>() {
                             }.getType();

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ViewIdGenerator;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.AutoFitTextRel;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.ImageCoordinateData;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.ImageEditInfo;
@@ -506,7 +506,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 Objects.requireNonNull(textEditInfo);
                 autoFitTextRel.setTextInfo(textEditInfo,false);
                 // Each text view gets a fresh id so views built from the same data stay distinct.
-                autoFitTextRel.setId(ViewIdGenerator.generateViewId());
+                autoFitTextRel.setId(AppUtil.generateViewId());
                 autoFitTextRel.optimize(widthRel, heightRel);
                 autoFitTextRel.setOnTouchCallbackListener(this);
                 autoFitTextRel.setBorderVisibility(false);

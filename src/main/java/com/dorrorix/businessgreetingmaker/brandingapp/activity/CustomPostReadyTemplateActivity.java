@@ -208,7 +208,7 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
 
                                 // The response's data field arrives encrypted and only becomes
                                 // parseable JSON after this step.
-                                String jsonResponse = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                                String jsonResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 CustomPostModel customPostModel = new Gson().fromJson(jsonResponse, CustomPostModel.class);
                                 Objects.requireNonNull(customPostModel);

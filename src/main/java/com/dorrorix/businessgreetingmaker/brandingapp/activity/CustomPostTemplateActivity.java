@@ -89,7 +89,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                         rvCustomPostData.setVisibility(View.VISIBLE);
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             // The data field is decrypted first and then parsed by Gson as JSON.
-                            String decryptedData = AESCipher.decrypt("YOUR_TEMPLATE_SECRET_KEY", response.body().getData());
+                            String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             CustomPostModel customPostModel = new Gson().fromJson(decryptedData, CustomPostModel.class);
                             // Throws NullPointerException if the decrypted text parsed to null,
                             // rather than building an adapter on a null model.
@@ -144,7 +144,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String decryptedData = AESCipher.decrypt("YOUR_TEMPLATE_SECRET_KEY", response.body().getData());
+                            String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             CustomPostModel customPostModel = new Gson().fromJson(decryptedData, CustomPostModel.class);
                             Objects.requireNonNull(customPostModel);
                             // The page counter and isCall advance only on a successful, flagged

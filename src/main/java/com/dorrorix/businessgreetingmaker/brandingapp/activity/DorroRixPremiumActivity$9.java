@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 
 import g.k.e.x;
@@ -36,7 +37,7 @@ public class DorroRixPremiumActivity$9 implements Callback<ResponseModel> {
             }
             // If decrypt throws x, the catch below runs and the dialog stays open with the button
             // restored.
-            AESCipher.decrypt("YOUR_AES_KEY_PLACEHOLDER", response.body().getData());
+            AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
             Toast.makeText(this.this$0, "Package Active", Toast.LENGTH_SHORT).show();
             // The bottom sheet is dismissed before finish() so its window is not left attached to
             // a finishing activity.

@@ -56,7 +56,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ImageUtils;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ViewIdGenerator;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessDefaultListener;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
@@ -830,7 +829,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                         } else {
                             TextEditInfo textEditInfo = (TextEditInfo) obj;
                             final FontFitTextView textView = new FontFitTextView(FrameEditActivity.this);
-                            textView.setId(ViewIdGenerator.generateViewId());
+                            textView.setId(AppUtil.generateViewId());
                             // Deferred so that it runs after rlSticker.addView below; before that,
                             // getLayoutParams returns null. Any exception is swallowed and the
                             // view stays unsized.
@@ -1067,7 +1066,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getFlag()) {
-                                    final String decryptedData = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                                    final String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                                     BusinessListModel selectedDefaultBusinessListModel = new Gson().fromJson(decryptedData, BusinessListModel.class);
 
                                     // Clears every default flag and then puts the server's copy at
@@ -1414,7 +1413,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getFlag()) {
-                                    final String decryptedData = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                                    final String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
 
                                     final BusinessListModel.Frame frameModel = new Gson().fromJson(decryptedData, BusinessListModel.Frame.class);
                                     Log.e(TAG, "onResponse: "+decryptedData);

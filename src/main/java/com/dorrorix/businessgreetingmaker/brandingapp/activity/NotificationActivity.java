@@ -18,6 +18,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.NotificationAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -72,7 +73,7 @@ public class NotificationActivity extends BaseActivity {
 
                                 // The body's data field is passed through AESCipher.decrypt before
                                 // it is parsed as JSON.
-                                String decrypted = AESCipher.decrypt("YOUR_AES_KEY_PLACEHOLDER", response.body().getData());
+                                String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 // A TypeToken is needed because List<NotificationDataModel> loses
                                 // its element type at runtime.

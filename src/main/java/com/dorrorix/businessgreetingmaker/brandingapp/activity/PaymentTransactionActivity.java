@@ -23,6 +23,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.PaymentTransactionAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.PaymentTransactionModel;
@@ -109,7 +110,7 @@ public class PaymentTransactionActivity extends BaseActivity {
                                     pbDataLoad.setVisibility(View.GONE);
                                     llNoDataFoundView.setVisibility(View.GONE);
 
-                                    String VALUE_ENCRYPTOR_KEY = "YOUR_AES_KEY";
+                                    String VALUE_ENCRYPTOR_KEY = AllConstants.AES_KEY;
                                     // The body's data field holds encrypted text. Once decrypted,
                                     // it is parsed as a JSON array of PaymentTransactionModel.
                                     String jsonArrayValue = AESCipher.decrypt(VALUE_ENCRYPTOR_KEY, Objects.requireNonNull(response.body()).getData());

@@ -268,7 +268,7 @@ public class PreferredLanguageActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             List<String> stringArrayList = new ArrayList<>();
                             // The user data arrives as AES-encrypted JSON
-                            String decryptedData = AESCipher.decrypt("YOUR_AES_KEY_PLACEHOLDER", response.body().getData());
+                            String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             // A decrypt or parse error is handled by the outer catch. The inner
                             // catch only covers the saves that follow.

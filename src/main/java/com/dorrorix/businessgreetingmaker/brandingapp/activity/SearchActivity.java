@@ -406,7 +406,7 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                        String json = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                        String json = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         Gson gson = new Gson();
                         customPostModel = new ArrayList<>();
                         customPostModel.addAll(Objects.requireNonNull(gson.fromJson(json, CustomPostDataModel.class)).getCategory());
@@ -471,7 +471,7 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                        String json = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                        String json = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         Gson gson = new Gson();
                         animatedCategoryModel = new ArrayList<>();
                         animatedCategoryModel.addAll(Objects.requireNonNull(gson.fromJson(json, AnimatedVideoDataModel.class)).getAnimatedCategory());

@@ -210,7 +210,7 @@ public class SearchNewActivity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                        String decryptData = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                        String decryptData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         AllCategoryList templateModel = new Gson().fromJson(decryptData, AllCategoryList.class);
                         Objects.requireNonNull(templateModel);
                         searchPreferenceNewAllModel = new ArrayList<>();

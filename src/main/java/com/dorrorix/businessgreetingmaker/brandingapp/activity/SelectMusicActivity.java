@@ -27,6 +27,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.MusicAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.MusicCategoryAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.MusicAudio;
@@ -166,7 +167,7 @@ public class SelectMusicActivity extends BaseActivity {
                             llNoDataFoundView.setVisibility(View.GONE);
 
                             String strMusicCatList = response.body().getData();
-                            String strDecryptKey = "YOUR_AES_KEY";
+                            String strDecryptKey = AllConstants.AES_KEY;
                             // The data field is AES-encrypted text. It is decrypted first and then
                             // parsed as a JSON list of MusicDataModel.
                             String strDecryptData = AESCipher.decrypt(strDecryptKey, strMusicCatList);

@@ -640,7 +640,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
 
                                     // The data field is decrypted with AESCipher before being
                                     // parsed as LoginDataModel JSON.
-                                    String decrypted = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                    String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                     Gson gson = new Gson();
                                     LoginDataModel result_banner_data = gson.fromJson(decrypted, LoginDataModel.class);
 
@@ -988,7 +988,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                     if (response.isSuccessful() && response.body() != null) {
                         if (response.body().getFlag()) {
 
-                            String decrypted = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                            String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             VerifyOTPModel result_banner_data = gson.fromJson(decrypted, VerifyOTPModel.class);
 

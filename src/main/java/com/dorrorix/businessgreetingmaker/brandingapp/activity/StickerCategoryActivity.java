@@ -100,7 +100,7 @@ public class StickerCategoryActivity extends BaseActivity {
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && (response.body() != null && response.body().getFlag())) {
-                            String decrypted = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                            String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             Type type = new TypeToken<ArrayList<AssetMainModel>>() {
                             }.getType();

@@ -218,7 +218,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         // That list is stored, and recentItems is reloaded from the store so
                         // memory matches what was saved.
                         if (response.isSuccessful() && response.body() != null && Objects.requireNonNull(response.body()).getFlag()) {
-                            String strResponse = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                            String strResponse = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();
@@ -293,7 +293,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && Objects.requireNonNull(response.body()).getFlag()) {
-                            String strResponse = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                            String strResponse = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();

@@ -132,7 +132,7 @@ public class VisitingCardCustomActivity extends BaseActivity {
                             try {
                                 if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
 
-                                    String jsonResponse = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                    String jsonResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                     llLoadingView.setVisibility(View.GONE);
                                     rvVisitingCardData.setVisibility(View.VISIBLE);
                                     Gson gson = new Gson();
@@ -185,7 +185,7 @@ public class VisitingCardCustomActivity extends BaseActivity {
                         public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                             try {
                                 if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                                    String jsonResponse = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                    String jsonResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                     Gson gson = new Gson();
                                     CustomPostModel customPostModel = gson.fromJson(jsonResponse, CustomPostModel.class);
                                     Objects.requireNonNull(customPostModel);

@@ -58,7 +58,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ImageUtils;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.RepeatListener;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.ViewIdGenerator;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
@@ -438,7 +437,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                             TextEditInfo textEditInfo = (TextEditInfo) obj;
                             Objects.requireNonNull(textEditInfo);
                             autofitTextRel.setTextInfo(textEditInfo, false);
-                            autofitTextRel.setId(ViewIdGenerator.generateViewId());
+                            autofitTextRel.setId(AppUtil.generateViewId());
                             autofitTextRel.optimize(widthRel, heightRel);
                             autofitTextRel.setOnTouchCallbackListener(VisitingCardCustomEditActivity.this);
                             autofitTextRel.setBorderVisibility(false);

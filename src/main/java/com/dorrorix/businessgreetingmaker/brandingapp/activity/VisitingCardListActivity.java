@@ -31,6 +31,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.VisitingCardListAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -108,7 +109,7 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String jsonResponse = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                            String jsonResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             Type type = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();

@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -149,7 +150,7 @@ public class WebsiteActiveActivity extends BaseActivity {
                             if (response.body().getFlag()) {
                                 // The data field is decrypted to JSON before Gson maps it. Any
                                 // exception here is caught and leaves the loading view on screen.
-                                String decode = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                String decode = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 WebsitePaySuccessDataModel paySuccessDataModel = new Gson().fromJson(decode, WebsitePaySuccessDataModel.class);
 
                                 tvExpiryDate.setText(paySuccessDataModel.getPaymentExpireDate());

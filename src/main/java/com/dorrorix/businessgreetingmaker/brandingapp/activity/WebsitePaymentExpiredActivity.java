@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -167,7 +168,7 @@ public class WebsitePaymentExpiredActivity extends BaseActivity {
                             if (response.body().getFlag()) {
                                 // The data field is decrypted to JSON for Gson. Any exception in
                                 // this block is caught, and the loading view stays up.
-                                String decode = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                String decode = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 WebsitePaySuccessDataModel paySuccessDataModel = new Gson().fromJson(decode, WebsitePaySuccessDataModel.class);
 
                                 tvExpiredDate.setText(paySuccessDataModel.getPaymentExpireDate());

@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -152,7 +153,7 @@ public class WebsiteReadyViewActivity extends BaseActivity {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getFlag()) {
-                                    String str = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                    String str = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                     WebsitePaySuccessDataModel websitePaySuccessDataModel = new com.google.gson.Gson().fromJson(str, WebsitePaySuccessDataModel.class);
                                     tvExpiryDate.setText(websitePaySuccessDataModel.getPaymentExpireDate());
                                     // A total day count of 12 shows "(Expiry in 12 Days)".

@@ -676,7 +676,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             // The response data is encrypted. It is decrypted with AESCipher and
                             // the plain text is parsed as a BusinessListModel.
-                            String jsonAddData = AESCipher.decrypt("FpfRgt6dlV6GIkNn6bRp6Cphv5HB5QEB", response.body().getData());
+                            String jsonAddData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
                             if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();
@@ -828,7 +828,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String jsonAddData = AESCipher.decrypt("FpfRgt6dlV6GIkNn6bRp6Cphv5HB5QEB", response.body().getData());
+                            String jsonAddData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
                             if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();

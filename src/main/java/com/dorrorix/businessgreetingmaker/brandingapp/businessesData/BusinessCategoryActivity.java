@@ -393,7 +393,7 @@ public class BusinessCategoryActivity extends BaseActivity {
                             if (response.body().getFlag()) {
                                 // The category payload arrives encrypted and must be decrypted
                                 // before it can be parsed.
-                                String responseAfterDecryption = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                String responseAfterDecryption = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 // The TypeToken keeps the generic List element type, which a plain
                                 // class literal would lose to erasure.

@@ -454,7 +454,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                             if (response.isSuccessful() && response.body() != null && ((ResponseModel) response.body()).getFlag()) {
                                 // The response data is decrypted with AESCipher using this
                                 // password and then parsed into a BusinessListModel.
-                                String DECRYPT_PASSWORD = "YOUR_DECRYPT_PASSWORD";
+                                String DECRYPT_PASSWORD = AllConstants.AES_KEY;
                                 String decryptData = AESCipher.decrypt(DECRYPT_PASSWORD, ((ResponseModel) response.body()).getData());
                                 com.google.gson.Gson gson = new com.google.gson.Gson();
                                 BusinessListModel model = gson.fromJson(decryptData, BusinessListModel.class);

@@ -32,6 +32,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.FaqsAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
@@ -192,7 +193,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.GONE);
                             String value = ((ResponseModel) response.body()).getData();
-                            String decryptedString = AESCipher.decrypt("AES_KEY_PLACEHOLDER", value);
+                            String decryptedString = AESCipher.decrypt(AllConstants.AES_KEY, value);
 
                             // The TypeToken keeps the generic element type at runtime, so the
                             // parsed list holds FaqCategoryModel items.

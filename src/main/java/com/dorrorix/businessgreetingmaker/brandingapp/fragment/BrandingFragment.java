@@ -181,7 +181,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         String jsonData = response.body().getData();
-                        String decryptedJson = AESCipher.decrypt("AES_KEY_PLACEHOLDER", jsonData);
+                        String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
                         listCustomPostModel = new ArrayList<>();
                         CustomPostDataModel customPostDataModel = new Gson().fromJson(decryptedJson, CustomPostDataModel.class);
                         Objects.requireNonNull(customPostDataModel);
@@ -219,7 +219,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         String jsonData = response.body().getData();
-                        String decryptedJson = AESCipher.decrypt("AES_KEY_PLACEHOLDER", jsonData);
+                        String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
                         Type listType = new TypeToken<List<OurProductAndServicesModel>>() {
                         }.getType();
                         listOurProductAndServicesModel = new ArrayList<>();
@@ -395,7 +395,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         String jsonData = response.body().getData();
-                        String decryptedJson = AESCipher.decrypt("AES_KEY_PLACEHOLDER", jsonData);
+                        String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
                         BusinessListModel businessListModels = new Gson().fromJson(decryptedJson, BusinessListModel.class);
                         if (DorroRixApplication.favoriteItems == null) {
                             DorroRixApplication.favoriteItems = new ArrayList<>();

@@ -32,6 +32,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.CustomBusinessCategoryAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -240,7 +241,7 @@ public class BusinessFragment extends Fragment {
                             // Only a body whose flag is true gets decrypted and parsed. Every
                             // other case shows the no-data view and a message.
                             if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                                String getDecryptData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 // The anonymous subclass keeps the generic List type at runtime,
                                 // so the parser can build typed elements.
                                 Type type = new TypeToken<List<BusinessCustomCategoryFragmentModel>>() {
@@ -452,7 +453,7 @@ public class BusinessFragment extends Fragment {
                     public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                         try {
                             if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                                String getDecryptData = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                                String getDecryptData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 Type type = new TypeToken<List<BusinessListModel>>() {
                                 }.getType();

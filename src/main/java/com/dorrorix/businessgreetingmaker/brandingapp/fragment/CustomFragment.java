@@ -244,7 +244,7 @@ public class CustomFragment extends Fragment {
                                         // The payload arrives encrypted in getData() and must be
                                         // decrypted before Gson can parse it. The custom post
                                         // request uses the same key and step.
-                                        String decryptString = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                        String decryptString = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                         listAnimatedCategoryModel = new ArrayList<>();
                                         AnimatedVideoDataModel animatedVideoDataModel = new Gson().fromJson(decryptString, AnimatedVideoDataModel.class);
@@ -304,7 +304,7 @@ public class CustomFragment extends Fragment {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getFlag()) {
-                                    String decryptString = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                    String decryptString = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                     // The first page bumps pageNo before parsing. The scroll
                                     // listener therefore starts asking from page 2.
@@ -412,7 +412,7 @@ public class CustomFragment extends Fragment {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getFlag()) {
-                                    String decryptString = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                    String decryptString = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                     CustomPostDataModel customPostDataModel = new Gson().fromJson(decryptString, CustomPostDataModel.class);
                                     // The page counter advances only after the JSON parsed. A

@@ -31,6 +31,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.FrameListAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.FrameStoreModel;
@@ -104,7 +105,7 @@ public class FrameFragment extends Fragment {
                             relTopView.setVisibility(View.VISIBLE);
                             // The payload arrives as encrypted text and must be decrypted before
                             // Gson can parse it as a JSON array of FrameStoreModel.
-                            String orgData = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                            String orgData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<FrameStoreModel>>() {
                             }.getType();

@@ -459,7 +459,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             String data;
-                            data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                            data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Type type;
                             type = new TypeToken<List<BannerVideoModel>>() {
                             }.getType();
@@ -705,7 +705,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
 
-                        String data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                        String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         BusinessListModel businessData = new Gson().fromJson(data, BusinessListModel.class);
 
                         if (DorroRixApplication.favoriteItems == null) {
@@ -787,7 +787,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             String data;
-                            data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                            data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Type type;
                             type = new TypeToken<List<BannerVideoModel>>() {
                             }.getType();

@@ -22,6 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -112,7 +113,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
                             // or an exception swallowed by the catch (including a null field read
                             // below) leaves the loading view up.
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 BusinessCardUserDataModel model = new Gson().fromJson(data, BusinessCardUserDataModel.class);
                                 // Without a logo URL, the image view keeps whatever the layout
                                 // sets.

@@ -22,6 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -163,7 +164,7 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
                             // leaves the loading view shown and the renew button without a
                             // listener.
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 BusinessCardReadyDataModel model = new Gson().fromJson(data, BusinessCardReadyDataModel.class);
 
                                 paymentExpireTextView.setText(model.getPaymentExpireDate());

@@ -18,6 +18,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -100,7 +101,7 @@ public class DigitalBusinessCardPaymentSuccessActivity extends BaseActivity {
                         // setting text, is caught below and leaves the details hidden.
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 Gson gson = new Gson();
                                 BusinessCardPaySuccessDataModel dataModel = gson.fromJson(data, BusinessCardPaySuccessDataModel.class);

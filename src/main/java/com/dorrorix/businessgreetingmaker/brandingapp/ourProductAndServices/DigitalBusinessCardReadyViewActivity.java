@@ -20,6 +20,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -102,7 +103,7 @@ public class DigitalBusinessCardReadyViewActivity extends BaseActivity {
                         // details hidden.
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("AES_KEY_PLACEHOLDER", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
 
                                 Gson gson = new Gson();
                                // The model is captured by the View button's click listener, so it

@@ -21,6 +21,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.LogoDesignDemoModel;
@@ -92,7 +93,7 @@ public class LogoMakerDemoDesignActivity extends BaseActivity {
                     // the progress layout stays visible.
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         // The payload is encrypted JSON
-                        String decryptedString = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                        String decryptedString = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         Type listType = new TypeToken<List<LogoDesignDemoModel>>() {
                         }.getType();
                          // Each response replaces the list rather than adding to the previous one.

@@ -27,6 +27,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.activity.WebsitePaymentExp
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.WebsitePaymentSuccessActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.WebsiteReadyViewActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -266,7 +267,7 @@ public class OurProductAndServicesActivity extends BaseActivity {
                         // visible.
                         if (response.body() != null) {
                             if (Objects.requireNonNull(response.body()).getFlag()) {
-                                String dData = AESCipher.decrypt("AES_KEY_PLACEHOLDER", ((ResponseModel) response.body()).getData());
+                                String dData = AESCipher.decrypt(AllConstants.AES_KEY, ((ResponseModel) response.body()).getData());
                                 // The decrypted data must be a JSON array of product entries.
                                 // Parsing it with a TypeToken keeps the list element type at
                                 // runtime, so each entry comes back as OurProductAndServicesModel.

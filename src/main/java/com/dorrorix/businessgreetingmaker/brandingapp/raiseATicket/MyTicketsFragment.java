@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
@@ -146,7 +147,7 @@ public class MyTicketsFragment extends Fragment {
                         errorLayout.setVisibility(View.VISIBLE);
                         // The payload arrives encrypted in getData() and has to be decrypted
                         // before Gson can parse it.
-                        String decrypted = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                        String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<TicketHistoryModel>>() {
                         }.getType();

@@ -19,6 +19,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
@@ -118,7 +119,7 @@ public class RaiseATicketsActivity extends BaseActivity implements com.dorrorix.
                             emptyLayout.setVisibility(View.GONE);
                             // The payload is decrypted before Gson parsing, just as for ticket
                             // history.
-                            String decrypted = AESCipher.decrypt("YOUR_AES_KEY", Objects.requireNonNull(response.body()).getData());
+                            String decrypted = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<RaiseATicketsModel.RaiseTicketsDataModel>>() {
                             }.getType();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
@@ -118,7 +119,7 @@ public class RedeemHistoryFragment extends Fragment {
                         emptyLayout.setVisibility(View.GONE);
                         shimmerLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
-                        String decryptData = AESCipher.decrypt("YOUR_AES_KEY",
+                        String decryptData = AESCipher.decrypt(AllConstants.AES_KEY,
                                 ((ResponseModel) response.body()).getData());
                         // The anonymous TypeToken subclass keeps the generic element type, so the
                         // JSON array parses into typed list items.

@@ -19,6 +19,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
@@ -169,7 +170,7 @@ public class RedeemPointsActivity extends BaseActivity {
                     // A null body throws and is swallowed, and a false flag shows no message. Only
                     // a true flag returns the data under "redeemList" and finishes.
                     if (((ResponseModel) Objects.requireNonNull(response.body())).getFlag()) {
-                        String decryptData = AESCipher.decrypt("YOUR_AES_KEY",
+                        String decryptData = AESCipher.decrypt(AllConstants.AES_KEY,
                                 ((ResponseModel) response.body()).getData());
                         Intent intent = new Intent();
                         intent.putExtra("redeemList", decryptData);

@@ -26,6 +26,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -153,7 +154,7 @@ public class RewardPointsActivity extends BaseActivity
                         {
                             // The data field is encrypted. It is decrypted to JSON text for a list
                             // of RedeemHistoryModel before Gson parses it.
-                            String decrypt = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                            String decrypt = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             Type type = new TypeToken<List<RedeemHistoryModel>>()
                             {
                             }.getType();
