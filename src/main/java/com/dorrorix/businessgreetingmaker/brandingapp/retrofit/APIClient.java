@@ -14,7 +14,8 @@ public class APIClient {
 
     /**
      * Each call builds a new client and replaces the stored one. If building throws, the previous
-     * client is returned, or null if no build has succeeded.
+     * client is returned, or null if no build has succeeded. The base URL is the system property
+     * dorrorix.api.base.url (runs and tests point it at this machine), else the production API.
      */
     public static Retrofit getClient()
     {
