@@ -4,6 +4,8 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import app.ads.AdManager;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,6 +23,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.PaymentTransactionAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.PaymentTransactionModel;
@@ -56,7 +59,7 @@ public class PaymentTransactionActivity extends BaseActivity {
     public void onCreate(Bundle inState) {
         super.onCreate(inState);
         setContentView(R.layout.activity_payment_transaction);
-        F1.f_2.n(this, (ViewGroup) findViewById(R.id.rlBannerAd));
+        AdManager.showBannerAd(this, (ViewGroup) findViewById(R.id.rlBannerAd));
         findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.tvTitle)).setText(R.string.label_payment_transaction);
 
@@ -107,7 +110,7 @@ public class PaymentTransactionActivity extends BaseActivity {
                                     pbDataLoad.setVisibility(View.GONE);
                                     llNoDataFoundView.setVisibility(View.GONE);
 
-                                    String VALUE_ENCRYPTOR_KEY = "YOUR_AES_KEY";
+                                    String VALUE_ENCRYPTOR_KEY = AllConstants.AES_KEY;
                                     // The body's data field holds encrypted text. Once decrypted,
                                     // it is parsed as a JSON array of PaymentTransactionModel.
                                     String jsonArrayValue = AESCipher.decrypt(VALUE_ENCRYPTOR_KEY, Objects.requireNonNull(response.body()).getData());

@@ -6,12 +6,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A digital business card design shown in a list by its thumbnail.
+ * A digital business card design shown on the card product screen.
  */
 @Keep
 public class BusinessCardModel {
-    @Expose
     @SerializedName("thumb")
+    @Expose
     private String thumb;
 
     public String getThumb() {
