@@ -23,6 +23,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.AssetMainModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.VisitingCardListModel;
 import com.google.android.gms.tasks.Task;
@@ -55,7 +56,7 @@ public class DorroRixApplication extends Application implements Application.Acti
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public Activity currentActivity;
-    public List pendingItems = new ArrayList<>();
+    public List<AssetMainModel> pendingItems = new ArrayList<>();
 
     /**
      * Loaded from SaveData in onCreate. onStart shows the app-open ad (billingHelper) only while this is false.
