@@ -177,7 +177,7 @@ public class AllConstants {
     public static final String details_3_added = "details_3_added";
     public static final String details_4_added = "details_4_added";
 
-    public static final String FONT_DIRECTORY = "fonts/";
+    public static final String FONT_DIRECTORY = "font/";
 
     public static final String EMAIL_PATTERN = "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$";
     public static final String GST_PATTERN = "^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][1-9A-Z]Z[0-9A-Z]$";
