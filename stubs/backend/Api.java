@@ -14,7 +14,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -66,7 +65,7 @@ final class Api {
         final Map<String, Integer> exports = new HashMap<>();
         final List<JsonObject> businesses = new ArrayList<>(), frames = new ArrayList<>(), cards = new ArrayList<>(),
                 tickets = new ArrayList<>(), redeems = new ArrayList<>(), orders = new ArrayList<>(),
-                frameRequests = new ArrayList<>(), feedback = new ArrayList<>();
+                frameRequests = new ArrayList<>(), feedback = new ArrayList<>(), attachments = new ArrayList<>();
 
         User(int id) {
             this.id = id;
@@ -478,11 +477,12 @@ final class Api {
             else media.add(upload(p));
         }
         int id = seq++;
-        u.tickets.add(0, obj("id", id, "ticket_no", 100000 + id, "title", title, "desc", r.f("desc", ""),
+        u.attachments.add(obj("ticket_id", id, "desc", r.f("desc", ""), "media", media, "audio", audio));
+        u.tickets.add(0, obj("id", id, "ticket_no", 100000 + id, "title", title,
                 "main_id", main.get("id").getAsInt(), "sub_id", sub.get("id").getAsInt(), "created_by", u.id, "date", now(), "status", 1,
                 "maincategory", obj("id", main.get("id").getAsInt(), "name", str(main, "name")),
                 "subcategory", obj("id", sub.get("id").getAsInt(), "name", str(sub, "name")),
-                "media", media, "audio", audio, "support", new JsonArray()));
+                "support", new JsonArray()));
         return Reply.envelope(200, true, 200, "Your ticket has been raised.", null);
     }
 
@@ -517,7 +517,7 @@ final class Api {
         u.orders.add(0, obj("order_id", orderId, "payment_ref_no", "", "paymentState", "PENDING", "subscription_amount", amount,
                 "transaction_for", r.f("package_id") != null ? 1 : status, "status", 0, "process_status", 0, "starttime", now(),
                 "mobile", u.mobile, "countycode", u.countryCode, "payment_source_type", "", "product_details", new JsonArray()));
-        return ok(obj("order_id", orderId, "amount", amount, "currency", "INR"));
+        return ok(obj("order_id", orderId, "amount", amount));
     }
 
     /** Clears the pixels that match the border colour (within a tolerance) and returns the PNG. */
@@ -643,9 +643,5 @@ final class Api {
 
     private static Reply orFail(JsonElement data, String message) {
         return data == null ? fail(0, message) : ok(data);
-    }
-
-    static byte[] utf8(String s) {
-        return s.getBytes(StandardCharsets.UTF_8);
     }
 }
