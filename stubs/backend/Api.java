@@ -49,7 +49,7 @@ final class Api {
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, String> otpSends = new HashMap<>();
     private final Map<String, String> otpCountry = new HashMap<>();
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<Integer, Integer> shares = new HashMap<>();
     private int seq = 1;
 
