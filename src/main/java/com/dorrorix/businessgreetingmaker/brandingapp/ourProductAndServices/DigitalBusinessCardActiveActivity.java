@@ -22,6 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -80,12 +81,12 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // Both flags are cleared before HomeActivity opens, so this redirect happens once;
                 // otherwise back just finishes.
-                if (DorroRixApplication.returnHomeOnBack){
+                if (DorroRixApplication.isBusy){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.activePrimary = DorroRixApplication.getInstance().defaultPrimary;
-                    DorroRixApplication.activeSecondary = DorroRixApplication.getInstance().defaultSecondary;
-                    DorroRixApplication.returnHomeOnBack = false;
-                    DorroRixApplication.homeRedirectPending = false;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
                     startActivity(new Intent(DigitalBusinessCardActiveActivity.this, HomeActivity.class));
                     finish();
                 }else {
@@ -101,7 +102,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
      */
     public final void callApiGetAllDigitalCard() {
         if (AppUtil.isOnline(this)) {
-            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.accessToken;
+            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.emptyText;
             Call<ResponseModel> call = apiInterface.getAllDigitalCard(token, String.valueOf(55), String.valueOf(SaveData.getCardStatus()));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
@@ -112,7 +113,7 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
                             // or an exception swallowed by the catch (including a null field read
                             // below) leaves the loading view up.
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 BusinessCardUserDataModel model = new Gson().fromJson(data, BusinessCardUserDataModel.class);
                                 // Without a logo URL, the image view keeps whatever the layout
                                 // sets.
