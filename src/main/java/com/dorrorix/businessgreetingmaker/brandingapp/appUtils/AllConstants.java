@@ -312,8 +312,10 @@ public class AllConstants {
     }
 
     private static String getDownloadedDataPath(String folder) {
-        return DorroRixApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator
-                + "BRAND_FX_DOWNLOADED_DATA" + File.separator + folder + File.separator;
+        // The pack screens write their downloads straight into these folders, so they exist once asked for.
+        File dir = new File(DorroRixApplication.getInstance().getFilesDir(), "BRAND_FX_DOWNLOADED_DATA" + File.separator + folder);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**
