@@ -7816,10 +7816,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
-            case R.id.textOfOpacity:
+            case R.id.sb_t_sticker_opacity:
                 updateOpacity(progress);
                 break;
-            case R.id.textOfShadow:
+            case R.id.sb_t_text_opacity:
                 this.progress = progress;
                 // This bar drives text alpha, not shadow, and its last value is kept in progress.
                 // Only text views with their border showing, meaning the selected ones, change.
@@ -7830,7 +7830,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                     }
                 }
                 break;
-            case R.id.textOfShadowInx:
+            case R.id.sb_t_text_shadow:
                 for (int i = 0; i < rlSticker.getChildCount(); i++) {
                     View v = rlSticker.getChildAt(i);
                     if (v instanceof AutoFitTextRel && ((AutoFitTextRel) v).getBorderVisibility()) {
@@ -7841,19 +7841,19 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                     }
                 }
                 break;
-            case R.id.letterSpaceText:
+            case R.id.sb_t_text_shadow_dx:
                 // The integer division runs before the float widening, so progress 10 gives 3.0,
                 // not 3.33. Spacing moves in whole steps, one per three bar units.
                 letterSpacing = progress / 3;
                 setLetterSpacing();
                 break;
-            case R.id.lineSpaceText:
+            case R.id.sb_t_text_shadow_dy:
                 // Again integer division: progress 7 gives 3.0, so line spacing moves one step per
                 // two bar units.
                 lineSpacing = progress / 2;
                 setLineSpacing();
                 break;
-            case R.id.textOfShadowOpacity:
+            case R.id.sb_t_text_shadow_blur:
                 for (int i = 0; i < rlSticker.getChildCount(); i++) {
                     View v = rlSticker.getChildAt(i);
                     if (v instanceof AutoFitTextRel && ((AutoFitTextRel) v).getBorderVisibility()) {
