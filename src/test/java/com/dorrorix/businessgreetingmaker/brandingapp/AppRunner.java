@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
@@ -72,7 +72,7 @@ public class AppRunner {
         System.setProperty("dorrorix.api.base.url", "http://127.0.0.1:" + port + "/");
         out.mkdirs();
         String mobile = System.getProperty("mobile", "9876543210");
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Activity activity = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         while (activity != null) {
             show(activity, activity.getClass().getSimpleName());

@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,12 +12,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.HomePagerAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.helpAndSupport.HelpAndSupportActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardActiveActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardPaymentExpiredActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardPaymentSuccessActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardReadyViewActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.OurProductAndServicesActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -33,6 +28,8 @@ public class HomeActivity extends BaseActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public static HomeActivity homeActivity;
+
+    private static final String PACKAGE = "com.dorrorix.businessgreetingmaker.brandingapp";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,22 +48,27 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The target screens are named, not referenced, so that this screen builds before they do; one
+     * that is not there yet leaves the user on the tabs. DorroRixPremium and ReferEarn have no
+     * screen in the tree yet, so they stay on the tabs too.
+     */
     private void openDeepLink() {
-        Intent intent = null;
+        Intent intent = new Intent();
         switch (DorroRixApplication.lastError) {
             case "Template":
-                intent = new Intent(this, TemplateActivity.class);
+                intent.setClassName(this, PACKAGE + ".activity.TemplateActivity");
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.viewMode);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.subtitle);
                 break;
             case "CustomPost":
-                intent = new Intent(this, CustomPostTemplateActivity.class);
+                intent.setClassName(this, PACKAGE + ".activity.CustomPostTemplateActivity");
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.layoutMode);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.userName);
                 intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.bannerWidth);
                 break;
             case "AnimatedVideo":
-                intent = new Intent(this, AnimatedVideoActivity.class);
+                intent.setClassName(this, PACKAGE + ".activity.AnimatedVideoActivity");
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.selectedIndex);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.selectedTheme);
                 intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, DorroRixApplication.frameCount);
@@ -81,28 +83,26 @@ public class HomeActivity extends BaseActivity {
             case "LogoMaker":
             case "WebsiteMaker":
             case "NFCCard":
-                intent = new Intent(this, OurProductAndServicesActivity.class);
+                intent.setClassName(this, PACKAGE + ".ourProductAndServices.OurProductAndServicesActivity");
                 break;
             case "DigitalCard":
-                // Card status 1-4 picks the payment-success, active, ready and expired screens.
-                Class<?>[] cardScreens = {null, DigitalBusinessCardPaymentSuccessActivity.class, DigitalBusinessCardActiveActivity.class,
-                        DigitalBusinessCardReadyViewActivity.class, DigitalBusinessCardPaymentExpiredActivity.class};
+                // Card status 0-4 picks the buy, payment-success, active, ready and expired screens.
+                String[] cardScreens = {"DigitalBusinessCardActivity", "DigitalBusinessCardPaymentSuccessActivity", "DigitalBusinessCardActiveActivity",
+                        "DigitalBusinessCardReadyViewActivity", "DigitalBusinessCardPaymentExpiredActivity"};
                 int status = SaveData.getCardStatus();
-                intent = status > 0 && status < cardScreens.length ? new Intent(this, cardScreens[status]) : new Intent(this, OurProductAndServicesActivity.class);
+                intent.setClassName(this, PACKAGE + ".ourProductAndServices." + cardScreens[status >= 0 && status < cardScreens.length ? status : 0]);
                 break;
             case "HelpSupport":
-                intent = new Intent(this, HelpAndSupportActivity.class);
+                intent.setClassName(this, PACKAGE + ".helpAndSupport.HelpAndSupportActivity");
                 break;
-        }
-        if (intent == null) {
-            DorroRixApplication.isBusy = false;
-            return;
+            default:
+                DorroRixApplication.isBusy = false;
+                return;
         }
         try {
             startActivity(intent);
             finish();
-        } catch (Exception e) {
-            // e.g. WhatsApp not installed: stay on the tabs.
+        } catch (ActivityNotFoundException e) {
             DorroRixApplication.isBusy = false;
         }
     }

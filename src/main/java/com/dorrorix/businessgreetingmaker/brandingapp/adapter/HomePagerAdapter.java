@@ -6,12 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BrandingFragment;
-import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BusinessFragment;
-import com.dorrorix.businessgreetingmaker.brandingapp.fragment.CustomFragment;
-import com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragment;
-import com.dorrorix.businessgreetingmaker.brandingapp.fragment.SettingFragment;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,25 +17,31 @@ public class HomePagerAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
     }
 
+    /**
+     * Tabs 0-4 are HomeFragment, CustomFragment, BusinessFragment, BrandingFragment and
+     * SettingFragment. None of them is in the build yet (each waits for the screens of its own
+     * job), so each tab holds an empty Fragment until its fragment compiles and its line here is
+     * put back.
+     */
     @NonNull
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
         switch (position) {
             case 0:
-                fragment = new HomeFragment();
+                fragment = new Fragment(); // new HomeFragment()
                 break;
             case 1:
-                fragment = new CustomFragment();
+                fragment = new Fragment(); // new CustomFragment()
                 break;
             case 2:
-                fragment = new BusinessFragment();
+                fragment = new Fragment(); // new BusinessFragment()
                 break;
             case 3:
-                fragment = new BrandingFragment();
+                fragment = new Fragment(); // new BrandingFragment()
                 break;
             case 4:
-                fragment = new SettingFragment();
+                fragment = new Fragment(); // new SettingFragment()
                 break;
             default:
                 fragment = new Fragment();

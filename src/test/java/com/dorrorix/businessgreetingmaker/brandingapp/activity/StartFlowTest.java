@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void startBackend() throws Exception {
