@@ -1,7 +1,7 @@
 #!/bin/sh
 # Starts the app under Robolectric (the host here) with the backend stand-in on 127.0.0.1:
 # src/test/java/.../AppRunner.java. Screens go to target/screens; texts to the console.
-# Options: -Dmobile=NNNNNNNNNN (the number that signs up), -Dbackend.port=N (default: a free port).
+# Option: -Dmobile=NNNNNNNNNN, the number that signs up (default 9876543210).
 set -e
 cd "$(dirname "$0")/.."
 mvn -q test-compile

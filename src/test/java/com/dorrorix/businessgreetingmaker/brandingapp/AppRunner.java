@@ -21,6 +21,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.activity.OTPVerificationAc
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.PreferredLanguageActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.SignUpActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -38,13 +39,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import backend.BackendState;
+import backend.BackendRule;
 
 /**
  * Starts the app the way Android would, with Robolectric as the host (no device here). Not a test
  * and not part of the test run: README "Start the app" runs it through stubs/run-app.sh.
- * It starts the backend stand-in on 127.0.0.1, launches the manifest's launcher activity, idles
+ * It starts the backend stand-in on 127.0.0.1 (BackendRule, a free port), launches the manifest's launcher activity, idles
  * the main looper, follows each activity started, and for every screen prints its visible texts
  * and writes target/screens/NN-Name.png. On the screens that wait for the user it types what a
  * user would: the mobile number (-Dmobile, default 9876543210), the OTP that the stand-in's SMS
@@ -55,6 +55,8 @@ import backend.BackendState;
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class AppRunner {
 
+    @Rule
+    public final BackendRule backend = BackendRule.signedOut();
     private final File out = new File("target/screens");
     private final List<ActivityController<?>> started = new ArrayList<>();
     private int shot;
@@ -68,8 +70,6 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        int port = BackendServer.start(Integer.getInteger("backend.port", 0));
-        System.setProperty("dorrorix.api.base.url", "http://127.0.0.1:" + port + "/");
         out.mkdirs();
         String mobile = System.getProperty("mobile", "9876543210");
         Context context = RuntimeEnvironment.getApplication();
@@ -80,7 +80,7 @@ public class AppRunner {
                 ((EditText) activity.findViewById(R.id.etMobileNumber)).setText(mobile);
                 activity.findViewById(R.id.btnContinue).performClick();
             } else if (activity instanceof OTPVerificationActivity) {
-                String otp = BackendState.sentOtp(mobile);
+                String otp = backend.sentOtp(mobile);
                 System.out.println("   (OTP from the stand-in: " + otp + ")");
                 ((EditText) activity.findViewById(R.id.etOtp)).setText(otp);
                 activity.findViewById(R.id.btnVerify).performClick();
@@ -97,10 +97,9 @@ public class AppRunner {
             }
             activity = next(activity);
         }
-        BackendServer.stop();
     }
 
-    private Activity start(Intent intent) throws ClassNotFoundException {
+    private Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
