@@ -115,8 +115,9 @@ public class AppRunner {
             Intent intent = shadowOf(current).getNextStartedActivity();
             if (intent != null) {
                 if (intent.getComponent() == null) {
-                    System.out.println("-> outside the app: " + intent);
-                    return null;
+                    // e.g. the phone-number hint picker: nothing here answers it, as if cancelled.
+                    System.out.println("-> outside the app, no answer: " + intent.getAction());
+                    continue;
                 }
                 ActivityController<?> last = started.get(started.size() - 1);
                 last.pause().stop();

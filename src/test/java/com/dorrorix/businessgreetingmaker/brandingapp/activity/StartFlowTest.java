@@ -19,6 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,15 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import backend.BackendRule;
+import backend.BackendServer;
 
 
 /**
  * J1-J4 from the launcher against the backend stand-in, for a first run: phone sign-up, the OTP
- * read from the stand-in and languages lead to Home with its tabs; a wrong OTP is refused; Google
+ * read from the stand-in and languages lead to Home with its tabs; a forced update blocks the way;
+ * a wrong OTP is refused; Google
  * sign-in without a Google account (the sign-in service is not rebuilt) leaves the user on
  * sign-up. ReturningUserTest has the signed-in start.
  */
@@ -56,12 +65,12 @@ public class StartFlowTest {
         assertTrue(!SaveData.getBannerId(context).isEmpty());
 
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, signUpIntent).setup().get();
-        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText("9000000001");
+        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText("8000000001");
         signUp.findViewById(R.id.btnContinue).performClick();
         Intent otpIntent = nextStarted(signUp, OTPVerificationActivity.class);
 
         OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpIntent).setup().get();
-        ((EditText) otp.findViewById(R.id.etOtp)).setText(backend.sentOtp("9000000001"));
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(backend.sentOtp("8000000001"));
         otp.findViewById(R.id.btnVerify).performClick();
         Intent languageIntent = nextStarted(otp, PreferredLanguageActivity.class);
         assertTrue(languageIntent.getBooleanExtra("isFromStart", false));
@@ -86,14 +95,44 @@ public class StartFlowTest {
     }
 
     @Test
+    public void forcedUpdateOpensOnlyTheUpdateScreen() throws Exception {
+        // The stand-in's splash data, with update_App raised to a newer build and type "1".
+        Path data = Files.createTempDirectory("backend-data");
+        Path source = Paths.get("stubs/backend/data");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(source.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        JsonObject settings = JsonParser.parseString(Files.readString(data.resolve("settings.json"))).getAsJsonObject();
+        JsonObject update = settings.getAsJsonObject("splash").getAsJsonObject("update_App");
+        update.addProperty("update_version_code", "56");
+        update.addProperty("update_type", "1");
+        Files.writeString(data.resolve("settings.json"), settings.toString());
+        BackendServer.stop();
+        System.setProperty("backend.data", data.toString());
+        try {
+            System.setProperty("dorrorix.api.base.url", "http://127.0.0.1:" + BackendServer.start(0) + "/");
+        } finally {
+            System.clearProperty("backend.data");
+        }
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent updateIntent = nextStarted(login, AppHardUpdateActivity.class);
+        assertEquals(update.get("update_url").getAsString(), updateIntent.getStringExtra("updateURL"));
+        assertTrue(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void wrongOtpIsRefused() throws Exception {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText("9000000003");
+        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText("8000000003");
         signUp.findViewById(R.id.btnContinue).performClick();
         Intent otpIntent = nextStarted(signUp, OTPVerificationActivity.class);
 
         OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpIntent).setup().get();
-        String wrong = backend.sentOtp("9000000003").equals("0000") ? "1111" : "0000";
+        String wrong = backend.sentOtp("8000000003").equals("0000") ? "1111" : "0000";
         ((EditText) otp.findViewById(R.id.etOtp)).setText(wrong);
         otp.findViewById(R.id.btnVerify).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
