@@ -3,7 +3,10 @@ package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 
 import org.junit.Rule;
@@ -12,9 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import backend.BackendRule;
 
-/** J1 for a user with a saved session: the launcher fetches the user and goes straight Home. */
+/**
+ * J1 and J2 for a known user: with a saved session the launcher fetches the user and goes straight
+ * Home; signing in again by OTP, a user who has chosen languages skips the language screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReturningUserTest {
 
@@ -26,5 +34,20 @@ public class ReturningUserTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartFlowTest.nextStarted(login, HomeActivity.class);
         assertEquals(backend.mobile, SaveData.getMobile(login));
+    }
+
+    @Test
+    public void knownUserWithLanguagesSignsInByOtpStraightToHome() throws Exception {
+        backend.api.v8select_language("Bearer " + backend.token, "13", "15", null, null, 0, "55").execute();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText(backend.mobile);
+        signUp.findViewById(R.id.btnContinue).performClick();
+        Intent otpIntent = StartFlowTest.nextStarted(signUp, OTPVerificationActivity.class);
+
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpIntent).setup().get();
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(backend.sentOtp(backend.mobile));
+        otp.findViewById(R.id.btnVerify).performClick();
+        StartFlowTest.nextStarted(otp, HomeActivity.class);
+        assertEquals(Arrays.asList("13", "15"), SaveData.getLanguageID(otp));
     }
 }
