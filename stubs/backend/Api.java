@@ -51,7 +51,8 @@ final class Api {
     private final Map<String, String> otpCountry = new HashMap<>();
     private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<Integer, Integer> shares = new HashMap<>();
-    private int seq = 1;
+    /** Ids of users and everything else; 1 is left out, as the ticket chat reads user id 1 as the support team. */
+    private int seq = 2;
 
     /** One account and everything the server keeps for it. */
     static final class User {
@@ -65,7 +66,7 @@ final class Api {
         final Map<String, Integer> exports = new HashMap<>();
         final List<JsonObject> businesses = new ArrayList<>(), frames = new ArrayList<>(), cards = new ArrayList<>(),
                 tickets = new ArrayList<>(), redeems = new ArrayList<>(), orders = new ArrayList<>(),
-                frameRequests = new ArrayList<>(), feedback = new ArrayList<>(), attachments = new ArrayList<>();
+                frameRequests = new ArrayList<>(), feedback = new ArrayList<>();
 
         User(int id) {
             this.id = id;
@@ -465,24 +466,32 @@ final class Api {
         return ok(toArray(u.cards));
     }
 
+    /**
+     * A new ticket opens its conversation with the user's message: the description, the images
+     * (comma-joined) and the voice note. In that conversation user id 1 stands for the support team.
+     */
     private Reply raiseTicket(Request r, User u) {
         JsonObject main = cat.byId("ticket_categories", r.i("main_id", 0));
         JsonObject sub = main == null ? null : find(toList(main.getAsJsonArray("subcategory")), r.i("sub_id", 0));
         String title = r.f("title", "").trim();
         if (sub == null || title.isEmpty()) return fail(0, "Choose a category and write a title.");
-        JsonArray media = new JsonArray();
+        List<String> media = new ArrayList<>();
         String audio = null;
         for (Part p : r.files) {
             if (p.name().equals("audio")) audio = upload(p);
             else media.add(upload(p));
         }
         int id = seq++;
-        u.attachments.add(obj("ticket_id", id, "desc", r.f("desc", ""), "media", media, "audio", audio));
+        String desc = r.f("desc", "");
+        LocalDateTime at = LocalDateTime.now();
+        JsonArray support = new JsonArray();
+        support.add(obj("support_id", id, "user_id", u.id, "desc", desc, "path", media.isEmpty() ? null : String.join(",", media),
+                "audio", audio, "date", at.toLocalDate().toString(), "time", at.format(DateTimeFormatter.ofPattern("HH:mm:ss"))));
         u.tickets.add(0, obj("id", id, "ticket_no", 100000 + id, "title", title,
                 "main_id", main.get("id").getAsInt(), "sub_id", sub.get("id").getAsInt(), "created_by", u.id, "date", now(), "status", 1,
-                "maincategory", obj("id", main.get("id").getAsInt(), "name", str(main, "name")),
-                "subcategory", obj("id", sub.get("id").getAsInt(), "name", str(sub, "name")),
-                "support", new JsonArray()));
+                "maincategory", obj("id", main.get("id").getAsInt(), "name", str(main, "name"), "icon", cat.url(str(main, "icon"))),
+                "subcategory", obj("id", sub.get("id").getAsInt(), "name", str(sub, "name"), "desc", desc),
+                "support", support));
         return Reply.envelope(200, true, 200, "Your ticket has been raised.", null);
     }
 

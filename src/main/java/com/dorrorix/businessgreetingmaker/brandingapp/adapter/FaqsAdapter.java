@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.FaqsDataModel;
 
-import listener.OnWatchVideoListener;
+import listener.OnVideoClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
 public class FaqsAdapter extends RecyclerView.Adapter<FaqsAdapter.ViewHolder> {
 
     private final Activity activity;
-    private final OnWatchVideoListener onWatchVideoListener;
+    private final OnVideoClickListener onWatchVideoListener;
     private List<FaqsDataModel> faqsDataModelList;
     private final List<FaqsDataModel> listFaqsDataModel;
 
-    public FaqsAdapter(Activity activity, List<FaqsDataModel> arrayList, OnWatchVideoListener onWatchVideoListener) {
+    public FaqsAdapter(Activity activity, List<FaqsDataModel> arrayList, OnVideoClickListener onWatchVideoListener) {
         this.activity = activity;
         this.faqsDataModelList = arrayList;
         this.onWatchVideoListener = onWatchVideoListener;
@@ -92,7 +92,7 @@ public class FaqsAdapter extends RecyclerView.Adapter<FaqsAdapter.ViewHolder> {
             }
         });
 
-        holder.llWatchVideo.setOnClickListener(v -> onWatchVideoListener.onWatchVideo(faqsDataModelList.get(position).getUrl()));
+        holder.llWatchVideo.setOnClickListener(v -> onWatchVideoListener.onVideoClick(faqsDataModelList.get(position).getUrl()));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -2,6 +2,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 
 import androidx.annotation.Keep;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.ChatHistoryModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -28,7 +29,7 @@ public class HistoryMessageData {
     private String date;
     @Expose
     @SerializedName("history")
-    private List<HistoryModel> history = null;
+    private List<ChatHistoryModel> history = null;
     @Expose
     @SerializedName("id")
     private Integer id;
@@ -50,7 +51,7 @@ public class HistoryMessageData {
         return date;
     }
 
-    public List<HistoryModel> getHistory() {
+    public List<ChatHistoryModel> getHistory() {
         return history;
     }
 
@@ -78,7 +79,7 @@ public class HistoryMessageData {
         this.date = date;
     }
 
-    public void setHistory(List<HistoryModel> history) {
+    public void setHistory(List<ChatHistoryModel> history) {
         this.history = history;
     }
 
