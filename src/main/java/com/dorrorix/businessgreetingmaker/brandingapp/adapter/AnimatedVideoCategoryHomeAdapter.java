@@ -22,11 +22,11 @@ import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCat
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.bumptech.glide.Glide;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -73,15 +73,15 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
         // Image source order is icon first, then thumb, then the placeholder drawable.
         if (listAnimatedCategoryModel.get(position).getIcon()!=null){
             Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getIcon())
-                    .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                    .placeholder(ContextCompat.getDrawable(activity,R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }else if (listAnimatedCategoryModel.get(position).getThumb()!=null){
             Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb())
-                    .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                    .placeholder(ContextCompat.getDrawable(activity,R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }else {
-            Glide.with(activity.getApplicationContext()).asDrawable().load(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
-                    .placeholder(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.ic_place_holder))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_place_holder))
                     .into(holder.ivCategoryThumb);
         }
 
@@ -90,11 +90,11 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
         if (listAnimatedCategoryModel.get(position).getType()==4) {
             if (listAnimatedCategoryModel.get(position).getThumb()!=null){
                 Glide.with(activity.getApplicationContext()).load(listAnimatedCategoryModel.get(position).getThumb())
-                        .placeholder(DrawableResolver.getDrawable(activity,R.drawable.ic_place_holder))
+                        .placeholder(ContextCompat.getDrawable(activity,R.drawable.ic_place_holder))
                         .into(holder.ivCategoryThumb);
             }else {
-                Glide.with(activity.getApplicationContext()).asDrawable().load(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
-                        .placeholder(DrawableResolver.getDrawable(activity, R.drawable.ic_place_holder))
+                Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.ic_place_holder))
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_place_holder))
                         .into(holder.ivCategoryThumb);
             }
 
@@ -115,7 +115,7 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
                 intent.putExtra(AllConstants.STORY_TOTAL_PAGE, listAnimatedCategoryModel.get(position).getStoryTotalPage());
                 intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, listAnimatedCategoryModel.get(position).getVTotalPage());
                 intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, listAnimatedCategoryModel.get(position).getStoryVTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new JsonConverter().toJson(listAnimatedCategoryModel.get(position).getBanners()));
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listAnimatedCategoryModel.get(position).getBanners()));
                 // The activity starts inside the callback passed to AdManager.showAdThen, not
                 // directly.
                 AdManager.showAdThen(activity, () -> activity.startActivity(intent));
@@ -131,7 +131,7 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
                         intent.putExtra(AllConstants.CATEGORY_ID, listAnimatedCategoryModel.get(position).getId());
                         intent.putExtra(AllConstants.CATEGORY_NAME, listAnimatedCategoryModel.get(position).getName());
                         intent.putExtra(AllConstants.TOTAL_PAGE, listAnimatedCategoryModel.get(position).getTotalPage());
-                        intent.putExtra(AllConstants.LIST_BANNER, new JsonConverter().toJson(listAnimatedCategoryModel.get(position).getCustompost()));
+                        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listAnimatedCategoryModel.get(position).getCustompost()));
                         AdManager.showAdThen(activity, () -> activity.startActivity(intent));
                     }
                 }

@@ -20,19 +20,19 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.CustomPostTemplateModel;
 import com.bumptech.glide.Glide;
 
-import listener.OnCustomPostReadyTemplateListener;
+import app.design.base.core.listener.BackgroundImageListener;
 
 import java.util.List;
 
 public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImageAdapter.ViewHolder> {
 
-    private OnCustomPostReadyTemplateListener onCustomPostReadyTemplateListener;
+    private BackgroundImageListener onCustomPostReadyTemplateListener;
     private final List<CustomPostTemplateModel> customPostTemplateModelList;
     private final Activity activity;
     String selectedUrlImagePass;
     private boolean isCheckPremium;
 
-    public CustomPostImageAdapter(Activity activity, List<CustomPostTemplateModel> customPostHomeThumbnailList, String selectedUrlImagePass, OnCustomPostReadyTemplateListener onCustomPostReadyTemplateListener) {
+    public CustomPostImageAdapter(Activity activity, List<CustomPostTemplateModel> customPostHomeThumbnailList, String selectedUrlImagePass, BackgroundImageListener onCustomPostReadyTemplateListener) {
         this.activity = activity;
         this.customPostTemplateModelList = customPostHomeThumbnailList;
         this.selectedUrlImagePass = selectedUrlImagePass;
@@ -143,7 +143,7 @@ public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImage
             AllConstants.selectBgIcon = customPostTemplateModelList.get(position).getIcon();
 
             notifyDataSetChanged();
-            onCustomPostReadyTemplateListener.onTemplateReadyClick(customPostTemplateModelList.get(position));
+            onCustomPostReadyTemplateListener.setBackgroundImage(customPostTemplateModelList.get(position).getIcon(), customPostTemplateModelList.get(position).getZip(), position, customPostTemplateModelList.get(position));
         });
     }
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import banner.BaseBannerAdapter;
+import com.github.islamkhsh.CardSliderAdapter;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
@@ -54,7 +54,7 @@ import java.util.Objects;
  * Adapter for the home top banner carousel. Each item's type string decides what a tap opens. Any
  * type not matched below does nothing when tapped.
  */
-public class HomeTopBannerViewPagerAdapter extends BaseBannerAdapter {
+public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
 
     private final Activity activity;
     private final List<TopAdBannerModel> listTopAdBannerModel;
