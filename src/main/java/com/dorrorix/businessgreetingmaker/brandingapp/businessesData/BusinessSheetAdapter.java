@@ -45,7 +45,7 @@ public class BusinessSheetAdapter extends RecyclerView.Adapter<BusinessSheetAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         BusinessListModel business = businessList.get(position);
         Glide.with(activity.getApplicationContext()).load(business.getIcon())
-                .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_splash))
+                .placeholder(ContextCompat.getDrawable(activity, R.drawable.default_icon))
                 .into(holder.ivBusinessLogo);
         holder.tvBusinessName.setText(business.getName() == null || business.getName().isEmpty() ? "-" : business.getName());
         boolean isDefault = "1".equals(business.getIsDefault());
