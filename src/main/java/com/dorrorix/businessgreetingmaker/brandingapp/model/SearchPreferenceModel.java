@@ -5,20 +5,20 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 /**
- * A recent search of the older search screen: the category it opened, with its page counts and
- * the templates shown for it. Stored as JSON through SaveData.
+ * A recent search result the user opened: a ready-made category (with its banners), a custom-post
+ * category (with its posts) or an animated-video category, told apart by searchType.
  */
 @Keep
 public class SearchPreferenceModel {
     private Integer id;
     private String name;
+    private String searchType;
     private Integer type;
     private Integer totalPage;
     private Integer vTotalPage;
     private Integer storyTotalPage;
     private Integer storyVTotalPage;
-    private Integer isClickable;
-    private String searchType;
+    private int isClickable;
     private List<BannerDataModel> bannerDataModels;
     private List<CustomPostTemplateModel> customPost;
 
@@ -36,6 +36,14 @@ public class SearchPreferenceModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(String searchType) {
+        this.searchType = searchType;
     }
 
     public Integer getType() {
@@ -78,20 +86,12 @@ public class SearchPreferenceModel {
         this.storyVTotalPage = storyVTotalPage;
     }
 
-    public Integer getIsClickable() {
+    public int getIsClickable() {
         return isClickable;
     }
 
-    public void setIsClickable(Integer isClickable) {
+    public void setIsClickable(int isClickable) {
         this.isClickable = isClickable;
-    }
-
-    public String getSearchType() {
-        return searchType;
-    }
-
-    public void setSearchType(String searchType) {
-        this.searchType = searchType;
     }
 
     public List<BannerDataModel> getBannerDataModels() {

@@ -3,8 +3,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 import androidx.annotation.Keep;
 
 /**
- * One searchable category (or recent search): its id, name, page count and kind ("radymade",
- * "custom" or "animated"). Stored as JSON through SaveData.
+ * A category the user searched for or opened from search, kept in the recent-search list:
+ * categoryType is "radymade", "custom" or "animated".
  */
 @Keep
 public class SearchPreferenceNewModel {
@@ -20,19 +20,8 @@ public class SearchPreferenceNewModel {
         this.categoryType = categoryType;
     }
 
-    /**
-     * The category index sends its page count as text; it is kept as a number like the others.
-     */
     public SearchPreferenceNewModel(Integer id, String name, String totalPage, String categoryType) {
-        this(id, name, parsePages(totalPage), categoryType);
-    }
-
-    private static Integer parsePages(String totalPage) {
-        try {
-            return totalPage == null ? null : Integer.valueOf(totalPage.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        this(id, name, totalPage == null || totalPage.trim().isEmpty() ? null : Integer.valueOf(totalPage.trim()), categoryType);
     }
 
     public Integer getId() {

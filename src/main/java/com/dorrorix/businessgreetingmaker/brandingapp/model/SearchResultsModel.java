@@ -3,16 +3,23 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 import androidx.annotation.Keep;
 
 /**
- * One hit of the older search screen: the keyword that matched and the category it matched, a
- * ready-made category, a custom-post category or an animated-video category by searchType.
+ * One search hit for a keyword: a ready-made category, a custom-post category or an
+ * animated-video category, told apart by searchType.
  */
 @Keep
-public class SearchResultsModel extends SearchTrendingModel {
+public class SearchResultsModel {
+    private String searchType;
     private String keyword;
     private BannerVideoModel.Category bannerVideoModel;
+    private CustomPostModel customPostModel;
+    private AnimatedCategoryModel animatedCategoryModel;
 
-    public String getKeyword() {
-        return keyword;
+    public String getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(String searchType) {
+        this.searchType = searchType;
     }
 
     public void setKeyword(String keyword) {
@@ -25,5 +32,21 @@ public class SearchResultsModel extends SearchTrendingModel {
 
     public void setBannerVideoModel(BannerVideoModel.Category bannerVideoModel) {
         this.bannerVideoModel = bannerVideoModel;
+    }
+
+    public CustomPostModel getCustomPostModel() {
+        return customPostModel;
+    }
+
+    public void setCustomPostModel(CustomPostModel customPostModel) {
+        this.customPostModel = customPostModel;
+    }
+
+    public AnimatedCategoryModel getAnimatedCategoryModel() {
+        return animatedCategoryModel;
+    }
+
+    public void setAnimatedCategoryModel(AnimatedCategoryModel animatedCategoryModel) {
+        this.animatedCategoryModel = animatedCategoryModel;
     }
 }

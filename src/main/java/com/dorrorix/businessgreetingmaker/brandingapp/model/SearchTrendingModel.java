@@ -3,8 +3,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.model;
 import androidx.annotation.Keep;
 
 /**
- * A trending entry of the older search screen: a custom-post category or an animated-video
- * category, told apart by searchType.
+ * A trending search entry: a custom-post category or an animated-video category, told apart by
+ * searchType.
  */
 @Keep
 public class SearchTrendingModel {

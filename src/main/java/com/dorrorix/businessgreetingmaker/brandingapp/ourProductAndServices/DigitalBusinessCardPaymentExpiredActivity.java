@@ -22,6 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -131,12 +132,12 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // This is the same redirect as the back arrow. Defaults are restored and both
                 // flags are cleared, so it happens once.
-                if (DorroRixApplication.returnHomeOnBack){
+                if (DorroRixApplication.isBusy){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.activePrimary = DorroRixApplication.getInstance().defaultPrimary;
-                    DorroRixApplication.activeSecondary = DorroRixApplication.getInstance().defaultSecondary;
-                    DorroRixApplication.returnHomeOnBack = false;
-                    DorroRixApplication.homeRedirectPending = false;
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
                     startActivity(new Intent(DigitalBusinessCardPaymentExpiredActivity.this, HomeActivity.class));
                     finish();
                 }else {
@@ -152,7 +153,7 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
      */
     private void callApiGetAllDigitalCard() {
         if (AppUtil.isOnline(this)) {
-            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.accessToken;
+            String token = getResources().getString(R.string.bearer)+ DorroRixApplication.emptyText;
             Call<ResponseModel> call = apiInterface.getAllDigitalCard(token, String.valueOf(55), String.valueOf(SaveData.getCardStatus()));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
@@ -163,7 +164,7 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
                             // leaves the loading view shown and the renew button without a
                             // listener.
                             if (response.body().getFlag()) {
-                                String data = AESCipher.decrypt("YOUR_AES_SECRET_KEY", response.body().getData());
+                                String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 BusinessCardReadyDataModel model = new Gson().fromJson(data, BusinessCardReadyDataModel.class);
 
                                 paymentExpireTextView.setText(model.getPaymentExpireDate());
