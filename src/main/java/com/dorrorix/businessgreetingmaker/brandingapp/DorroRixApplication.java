@@ -206,8 +206,8 @@ public class DorroRixApplication extends Application implements Application.Acti
     public static List<VisitingCardListModel> recentItems = new ArrayList<>();
     public static List<BannerVideoModel.Category> savedItems;
     public static List<BannerVideoModel.Category> templateItems;
-    public static List imageItems;
-    public static List colorItems;
+    public static List<com.dorrorix.businessgreetingmaker.brandingapp.model.OurProductAndServicesModel> imageItems;
+    public static List<com.dorrorix.businessgreetingmaker.brandingapp.model.CustomPostModel> colorItems;
     public static List fontItems;
 
     public static DorroRixApplication getInstance() {
