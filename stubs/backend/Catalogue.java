@@ -368,7 +368,10 @@ final class Catalogue {
 
     JsonArray notifications() {
         JsonArray a = list("notifications");
-        for (JsonElement e : a) e.getAsJsonObject().addProperty("schedule_date", java.time.LocalDate.now().toString());
+        for (JsonElement e : a) {
+            e.getAsJsonObject().addProperty("schedule_date", java.time.LocalDate.now().toString());
+            e.getAsJsonObject().addProperty("schedule_time", java.time.LocalTime.now().withNano(0).toString());
+        }
         return a;
     }
 
