@@ -190,7 +190,17 @@ final class Api {
         });
         routes.put("RedeemRewardPoint", this::redeemRewardPoint);
         routes.put("GetRedeemHistory", (r, u) -> ok(toArray(u.redeems)));
-        routes.put("redeemrewardpointHistory", (r, u) -> ok(new JsonArray()));
+        routes.put("redeemrewardpointHistory", this::pointRedeemHistory);
+        routes.put("v6GetReferData", this::referData);
+        routes.put("getReferUrl", (r, u) -> ok(obj("refer_code", u.referCode,
+                "refer_url", str(settings.getAsJsonObject("splash").getAsJsonObject("AdID"), "web_link") + "refer?code=" + u.referCode)));
+        routes.put("redeemDorrorixPointPackages", (r, u) -> ok(cat.list("packages")));
+        routes.put("setDorrorixPonitPremium", (r, u) -> {
+            JsonObject p = cat.byId("packages", r.i("package_id", 0));
+            if (p == null) return fail(0, "Package not found.");
+            if (Float.parseFloat(r.f("amount", "0")) > u.points) return fail(0, "You don't have enough points for this package.");
+            return fail(0, "Premium can't be activated with points here: it needs a payment the server confirms.");
+        });
         routes.put("v2GenerateOrder", this::generateOrder);
         routes.put("Paymenttransaction", (r, u) -> ok(toArray(u.orders)));
         routes.put("cashfreecallback", (r, u) -> fail(0, "Payment not confirmed by the gateway."));
@@ -502,6 +512,30 @@ final class Api {
         return ok(h);
     }
 
+    /** Refer code, point totals and the users who signed up with this user's refer code. */
+    private Reply referData(Request r, User u) {
+        int bonus = settings.get("refer_bonus_points").getAsInt(), redeemed = 0;
+        JsonArray referred = new JsonArray();
+        for (User x : users)
+            if (u.referCode.equalsIgnoreCase(x.usedReferCode)) referred.add(obj("name", x.name, "profile", x.profile, "bonus_point_balance", bonus));
+        for (JsonObject h : u.redeems) redeemed += h.get("redeem_reward_point").getAsInt();
+        return ok(obj("refer_code", u.referCode, "balance", u.points, "earning", u.points + redeemed, "redeem", redeemed,
+                "total_referred", referred.size(), "refer_list", referred, "refer_point", bonus));
+    }
+
+    /** The premium orders part-paid with points; they stay pending (status 1) as no gateway confirms them. */
+    private Reply pointRedeemHistory(Request r, User u) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : u.orders) {
+            if (!o.has("dorrorix_point")) continue;
+            JsonObject p = cat.byId("packages", o.get("package_id").getAsInt());
+            a.add(obj("id", a.size() + 1, "user_id", u.id, "package_id", p.get("id").getAsInt(), "total_amount", o.get("subscription_amount"),
+                    "dorrorix_point", o.get("dorrorix_point"), "package_final_amount", p.get("final_amount"), "status", 1, "date", str(o, "starttime"),
+                    "premium_package", obj("id", p.get("id").getAsInt(), "name", str(p, "name"), "icon", str(p, "icon") == null ? null : cat.url(str(p, "icon")))));
+        }
+        return ok(a);
+    }
+
     /** Creates an order (premium package, product or digital card); no gateway ever confirms it. */
     private Reply generateOrder(Request r, User u) {
         if (r.fields.isEmpty()) for (Map.Entry<String, JsonElement> e : r.json().entrySet())
@@ -513,8 +547,11 @@ final class Api {
         double amount = item.has("final_amount") ? item.get("final_amount").getAsDouble() : item.get("amount").getAsDouble();
         JsonObject coupon = cat.coupon(r.f("coupon_code", ""));
         if (coupon != null) amount = Math.round(amount * (100 - coupon.get("Discount").getAsDouble())) / 100.0;
+        float points = r.f("reward_point") == null ? 0 : Math.min(u.points, Float.parseFloat(r.f("reward_point")));
+        amount = Math.max(0, amount - points);
         String orderId = "ORD" + seq++;
-        u.orders.add(0, obj("order_id", orderId, "payment_ref_no", "", "paymentState", "PENDING", "subscription_amount", amount,
+        u.orders.add(0, obj("package_id", r.f("package_id") != null ? r.i("package_id", 0) : null, "dorrorix_point", points > 0 ? points : null,
+                "order_id", orderId, "payment_ref_no", "", "paymentState", "PENDING", "subscription_amount", amount,
                 "transaction_for", r.f("package_id") != null ? 1 : status, "status", 0, "process_status", 0, "starttime", now(),
                 "mobile", u.mobile, "countycode", u.countryCode, "payment_source_type", "", "product_details", new JsonArray()));
         return ok(obj("order_id", orderId, "amount", amount));

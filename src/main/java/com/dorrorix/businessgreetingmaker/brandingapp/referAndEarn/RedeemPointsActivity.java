@@ -32,7 +32,7 @@ import java.util.Objects;
 
 /**
  * Collects bank details and a point count and submits a redeem request. On success it returns the
- * decrypted server data to the caller with result code 1001.
+ * decrypted server data to the caller with RESULT_OK.
  */
 public class RedeemPointsActivity extends BaseActivity {
     public AppCompatEditText accountHolderInput, bankNameInput, accountNumberInput,
@@ -174,7 +174,7 @@ public class RedeemPointsActivity extends BaseActivity {
                                 ((ResponseModel) response.body()).getData());
                         Intent intent = new Intent();
                         intent.putExtra("redeemList", decryptData);
-                        setResult(1001, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 } catch (Exception e) {
