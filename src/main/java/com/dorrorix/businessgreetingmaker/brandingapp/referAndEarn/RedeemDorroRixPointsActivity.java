@@ -190,6 +190,8 @@ public class RedeemDorroRixPointsActivity extends BaseActivity implements Paymen
         AdManager.showBannerAd(this, (ViewGroup) findViewById(R.id.ad_view));
 
         Checkout.preload(getApplicationContext());
+        // The Cashfree result handler shows and dismisses this screen's loading dialog.
+        AllConstants.dialogLoading(this);
         this.apiInterface = APIClient.getClient().create(APIInterface.class);
         findViewById(R.id.image_close).setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.text_title_toolbar)).setText(getString(R.string.redeem_to_your_dorrorix_point));
