@@ -114,7 +114,10 @@ final class Api {
         routes.put("v2getFaqData", (r, u) -> ok(cat.list("faq")));
         routes.put("getTicketCategory", (r, u) -> ok(cat.list("ticket_categories")));
         routes.put("GetOurProduct", (r, u) -> ok(cat.products()));
-        routes.put("ProductDetails", (r, u) -> ok(r.i("product_id", 0) == 1 ? cat.logoDemos() : new JsonArray()));
+        routes.put("ProductDetails", (r, u) -> {
+            int product = r.i("product_id", 0);
+            return ok(product == 1 ? cat.logoDemos() : product == 2 ? cat.list("website_demos") : product == 3 ? cat.list("card_demos") : new JsonArray());
+        });
         routes.put("v5GetPremiumPackages", (r, u) -> ok(cat.list("packages")));
         routes.put("Apply_coupon_code", (r, u) -> orFail(cat.coupon(r.f("coupon_code", "")), "Invalid coupon code."));
         // businesses and frames
@@ -536,6 +539,9 @@ final class Api {
         return ok(a);
     }
 
+    /** transaction_for of a product's orders, by product id: 1 logo 2, 2 website 3, 3 digital card 5, 4 NFC card 4. */
+    private static final int[] TRANSACTION_FOR = {0, 2, 3, 5, 4};
+
     /** Creates an order (premium package, product or digital card); no gateway ever confirms it. */
     private Reply generateOrder(Request r, User u) {
         if (r.fields.isEmpty()) for (Map.Entry<String, JsonElement> e : r.json().entrySet())
@@ -552,7 +558,7 @@ final class Api {
         String orderId = "ORD" + seq++;
         u.orders.add(0, obj("package_id", r.f("package_id") != null ? r.i("package_id", 0) : null, "dorrorix_point", points > 0 ? points : null,
                 "order_id", orderId, "payment_ref_no", "", "paymentState", "PENDING", "subscription_amount", amount,
-                "transaction_for", r.f("package_id") != null ? 1 : status, "status", 0, "process_status", 0, "starttime", now(),
+                "transaction_for", r.f("package_id") != null ? 1 : TRANSACTION_FOR[item.get("id").getAsInt()], "status", 0, "process_status", 0, "starttime", now(),
                 "mobile", u.mobile, "countycode", u.countryCode, "payment_source_type", "", "product_details", new JsonArray()));
         return ok(obj("order_id", orderId, "amount", amount));
     }

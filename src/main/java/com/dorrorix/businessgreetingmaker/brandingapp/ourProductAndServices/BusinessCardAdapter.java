@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewHolderAdapter;
+import com.github.islamkhsh.CardSliderAdapter;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BusinessCardModel;
@@ -19,10 +19,10 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Business card thumbnails, bound through ViewHolderAdapter's bindVH hook in the same way as
+ * Business card thumbnails, bound through CardSliderAdapter's bindVH hook in the same way as
  * WebsiteDesignAdapter.
  */
-public class BusinessCardAdapter extends ViewHolderAdapter {
+public class BusinessCardAdapter extends CardSliderAdapter {
 
     public final Activity activity;
     public final List<BusinessCardModel> models;

@@ -26,8 +26,8 @@ import java.util.List;
  * the same list passed in the intent as JSON.
  */
 public class LogoDesignDemoImageActivity extends BaseActivity {
-    private ViewPager viewPager;
-    private AppCompatTextView pageCountText;
+    ViewPager viewPager;
+    AppCompatTextView pageCountText;
     private List<LogoDesignDemoModel> logoList;
     private LogoThumbnailAdapter thumbnailAdapter;
     private RecyclerView thumbnailList;

@@ -280,6 +280,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                 // layout stays on screen.
                                 products = new ArrayList<>();
                                 products.addAll(Objects.requireNonNull(new Gson().fromJson(dData, getReferralModelType)));
+                                // The home and custom tabs open the products from this app-wide copy.
+                                DorroRixApplication.imageItems = products;
 
                                 // Only a status of exactly 0 hides a tile, and any other value
                                 // shows it. The redirects below need a status of exactly 1.

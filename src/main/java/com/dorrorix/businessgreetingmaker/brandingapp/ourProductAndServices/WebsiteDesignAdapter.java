@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewHolderAdapter;
+import com.github.islamkhsh.CardSliderAdapter;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.WebsiteDesignDemoModel;
@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Grid of website design thumbnails, bound through the bindVH hook of ViewHolderAdapter.
+ * Grid of website design thumbnails, bound through the bindVH hook of CardSliderAdapter.
  */
-public class WebsiteDesignAdapter extends ViewHolderAdapter {
+public class WebsiteDesignAdapter extends CardSliderAdapter {
 
     public final Activity activity;
     public final List<WebsiteDesignDemoModel> models;
