@@ -104,7 +104,7 @@ public class DorroRixPremiumActivity extends BaseActivity implements PaymentResu
         findViewById(R.id.btnBuyNow).setOnClickListener(v -> generateOrder());
         findViewById(R.id.tvActivateKey).setOnClickListener(v -> showActivateKeyDialog());
         rgPackages.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId >= 0 && checkedId < packages.size()) selectPackage(packages.get(checkedId));
+            if (checkedId > 0 && checkedId <= packages.size()) selectPackage(packages.get(checkedId - 1));
         });
 
         getPremiumPackages();
@@ -157,17 +157,17 @@ public class DorroRixPremiumActivity extends BaseActivity implements PaymentResu
         });
     }
 
-    /** One radio button a package; the "package_id" extra of a banner or notification picks it first. */
+    /** One radio button a package (id = position + 1); the "package_id" extra of a banner or notification picks it first. */
     private void showPackages() {
         rgPackages.removeAllViews();
-        int wanted = getIntent().getIntExtra("package_id", 0), checked = 0;
+        int wanted = getIntent().getIntExtra("package_id", 0), checked = 1;
         for (int i = 0; i < packages.size(); i++) {
             PremiumPackageDataNewModel.Package p = packages.get(i);
             RadioButton button = new RadioButton(this);
-            button.setId(i);
+            button.setId(i + 1);
             button.setText(p.getName() + " - " + currency() + p.getFinalAmount().intValue() + " / " + p.getPremiumDays() + " days");
             rgPackages.addView(button);
-            if (p.getId() != null && p.getId() == wanted) checked = i;
+            if (p.getId() != null && p.getId() == wanted) checked = i + 1;
         }
         if (!packages.isEmpty()) rgPackages.check(checked);
     }

@@ -86,7 +86,7 @@ public class PremiumPurchaseTest {
     @Test
     public void couponOrderAndGatewaySuccessEndUnpaidUntilTheServerConfirms() {
         DorroRixPremiumActivity a = openPremium(2);
-        assertEquals(1, ((RadioGroup) a.findViewById(R.id.rgPackages)).getCheckedRadioButtonId());
+        assertEquals(2, ((RadioGroup) a.findViewById(R.id.rgPackages)).getCheckedRadioButtonId());
         ((EditText) a.findViewById(R.id.etCouponCode)).setText("WELCOME10");
         a.findViewById(R.id.tvApplyCoupon).performClick();
         TextView amount = a.findViewById(R.id.tvFinalAmount);

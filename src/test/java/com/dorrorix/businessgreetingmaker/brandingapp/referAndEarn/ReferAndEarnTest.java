@@ -160,6 +160,16 @@ public class ReferAndEarnTest {
         assertEquals(189, pending.get(0).getAsJsonObject().get("total_amount").getAsInt());
         assertEquals(1, pending.get(0).getAsJsonObject().get("status").getAsInt());
         assertFalse(SaveData.getBoolean(app, AllConstants.IS_PREMIUM));
+
+        // The history tab lists the order as pending.
+        ((androidx.viewpager2.widget.ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Await.until(() -> {
+            RecyclerView h = a.findViewById(R.id.historyRecyclerView);
+            return h != null && h.getChildCount() == 1;
+        });
+        RecyclerView history = a.findViewById(R.id.historyRecyclerView);
+        assertEquals("Monthly", ((TextView) history.getChildAt(0).findViewById(R.id.name_view)).getText().toString());
+        assertEquals(a.getString(R.string.pending), ((TextView) history.getChildAt(0).findViewById(R.id.status_view)).getText().toString());
     }
 
     @Test
