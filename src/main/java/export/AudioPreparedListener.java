@@ -1,0 +1,37 @@
+package export;
+
+import android.media.MediaPlayer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Once the music is prepared, loads the animation and starts both together, the music looping
+ * under the looping preview.
+ */
+public class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    private final File dataJson;
+    private final LottieAnimationView animationView;
+
+    public AudioPreparedListener(File dataJson, LottieAnimationView animationView) {
+        this.dataJson = dataJson;
+        this.animationView = animationView;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        try {
+            LottieCompositionFactory.fromJsonInputStream(new FileInputStream(dataJson), null).addListener(composition -> {
+                new CompositionListener(animationView, 0).onResult(composition);
+                mediaPlayer.setLooping(true);
+                mediaPlayer.start();
+            });
+        } catch (FileNotFoundException ignored) {
+        }
+    }
+}
