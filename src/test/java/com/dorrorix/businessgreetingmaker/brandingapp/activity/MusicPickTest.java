@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,30 @@ public class MusicPickTest {
         File trimmed = new File(shadowOf(trim).getResultIntent().getStringExtra("trimMusicPath"));
         assertTrue(trimmed.length() > 0);
         assertTrue(trimmed.length() < music.length() * 0.9);
+    }
+
+    @Test
+    public void searchNeedsEveryWordAndEmptySearchRestoresTheCategory() {
+        SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvMusicList);
+        StartFlowTest.waitFor(() -> list.getAdapter() != null);
+        EditText search = select.findViewById(R.id.etSearchView);
+        search.setText("tone SOFT");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("soft piano");
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setText("  ");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, select.findViewById(R.id.recyclerMusicCatList).getVisibility());
+    }
+
+    @Test
+    public void refusedListShowsTheNoDataView() {
+        DorroRixApplication.emptyText = "expired";
+        SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
+        StartFlowTest.waitFor(() -> select.findViewById(R.id.llNoDataFoundView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, select.findViewById(R.id.rvMusicList).getVisibility());
+        assertEquals(View.GONE, select.findViewById(R.id.pbDataLoad).getVisibility());
     }
 
     @Test

@@ -1,0 +1,95 @@
+package media;
+
+import org.bytedeco.javacpp.avcodec;
+import org.bytedeco.javacpp.avformat;
+import org.bytedeco.javacpp.avutil;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.Frame;
+import org.bytedeco.javacv.FrameGrabber;
+
+import java.io.InputStream;
+
+/**
+ * Reads the music of an animated-video export from a stream, for AnimatedVideoExporter to seek and
+ * copy into the recorder. JavaCV's FFmpegFrameGrabber does the demuxing and decoding; this class
+ * exposes the parts the exporter works with directly: the format context, the audio codec context
+ * (its bit rate), the packets and the position of the last frame read.
+ */
+public class StreamFrameGrabber extends BaseGrabber {
+
+    private final FFmpegFrameGrabber grabber;
+    public avformat.AVFormatContext formatContext;
+    public avcodec.AVCodecContext audioCodecContext;
+    public avcodec.AVCodecContext videoCodecContext;
+    public avcodec.AVPacket audioPacket;
+    public avcodec.AVPacket audioPackets;
+    private avcodec.AVPacket packet;
+    public boolean endOfStream;
+
+    public StreamFrameGrabber(InputStream inputStream) {
+        grabber = new FFmpegFrameGrabber(inputStream);
+    }
+
+    public void start() throws GrabberException {
+        try {
+            grabber.start();
+        } catch (FrameGrabber.Exception e) {
+            throw new GrabberException(e.getMessage(), e);
+        }
+        formatContext = grabber.getFormatContext();
+        packet = avcodec.av_packet_alloc();
+        audioPacket = avcodec.av_packet_alloc();
+        audioPackets = audioPacket;
+        for (int i = 0; i < formatContext.nb_streams(); i++) {
+            avformat.AVStream stream = formatContext.streams(i);
+            if (stream.codecpar().codec_type() == avutil.AVMEDIA_TYPE_AUDIO && audioCodecContext == null) {
+                audioIndex = i;
+                audioCodecContext = avcodec.avcodec_alloc_context3(null);
+                avcodec.avcodec_parameters_to_context(audioCodecContext, stream.codecpar());
+            }
+        }
+    }
+
+    /** The audio's sample rate: the exporter sizes the recorder's audio from the grabber's "image". */
+    public int getImageWidth() {
+        return grabber.getSampleRate();
+    }
+
+    /** The audio's channel count (see getImageWidth). */
+    public int getImageHeight() {
+        return grabber.getAudioChannels();
+    }
+
+    public avcodec.AVPacket getPacket() {
+        return packet;
+    }
+
+    /** The next frame, or null at the end of the stream; timestamp becomes its position in µs. */
+    public Frame readFrame(boolean doAudio, boolean doVideo, boolean doProcessing, boolean keyFrames) throws GrabberException {
+        try {
+            Frame frame = grabber.grabFrame(doAudio, doVideo, doProcessing, keyFrames);
+            timestamp = grabber.getTimestamp();
+            endOfStream = frame == null;
+            return frame;
+        } catch (FrameGrabber.Exception e) {
+            throw new GrabberException(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+        try {
+            grabber.release();
+        } catch (FrameGrabber.Exception ignored) {
+        }
+        if (audioCodecContext != null) {
+            avcodec.avcodec_free_context(audioCodecContext);
+            audioCodecContext = null;
+        }
+        if (packet != null) {
+            avcodec.av_packet_free(packet);
+            avcodec.av_packet_free(audioPacket);
+            packet = audioPacket = audioPackets = null;
+        }
+    }
+}
