@@ -454,7 +454,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                         AnimatedTextChangeAdapter animatedTextChangeAdapter = new AnimatedTextChangeAdapter(this, animatedTextModels);
                         rvTextList.setLayoutManager(new LinearLayoutManager(this));
                         rvTextList.setAdapter(animatedTextChangeAdapter);
-                        Objects.requireNonNull(bottomSheetDialogAnimatedTextChange.findViewById(R.id.cvTextChangeDone)).setOnClickListener(v -> {
+                        Objects.requireNonNull((View) bottomSheetDialogAnimatedTextChange.findViewById(R.id.cvTextChangeDone)).setOnClickListener(v -> {
                             // animatedTextModelsEdited is rebuilt in the same order as
                             // animatedTextModels, holding only the replacement strings.
                             animatedTextModelsEdited.clear();
@@ -871,14 +871,14 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         bottomSheetDialogProPremium.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bottomSheetDialogProPremium.setCanceledOnTouchOutside(true);
         bottomSheetDialogProPremium.setCancelable(true);
-        Objects.requireNonNull(bottomSheetDialogProPremium.findViewById(R.id.llDownloadWithAd)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) bottomSheetDialogProPremium.findViewById(R.id.llDownloadWithAd)).setOnClickListener(view -> {
             bottomSheetDialogProPremium.dismiss();
             AdManager.showAd(this, () -> {
                 AllConstants.dialogLoading.show();
                 callApiToExportImage();
             });
         });
-        Objects.requireNonNull(bottomSheetDialogProPremium.findViewById(R.id.llDownloadWithPro)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) bottomSheetDialogProPremium.findViewById(R.id.llDownloadWithPro)).setOnClickListener(view -> {
             bottomSheetDialogProPremium.dismiss();
             startActivity(new Intent(this, DorroRixPremiumActivity.class));
         });
@@ -1010,14 +1010,14 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         bottomSheetDialogAnimatedRemoveBg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bottomSheetDialogAnimatedRemoveBg.setCanceledOnTouchOutside(true);
         bottomSheetDialogAnimatedRemoveBg.setCancelable(true);
-        Objects.requireNonNull(bottomSheetDialogAnimatedRemoveBg.findViewById(R.id.llActivityBgRemove)).setOnClickListener(v -> {
+        Objects.requireNonNull((View) bottomSheetDialogAnimatedRemoveBg.findViewById(R.id.llActivityBgRemove)).setOnClickListener(v -> {
             bottomSheetDialogAnimatedRemoveBg.dismiss();
             Intent intentBgRemove = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intentBgRemove.putExtra(AllConstants.FILEPATH, path);
             intentBgRemove.putExtra("isFromEdit", true);
             selectImageResultLauncher.launch(intentBgRemove);
         });
-        Objects.requireNonNull(bottomSheetDialogAnimatedRemoveBg.findViewById(R.id.llActivityCrop)).setOnClickListener(v -> {
+        Objects.requireNonNull((View) bottomSheetDialogAnimatedRemoveBg.findViewById(R.id.llActivityCrop)).setOnClickListener(v -> {
             bottomSheetDialogAnimatedRemoveBg.dismiss();
             Intent intentCrop = new Intent(getApplicationContext(), CropImageActivity.class);
             intentCrop.putExtra("imageUri", path);
