@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,6 +67,21 @@ public class MusicPickTest {
         File trimmed = new File(shadowOf(trim).getResultIntent().getStringExtra("trimMusicPath"));
         assertTrue(trimmed.length() > 0);
         assertTrue(trimmed.length() < music.length() * 0.9);
+    }
+
+    @Test
+    public void localFileIsPickedFromTheSystemPicker() throws Exception {
+        DorroRixApplication.isFirstLaunch = false;
+        SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
+        select.findViewById(R.id.llUpload).performClick();
+        Intent picker = shadowOf(select).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("audio/*", picker.getType());
+        File local = File.createTempFile("local", ".mp3");
+        shadowOf(select).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+        assertEquals(local.getAbsolutePath(), shadowOf(select).getResultIntent().getStringExtra("musicPath"));
     }
 
     @Test
