@@ -399,14 +399,14 @@ public class SearchActivity extends BaseActivity {
             dialogExit.show(getSupportFragmentManager(), "");
             return;
         }
-        Call<ResponseModel> call = apiInterface.v5GetCustomPostData(getResources().getString(R.string.app_name) + DorroRixApplication.emptyText, String.valueOf(55));
+        Call<ResponseModel> call = apiInterface.v5GetCustomPostData(getResources().getString(R.string.key) + DorroRixApplication.emptyText, String.valueOf(55));
         call.enqueue(new Callback<ResponseModel>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                        String json = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                        String json = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         Gson gson = new Gson();
                         customPostModel = new ArrayList<>();
                         customPostModel.addAll(Objects.requireNonNull(gson.fromJson(json, CustomPostDataModel.class)).getCategory());
@@ -464,14 +464,14 @@ public class SearchActivity extends BaseActivity {
             dialogExit.show(getSupportFragmentManager(), "");
             return;
         }
-        Call<ResponseModel> call = apiInterface.v6GetAnimatedVideo(getResources().getString(R.string.app_name) + DorroRixApplication.emptyText, String.valueOf(55));
+        Call<ResponseModel> call = apiInterface.v6GetAnimatedVideo(getResources().getString(R.string.key) + DorroRixApplication.emptyText, String.valueOf(55));
         call.enqueue(new Callback<ResponseModel>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                        String json = AESCipher.decrypt("YOUR_AES_KEY", response.body().getData());
+                        String json = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         Gson gson = new Gson();
                         animatedCategoryModel = new ArrayList<>();
                         animatedCategoryModel.addAll(Objects.requireNonNull(gson.fromJson(json, AnimatedVideoDataModel.class)).getAnimatedCategory());
