@@ -1,0 +1,132 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/** J12: an editor hands a picture to the crop screen and gets the crop back in croppedBitmap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CropImageActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private String picture;
+
+    @Before
+    public void setUp() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.RED);
+        File file = folder.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picture = file.getAbsolutePath();
+        // On a device Picasso's provider starts with the process; here it is created on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        DorroRixApplication.croppedBitmap = null;
+        DorroRixApplication.isFixedRatioCrop = false;
+        DorroRixApplication.isCustomSizeCrop = false;
+        DorroRixApplication.cropOpenFrom = null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            // Advancing the clock lets Picasso's delayed batch on its own thread go out too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private CropImageActivity open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), CropImageActivity.class);
+        intent.putExtra("imageUri", picture);
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static void done(Activity activity) {
+        activity.findViewById(R.id.ivDone).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void squareCropComesBackToTheCaller() {
+        CropImageActivity activity = open(new Intent());
+        activity.findViewById(R.id.tv1by1Crop).performClick();
+        done(activity);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap crop = DorroRixApplication.croppedBitmap;
+        assertNotNull(crop);
+        assertEquals(crop.getWidth(), crop.getHeight());
+        assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 2));
+    }
+
+    @Test
+    public void circleCropIsTransparentOutsideTheCircle() {
+        CropImageActivity activity = open(new Intent());
+        activity.findViewById(R.id.llCircleCrop).performClick();
+        done(activity);
+
+        Bitmap crop = DorroRixApplication.croppedBitmap;
+        assertEquals(0, Color.alpha(crop.getPixel(0, 0)));
+        assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 2));
+    }
+
+    @Test
+    public void customSizeCropKeepsTheRequestedRatioOnce() {
+        DorroRixApplication.isCustomSizeCrop = true;
+        CropImageActivity activity = open(new Intent().putExtra("imageWidth", 200).putExtra("imageHeight", 100));
+        assertFalse(DorroRixApplication.isCustomSizeCrop);
+        assertEquals(View.GONE, activity.findViewById(R.id.hsvRatio).getVisibility());
+        done(activity);
+
+        Bitmap crop = DorroRixApplication.croppedBitmap;
+        assertEquals(2.0, (double) crop.getWidth() / crop.getHeight(), 0.05);
+    }
+
+    @Test
+    public void backReturnsNoCrop() {
+        CropImageActivity activity = open(new Intent());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(null, DorroRixApplication.croppedBitmap);
+    }
+}
