@@ -369,8 +369,8 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
         imageOptionsDialog.setCanceledOnTouchOutside(true);
         imageOptionsDialog.setCancelable(true);
 
-        Objects.requireNonNull(imageOptionsDialog.findViewById(R.id.layoutPickFromGallery)).setOnClickListener(view -> pickFromSheet(imageOptionsDialog, view));
-        Objects.requireNonNull(imageOptionsDialog.findViewById(R.id.layoutClear)).setOnClickListener(view -> clearLogoSelection(imageOptionsDialog, view));
+        Objects.<View>requireNonNull(imageOptionsDialog.findViewById(R.id.layoutPickFromGallery)).setOnClickListener(view -> pickFromSheet(imageOptionsDialog, view));
+        Objects.<View>requireNonNull(imageOptionsDialog.findViewById(R.id.layoutClear)).setOnClickListener(view -> clearLogoSelection(imageOptionsDialog, view));
 
         if (!isFinishing() && !isDestroyed()) imageOptionsDialog.show();
     }
@@ -473,9 +473,9 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     .into(Objects.requireNonNull(selectedLogoImage));
         }
 
-        Objects.requireNonNull(cropPreviewDialog.findViewById(R.id.layoutSelectedLogo)).setOnClickListener(view -> useSelectedBitmap(cropPreviewDialog, bitmap, view));
+        Objects.<View>requireNonNull(cropPreviewDialog.findViewById(R.id.layoutSelectedLogo)).setOnClickListener(view -> useSelectedBitmap(cropPreviewDialog, bitmap, view));
 
-        Objects.requireNonNull(cropPreviewDialog.findViewById(R.id.layoutDefaultLogo)).setOnClickListener(view -> useDefaultLogo(cropPreviewDialog, view));
+        Objects.<View>requireNonNull(cropPreviewDialog.findViewById(R.id.layoutDefaultLogo)).setOnClickListener(view -> useDefaultLogo(cropPreviewDialog, view));
 
         // This dialog only checks isFinishing, not isDestroyed.
         if (!isFinishing()) cropPreviewDialog.show();

@@ -28,6 +28,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.DialogExit;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.BusinessCategoryModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;

@@ -16,6 +16,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.BusinessCategoryModel;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
