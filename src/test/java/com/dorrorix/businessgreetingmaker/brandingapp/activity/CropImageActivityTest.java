@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /** J12: an editor hands a picture to the crop screen and gets the crop back in croppedBitmap. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,30 +57,17 @@ public class CropImageActivityTest {
         DorroRixApplication.cropOpenFrom = null;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            // Advancing the clock lets Picasso's delayed batch on its own thread go out too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private CropImageActivity open(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), CropImageActivity.class);
         intent.putExtra("imageUri", picture);
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        UiWait.until(() -> activity.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
         return activity;
     }
 
     private static void done(Activity activity) {
         activity.findViewById(R.id.ivDone).performClick();
-        waitFor(activity::isFinishing);
+        UiWait.until(activity::isFinishing);
     }
 
     @Test
