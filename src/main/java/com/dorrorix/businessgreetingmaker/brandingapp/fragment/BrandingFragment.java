@@ -387,7 +387,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         String key = context.getResources().getString(R.string.secret_key) + DorroRixApplication.emptyText;
         String isDefault = "1";
         String categoryId = String.valueOf(55);
-        String businessId = DorroRixApplication.favoriteItems.get(position).getId();
+        Integer businessId = DorroRixApplication.favoriteItems.get(position).getId();
         Call<ResponseModel> responseModelCall = apiInterface.v6SetDefaultBusiness(key, isDefault, categoryId, businessId);
         responseModelCall.enqueue(new Callback<ResponseModel>() {
             @Override
