@@ -212,7 +212,7 @@ public class CropVideoActivity extends BaseActivity implements
                         "-t",
                         Util.getStringForTime(formatBuilder, formatter, mTmbProgress.getRightProgress() - mTmbProgress.getLeftProgress()) + "." + (mTmbProgress.getRightProgress() - mTmbProgress.getLeftProgress()) % 1000,
                         "-vf",
-                        String.format("crop=%d:%d:%d:%d:exact=0", rect.right, rect.bottom, rect.left, rect.top),
+                        String.format("crop=%d:%d:%d:%d:exact=0", rect.width(), rect.height(), rect.left, rect.top),
                         "-preset",
                         "ultrafast",
                         new File(AppUtil.getCropVideoPath(this)).getAbsolutePath() + "/DorroRix_Crop_Temp.mp4"

@@ -43,7 +43,14 @@ public class TrimVideoActivity extends BaseActivity implements OnTrimVideoListen
     public void onTrimStarted() {
     }
 
+    /**
+     * Hands the trimmed file back to CropVideoActivity as "trimVideoPath".
+     */
     public void getResult(Uri uri) {
+        Intent intent = new Intent();
+        intent.putExtra("trimVideoPath", uri.getPath());
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     /**
@@ -51,6 +58,7 @@ public class TrimVideoActivity extends BaseActivity implements OnTrimVideoListen
      */
     public void cancelAction() {
         k4lVideoTrimmer.cancel();
+        finish();
     }
 
     @Override
