@@ -74,7 +74,7 @@ public class AllConstants {
     public static final String BUSINESS_CATEGORY_NAME = "BUSINESS_CATEGORY_NAME";
     public static final String CATEGORY_ID = "CATEGORY_ID";
     public static final String CATEGORY_NAME = "CATEGORY_NAME";
-    public static final String CHECK_VIDEO = "CHECK_VIDEO";
+    public static final String CHECK_VIDEO = "isVideo";
     public static final String COMPANY_NAME = "COMPANY_NAME";
     public static final String CUSTOM_POST_ID = "CUSTOM_POST_ID";
     public static final String C_ID = "C_ID";

@@ -1,0 +1,52 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Tiny media made and inspected with the machine's ffmpeg/ffprobe, for the tests that encode. */
+final class MediaFiles {
+
+    private MediaFiles() {
+    }
+
+    /** A test-pattern video of the given size and length (10 frames a second). */
+    static File video(File dir, int width, int height, int seconds) throws Exception {
+        File file = new File(dir, "clip_" + width + "x" + height + ".mp4");
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i",
+                "testsrc=size=" + width + "x" + height + ":rate=10:duration=" + seconds,
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", file.getAbsolutePath());
+        return file;
+    }
+
+    /** "width,height,duration" of the first video stream, read by ffprobe (which must exit 0). */
+    static String probe(File file) throws Exception {
+        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height:format=duration", "-of", "csv=p=0:s=,", file.getAbsolutePath()).trim().replace("\n", ",");
+    }
+
+    /** Runs the main looper until the condition holds (work of FFmpeg runs on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(false).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String err = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new IOException(String.join(" ", command) + " failed: " + err);
+        }
+        return out;
+    }
+}
