@@ -612,6 +612,7 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
             public void run() {
                 try {
                     File storageDir = new File(AllConstants.getSavePathBGRemove());
+                    storageDir.mkdirs();
                     String timeStamp = System.currentTimeMillis() + "";
                     String imageFileName = "DorroRix_" + timeStamp + ".png";
                     String pathh = storageDir.getPath() + File.separator + imageFileName;
