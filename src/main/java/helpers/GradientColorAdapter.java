@@ -1,37 +1,36 @@
 package helpers;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.IntConsumer;
+/** A row of ColorPresets.GRADIENT_COLORS swatches; a tap reports the swatch's position. */
+public class GradientColorAdapter extends RecyclerView.Adapter<SolidColorAdapter.SwatchHolder> {
 
-/** Row of swatches of ColorPresets.GRADIENT_COLORS; a tap reports the swatch's position. */
-public class GradientColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private final SolidColorAdapter.OnColorClickListener listener;
 
-    private final Activity activity;
-    private final IntConsumer onColorClick;
+    public GradientColorAdapter(Context context, SolidColorAdapter.OnColorClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
 
-    public GradientColorAdapter(Activity activity, IntConsumer onColorClick) {
-        this.activity = activity;
-        this.onColorClick = onColorClick;
+    @NonNull
+    @Override
+    public SolidColorAdapter.SwatchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SolidColorAdapter.SwatchHolder(SolidColorAdapter.swatchView(context));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(SolidColorAdapter.swatch(activity)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SolidColorAdapter.SwatchHolder holder, int position) {
         String[] colors = ColorPresets.GRADIENT_COLORS[position];
         holder.itemView.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{Color.parseColor(colors[0]), Color.parseColor(colors[1])}));
-        holder.itemView.setOnClickListener(v -> onColorClick.accept(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onColorClick(holder.getBindingAdapterPosition()));
     }
 
     @Override

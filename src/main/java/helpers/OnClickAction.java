@@ -2,7 +2,7 @@ package helpers;
 
 import android.view.View;
 
-/** Click listener whose work goes in performClick. */
+/** A click listener whose subclasses put the action in performClick. */
 public abstract class OnClickAction implements View.OnClickListener {
 
     public abstract void performClick(View v);

@@ -4,9 +4,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-/** Outline of the whole view with rounded corners of the given radius in pixels. */
+/** Outlines a view as its bounds with rounded corners of the given radius (pixels). */
 public class RoundedOutlineProvider extends ViewOutlineProvider {
-
     private final float radius;
 
     public RoundedOutlineProvider(float radius) {

@@ -147,14 +147,14 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
         dialogBgColor.setCanceledOnTouchOutside(true);
         dialogBgColor.setCancelable(true);
 
-        Objects.requireNonNull(dialogBgColor.findViewById(R.id.btn_Remove_background)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialogBgColor.findViewById(R.id.btn_Remove_background)).setOnClickListener(view -> {
             dialogBgColor.dismiss();
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, filePath);
             intent.putExtra("isFromEdit", true);
             addStickerResultLauncher.launch(intent);
         });
-        Objects.requireNonNull(dialogBgColor.findViewById(R.id.btn_Crop)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialogBgColor.findViewById(R.id.btn_Crop)).setOnClickListener(view -> {
             dialogBgColor.dismiss();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", filePath);
