@@ -1,0 +1,51 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** J8: a blank square post on a picked background is saved as a JPEG behind the ad, then shared. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPostActivityTest {
+
+    @Test
+    public void unpaidUserSavesAfterTheAdAndSharesTheJpeg() throws Exception {
+        DorroRixApplication.languageCode = "image";
+        ActivityController<CustomPostActivity> post = Robolectric.buildActivity(CustomPostActivity.class).setup();
+        post.get().findViewById(R.id.llStoryCategory).performClick();
+        Intent pick = shadowOf(post.get()).getNextStartedActivity();
+        assertEquals(BackgroundCategoryActivity.class.getName(), pick.getComponent().getClassName());
+        Bitmap background = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        background.eraseColor(Color.GREEN);
+        AllConstants.selectBgBitmap = background;
+        shadowOf(post.get()).receiveResult(pick, Activity.RESULT_OK, new Intent());
+
+        post.get().findViewById(R.id.ivDownload).performClick();
+        Dialog pro = ShadowDialog.getLatestDialog();
+        pro.findViewById(R.id.llTryNow).performClick();
+        Intent[] share = new Intent[1];
+        MediaFiles.waitFor(() -> (share[0] = shadowOf(post.get()).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
+        File jpeg = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        assertTrue(jpeg.getName().startsWith("Creatix_") && jpeg.length() > 0);
+    }
+}
