@@ -34,7 +34,6 @@ import backend.BackendRule;
 
 /** J11: a picked photo goes to the server's background removal, is saved as a PNG cut-out and shared. */
 @RunWith(RobolectricTestRunner.class)
-
 public class RemoveBackgroundActivityTest {
 
     @Rule
