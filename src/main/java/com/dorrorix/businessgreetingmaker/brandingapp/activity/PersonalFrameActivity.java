@@ -55,7 +55,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import pagination.PaginationHelper;
+import ru.alexbykov.nopaginate.paginate.NoPaginate;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -90,8 +90,8 @@ public class PersonalFrameActivity extends BaseActivity {
      */
     ArrayList<PersonalPostModel.Banner> personalPostModelArrayList = new ArrayList<>();
     private PersonalPostAdapter personalPostAdapter;
-    private PaginationHelper imageNoPaginate;
-    private PaginationHelper imageSearchNoPaginate;
+    private NoPaginate imageNoPaginate;
+    private NoPaginate imageSearchNoPaginate;
     private ShimmerFrameLayout shimmerPersonalFrameLayoutLoad;
     private ActivityResultLauncher<PickVisualMediaRequest> pickPhotos;
     /**
@@ -292,7 +292,7 @@ public class PersonalFrameActivity extends BaseActivity {
 
                             if (totalPage > 1) {
                                 runOnUiThread(() -> imageNoPaginate =
-                                        PaginationHelper.with(rvPersonalPost).setOnLoadMoreListener(() -> {
+                                        NoPaginate.with(rvPersonalPost).setOnLoadMoreListener(() -> {
                                             if (!isCallImage) {
                                                 isCallImage = true;
                                                 // Pages are requested while pageNo <= totalPage.
@@ -301,7 +301,7 @@ public class PersonalFrameActivity extends BaseActivity {
                                                 if (PersonalFrameActivity.this.pageNo <= totalPage) {
                                                     callApiPersonalPostDataPaginationMore();
                                                 } else {
-                                                    imageNoPaginate.setLoadMoreEnabled(false);
+                                                    imageNoPaginate.showLoading(false);
                                                 }
                                             }
                                         }).build());
@@ -370,13 +370,13 @@ public class PersonalFrameActivity extends BaseActivity {
 
                             if (totalPage > 1) {
                                 runOnUiThread(() -> imageSearchNoPaginate =
-                                        PaginationHelper.with(rvPersonalPost).setOnLoadMoreListener(() -> {
+                                        NoPaginate.with(rvPersonalPost).setOnLoadMoreListener(() -> {
                                             if (!isCallImage) {
                                                 isCallImage = true;
                                                 if (PersonalFrameActivity.this.pageNo <= totalPage) {
                                                     callApiPersonalPostSearchDataPaginationMore(catId);
                                                 } else {
-                                                    imageSearchNoPaginate.setLoadMoreEnabled(false);
+                                                    imageSearchNoPaginate.showLoading(false);
                                                 }
                                             }
                                         }).build());
@@ -529,8 +529,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             // Any exception from the helper is ignored.
                             if (pageNo > totalPage) {
                                 try {
-                                    imageNoPaginate.setLoadMoreEnabled(false);
-                                    imageNoPaginate.setNoMoreData(true);
+                                    imageNoPaginate.showLoading(false);
+                                    imageNoPaginate.setNoMoreItems(true);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -577,8 +577,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             personalPostAdapter.notifyDataSetChanged();
                             if (pageNo > totalPage) {
                                 try {
-                                    imageNoPaginate.setLoadMoreEnabled(false);
-                                    imageNoPaginate.setNoMoreData(true);
+                                    imageNoPaginate.showLoading(false);
+                                    imageNoPaginate.setNoMoreItems(true);
                                 } catch (Exception ignored) {
                                 }
                             }

@@ -19,7 +19,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerDataModel;
 import com.bumptech.glide.Glide;
 
-import listener.PaginationCallback;
+import callback.PaginationCallback;
 
 import java.util.List;
 
