@@ -147,7 +147,7 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                         rvBusinessPostData.setVisibility(View.VISIBLE);
                         if (response.isSuccessful() && response.body() != null) {
                             if (Objects.requireNonNull(response.body()).getFlag()) {
-                                String json = AESCipher.decrypt("AES_KEY_PLACEHOLDER", Objects.requireNonNull(response.body()).getData());
+                                String json = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                                 // Fresh lists are created before the adapter is constructed, so
                                 // the adapter and later appends share these instances.
                                 bannerDataModelList = new ArrayList<>();
@@ -231,7 +231,7 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                     try {
                         if (response.isSuccessful() && response.body() != null) {
                             if (Objects.requireNonNull(response.body()).getFlag()) {
-                                String json = AESCipher.decrypt("AES_KEY_PLACEHOLDER", Objects.requireNonNull(response.body()).getData());
+                                String json = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                                 BusinessPostDataModel businessPostDataModel = new Gson().fromJson(json, BusinessPostDataModel.class);
                                 // Incremented before the page-limit check below, so the check sees
                                 // the number of the next page to request.

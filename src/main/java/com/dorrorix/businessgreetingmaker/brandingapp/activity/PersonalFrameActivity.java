@@ -277,7 +277,7 @@ public class PersonalFrameActivity extends BaseActivity {
                             llNoDataFoundView.setVisibility(View.GONE);
                             llPersonalPost.setVisibility(View.VISIBLE);
                             rlSearchCatNameView.setVisibility(View.GONE);
-                            String data = AESCipher.decrypt("AES_SECRET_KEY_PLACEHOLDER", response.body().getData());
+                            String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             // Fresh lists are made each time, because setAdapterData binds a new
                             // adapter to personalPostModelArrayList.
                             categoryArrayList = new ArrayList<>();
@@ -361,7 +361,7 @@ public class PersonalFrameActivity extends BaseActivity {
                             // Unlike the full listing, a search result keeps the category name bar
                             // visible.
                             rlSearchCatNameView.setVisibility(View.VISIBLE);
-                            String data = AESCipher.decrypt("AES_SECRET_KEY_PLACEHOLDER", response.body().getData());
+                            String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             personalPostModelArrayList = new ArrayList<>();
                             PersonalPostModel personalPostModel = new Gson().fromJson(data, PersonalPostModel.class);
                             totalPage = personalPostModel.getTotalPage();
@@ -453,7 +453,7 @@ public class PersonalFrameActivity extends BaseActivity {
                         public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                             try {
                                 if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                                    AESCipher.decrypt("AES_SECRET_KEY_PLACEHOLDER", response.body().getData());
+                                    AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 } else {
                                     Toast.makeText(PersonalFrameActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                                 }
@@ -513,7 +513,7 @@ public class PersonalFrameActivity extends BaseActivity {
                     // can trigger the page again.
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String data = AESCipher.decrypt("AES_SECRET_KEY_PLACEHOLDER", response.body().getData());
+                            String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             PersonalPostModel fashionLeaderQuotesModel = new Gson().fromJson(data, PersonalPostModel.class);
                             totalPage = fashionLeaderQuotesModel.getTotalPage();
                             // Advanced only after a successful, flagged response, so a failed page
@@ -566,7 +566,7 @@ public class PersonalFrameActivity extends BaseActivity {
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String data = AESCipher.decrypt("AES_SECRET_KEY_PLACEHOLDER", response.body().getData());
+                            String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             PersonalPostModel fashionLeaderQuotesModel = new Gson().fromJson(data, PersonalPostModel.class);
                             totalPage = fashionLeaderQuotesModel.getTotalPage();
                             pageNo++;

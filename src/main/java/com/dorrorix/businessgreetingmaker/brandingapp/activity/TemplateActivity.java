@@ -90,7 +90,7 @@ public class TemplateActivity extends BaseActivity {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             // The response payload is AES-encrypted JSON
-                            String strMain = AESCipher.decrypt("YOUR_AES_KEY", (response.body().getData()));
+                            String strMain = AESCipher.decrypt(AllConstants.AES_KEY, (response.body().getData()));
                             // These are fresh lists, so any banner list parsed from the intent
                             // extra in onCreate is replaced by this page's banners.
                             bannerDataModelList = new ArrayList<>();
@@ -198,7 +198,7 @@ public class TemplateActivity extends BaseActivity {
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
-                            String strMain = AESCipher.decrypt("YOUR_AES_KEY", (response.body().getData()));
+                            String strMain = AESCipher.decrypt(AllConstants.AES_KEY, (response.body().getData()));
                             BannerVideoModel.Category category = new Gson().fromJson(strMain, BannerVideoModel.Category.class);
                             // Advanced before merging, so the check below compares the next page
                             // to request against the total.

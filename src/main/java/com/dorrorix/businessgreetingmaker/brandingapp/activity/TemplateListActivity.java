@@ -78,7 +78,7 @@ public class TemplateListActivity extends BaseActivity {
                         rvAllTemplateList.setVisibility(View.VISIBLE);
                         if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                             // The response payload is AES-encrypted JSON
-                            String strMain = AESCipher.decrypt("YOUR_AES_KEY", (response.body().getData()));
+                            String strMain = AESCipher.decrypt(AllConstants.AES_KEY, (response.body().getData()));
                             // Cleared so a repeated load does not keep categories from an earlier
                             // response.
                             if (!categoryArrayList.isEmpty()) {
