@@ -661,7 +661,7 @@ public class PersonalFrameActivity extends BaseActivity {
         dialog.setCancelable(true);
 
         // Dismissed before launching so the sheet is not left behind the edit screen.
-        Objects.requireNonNull(dialog.findViewById(R.id.rlRemoveBg)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialog.findViewById(R.id.rlRemoveBg)).setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             // The two screens take the path under different extra keys.
@@ -669,7 +669,7 @@ public class PersonalFrameActivity extends BaseActivity {
             intent.putExtra("isFromEdit", true);
             addImageResultLauncher.launch(intent);
         });
-        Objects.requireNonNull(dialog.findViewById(R.id.rlCrop)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialog.findViewById(R.id.rlCrop)).setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", imagePath);

@@ -25,7 +25,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -73,14 +73,14 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             intent.putExtra(AllConstants.URL, listBannerVideoModel.get(i).getBanners().get(0).getBanner());
             intent.putExtra(AllConstants.ICON, listBannerVideoModel.get(i).getBanners().get(0).getIcon());
             intent.putExtra(AllConstants.TYPE, listBannerVideoModel.get(i).getBanners().get(0).getBannerType());
-            intent.putExtra(AllConstants.LIST_BANNER, new JsonSerializer().toJson(listBannerVideoModel.get(i).getBanners()));
+            intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(i).getBanners()));
 
             if (listBannerVideoModel.get(i).getStoryBanner() != null && !listBannerVideoModel.get(i).getStoryBanner().isEmpty()) {
                 intent.putExtra(AllConstants.STORY_BANNER_ID, listBannerVideoModel.get(i).getStoryBanner().get(0).getId());
                 intent.putExtra(AllConstants.STORY_URL, listBannerVideoModel.get(i).getStoryBanner().get(0).getBanner());
                 intent.putExtra(AllConstants.STORY_ICON, listBannerVideoModel.get(i).getStoryBanner().get(0).getIcon());
                 intent.putExtra(AllConstants.STORY_TYPE, listBannerVideoModel.get(i).getStoryBanner().get(0).getBannerType());
-                intent.putExtra(AllConstants.STORY_LIST_BANNER, new JsonSerializer().toJson(listBannerVideoModel.get(i).getStoryBanner()));
+                intent.putExtra(AllConstants.STORY_LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(i).getStoryBanner()));
             }
 
             if (listBannerVideoModel.get(i).getVideos() != null && !listBannerVideoModel.get(i).getVideos().isEmpty()) {
@@ -88,7 +88,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                 intent.putExtra(AllConstants.URL_VIDEO, listBannerVideoModel.get(i).getVideos().get(0).getVideo());
                 intent.putExtra(AllConstants.ICON_VIDEO, listBannerVideoModel.get(i).getVideos().get(0).getIcon());
                 intent.putExtra(AllConstants.VIDEO_TYPE, listBannerVideoModel.get(i).getVideos().get(0).getVideo_type());
-                intent.putExtra(AllConstants.LIST_VIDEO, new JsonSerializer().toJson(listBannerVideoModel.get(i).getVideos()));
+                intent.putExtra(AllConstants.LIST_VIDEO, new Gson().toJson(listBannerVideoModel.get(i).getVideos()));
             }
 
             if (listBannerVideoModel.get(i).getStoryVideo() != null && !listBannerVideoModel.get(i).getStoryVideo().isEmpty()) {
@@ -96,7 +96,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                 intent.putExtra(AllConstants.STORY_URL_VIDEO, listBannerVideoModel.get(i).getStoryVideo().get(0).getVideo());
                 intent.putExtra(AllConstants.STORY_ICON_VIDEO, listBannerVideoModel.get(i).getStoryVideo().get(0).getIcon());
                 intent.putExtra(AllConstants.STORY_VIDEO_TYPE, listBannerVideoModel.get(i).getStoryVideo().get(0).getVideo_type());
-                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new JsonSerializer().toJson(listBannerVideoModel.get(i).getStoryVideo()));
+                intent.putExtra(AllConstants.STORY_LIST_VIDEO, new Gson().toJson(listBannerVideoModel.get(i).getStoryVideo()));
             }
 
             AdManager.showInterstitial(activity, () -> activity.startActivity(intent));
@@ -142,7 +142,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                         intent.putExtra(AllConstants.CATEGORY_ID, listBannerVideoModel.get(i).getId());
                         intent.putExtra(AllConstants.CATEGORY_NAME, listBannerVideoModel.get(i).getName());
                         intent.putExtra(AllConstants.TOTAL_PAGE, listBannerVideoModel.get(i).getTotalPage());
-                        intent.putExtra(AllConstants.LIST_BANNER, new JsonSerializer().toJson(listBannerVideoModel.get(i).getCustompost()));
+                        intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(i).getCustompost()));
                         AdManager.showInterstitial(activity, () -> activity.startActivity(intent));
                     }
                 }
