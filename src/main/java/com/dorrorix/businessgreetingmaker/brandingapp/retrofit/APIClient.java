@@ -14,7 +14,8 @@ public class APIClient {
 
     /**
      * Each call builds a new client and replaces the stored one. If building throws, the previous
-     * client is returned, or null if no build has succeeded.
+     * client is returned, or null if no build has succeeded. The base URL is the system property
+     * dorrorix.api.base.url (runs and tests point it at this machine), else the production API.
      */
     public static Retrofit getClient()
     {
@@ -29,7 +30,7 @@ public class APIClient {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true).build();
 
-            retrofit = new Retrofit.Builder().baseUrl("https://prod-api.dorrorix.in/").
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("dorrorix.api.base.url", "https://prod-api.dorrorix.in/")).
                     addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(okClient).build();
 
         } catch (Exception ignored){
