@@ -25,6 +25,12 @@ import okhttp3.RequestBody;
  */
 public class BackendRule extends ExternalResource {
 
+    static {
+        // Retrofit hands callbacks to the main looper only on Android, which it knows by this VM
+        // name; without it the screens' callbacks would run on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private static int users;
     private final boolean signIn;
     private String baseUrl;

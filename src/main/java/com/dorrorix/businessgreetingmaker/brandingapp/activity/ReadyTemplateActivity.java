@@ -389,7 +389,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
                 }
                 if (file.exists() && file.length() > 0) {
                     AppUtil.scanFile(this, file.getAbsolutePath());
-                    Intent shareIntent = new Intent(this, ShareActivity.class);
+                    Intent shareIntent = new Intent().setClassName(this, getPackageName() + ".activity.ShareActivity");
                     shareIntent.putExtra(AllConstants.FILEPATH, file.getAbsolutePath());
                     shareIntent.putExtra("isVideo", isVideo);
                     DorroRixApplication.isReady = true;
