@@ -286,17 +286,17 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
                         String json = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         BannerVideoModel.Category category = new Gson().fromJson(json, BannerVideoModel.Category.class);
                         pageCount[kind]++;
-                        List<?> page = kind == IMAGE ? category.getBanners() : kind == STORY_IMAGE ? category.getStoryBanner()
-                                : kind == VIDEO ? category.getVideos() : category.getStoryVideo();
-                        if (page != null && !page.isEmpty()) {
-                            if (kind == IMAGE) bannerList.addAll(category.getBanners());
-                            else if (kind == STORY_IMAGE) storyBannerList.addAll(category.getStoryBanner());
-                            else if (kind == VIDEO) videoList.addAll(category.getVideos());
-                            else storyVideoList.addAll(category.getStoryVideo());
+                        if (kind == IMAGE && category.getBanners() != null) bannerList.addAll(category.getBanners());
+                        if (kind == STORY_IMAGE && category.getStoryBanner() != null) storyBannerList.addAll(category.getStoryBanner());
+                        if (kind == VIDEO && category.getVideos() != null) videoList.addAll(category.getVideos());
+                        if (kind == STORY_VIDEO && category.getStoryVideo() != null) storyVideoList.addAll(category.getStoryVideo());
+                        // The adapters hold these same lists; the strip shows them only while the
+                        // kind is still selected.
+                        if (kind == ReadyTemplateActivity.this.kind) {
                             Objects.requireNonNull(rvTemplates.getAdapter()).notifyDataSetChanged();
-                        }
-                        if (pageCount[kind] > totalPage[kind] && kind == ReadyTemplateActivity.this.kind) {
-                            noPaginate.setNoMoreItems(true);
+                            if (pageCount[kind] > totalPage[kind]) {
+                                noPaginate.setNoMoreItems(true);
+                            }
                         }
                     }
                 } catch (Exception ignored) {
