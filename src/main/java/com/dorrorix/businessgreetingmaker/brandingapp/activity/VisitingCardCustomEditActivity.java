@@ -6,7 +6,7 @@ import app.ads.AdManager;
 
 import androidx.activity.OnBackPressedCallback;
 
-import gesture.LogoTouchListener;
+import multitouch.MultiTouchListener;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -418,7 +418,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                         bitmap = BitmapFactory.decodeFile(stickerPath);
                                         appCompatImageView.setImageBitmap(BitmapFactory.decodeFile(stickerPath));
                                     }
-                                    appCompatImageView.setOnTouchListener(new LogoTouchListener());
+                                    appCompatImageView.setOnTouchListener(new MultiTouchListener());
                                     appCompatImageView.setOnClickListener(view -> {
                                         logoTag = String.valueOf(view.getTag());
                                         // isPopupOpen blocks a second options sheet when clicks

@@ -74,7 +74,7 @@ public class AllConstants {
     public static final String BUSINESS_CATEGORY_NAME = "BUSINESS_CATEGORY_NAME";
     public static final String CATEGORY_ID = "CATEGORY_ID";
     public static final String CATEGORY_NAME = "CATEGORY_NAME";
-    public static final String CHECK_VIDEO = "CHECK_VIDEO";
+    public static final String CHECK_VIDEO = "isVideo";
     public static final String COMPANY_NAME = "COMPANY_NAME";
     public static final String CUSTOM_POST_ID = "CUSTOM_POST_ID";
     public static final String C_ID = "C_ID";
@@ -177,7 +177,7 @@ public class AllConstants {
     public static final String details_3_added = "details_3_added";
     public static final String details_4_added = "details_4_added";
 
-    public static final String FONT_DIRECTORY = "fonts/";
+    public static final String FONT_DIRECTORY = "font/";
 
     public static final String EMAIL_PATTERN = "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$";
     public static final String GST_PATTERN = "^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][1-9A-Z]Z[0-9A-Z]$";
@@ -312,8 +312,10 @@ public class AllConstants {
     }
 
     private static String getDownloadedDataPath(String folder) {
-        return DorroRixApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator
-                + "BRAND_FX_DOWNLOADED_DATA" + File.separator + folder + File.separator;
+        // The pack screens write their downloads straight into these folders, so they exist once asked for.
+        File dir = new File(DorroRixApplication.getInstance().getFilesDir(), "BRAND_FX_DOWNLOADED_DATA" + File.separator + folder);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**

@@ -1,0 +1,121 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendRule;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerDataModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The template lists of J6: a home package's categories (TemplateListActivity), a festival or daily
+ * category (TemplateActivity) and a business category (BusinessPostTemplateActivity), each opened
+ * as the screen before it opens it, against the backend stand-in's catalogue (4 templates a page).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void aBusinessExists() {
+        DorroRixApplication.favoriteItems = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lays the grid out with the item at position in view and taps it. */
+    static void tap(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void categoryGridLoadsItsPagesAndOpensTheTappedTemplate() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(AllConstants.CATEGORY_ID, 101).putExtra(AllConstants.TOTAL_PAGE, 2)
+                .putExtra(AllConstants.VIDEO_TOTAL_PAGE, 1).putExtra(AllConstants.CATEGORY_NAME, "Good Morning");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_fav_list);
+        // Page 1 holds four templates; the grid asks for page 2 (the fifth) as its end comes into view.
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+
+        tap(grid, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReadyTemplateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1002, opened.getIntExtra(AllConstants.BANNER_ID, 0));
+        assertEquals(1021, opened.getIntExtra(AllConstants.VIDEO_ID, 0));
+        List<BannerDataModel> handedOver = new Gson().fromJson(opened.getStringExtra(AllConstants.LIST_BANNER), new TypeToken<List<BannerDataModel>>() {
+        }.getType());
+        assertEquals(5, handedOver.size());
+    }
+
+    @Test
+    public void businessCategoryGridOpensTheTappedPost() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessPostTemplateActivity.class)
+                .putExtra(AllConstants.CATEGORY_ID, 201).putExtra(AllConstants.CATEGORY_NAME, "Restaurant");
+        BusinessPostTemplateActivity activity = Robolectric.buildActivity(BusinessPostTemplateActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_business_post_data);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+
+        tap(grid, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReadyTemplateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2001, opened.getIntExtra(AllConstants.BANNER_ID, 0));
+        assertEquals(201, opened.getIntExtra(AllConstants.CATEGORY_ID, 0));
+    }
+
+    @Test
+    public void packageListShowsItsCategoriesAndSeeAllOpensTheFirstTemplate() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra(AllConstants.TYPE, "0").putExtra(AllConstants.CATEGORY_NAME, "Daily Posts");
+        TemplateListActivity activity = Robolectric.buildActivity(TemplateListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSeeAll).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReadyTemplateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(101, opened.getIntExtra(AllConstants.CATEGORY_ID, 0));
+        assertEquals(1001, opened.getIntExtra(AllConstants.BANNER_ID, 0));
+    }
+}
