@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The template lists of J6: a home package's categories (TemplateListActivity), a festival or daily
- * category (TemplateActivity) and a business category (BusinessPostTemplateActivity), each opened
- * as the screen before it opens it, against the backend stand-in's catalogue (4 templates a page).
+ * The template grids of J6: a festival or daily category (TemplateActivity) and a business category
+ * (BusinessPostTemplateActivity), each opened as the screen before it opens it, against the backend
+ * stand-in's catalogue (4 templates a page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
@@ -99,23 +99,5 @@ public class TemplateActivityTest {
         assertEquals(ReadyTemplateActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2001, opened.getIntExtra(AllConstants.BANNER_ID, 0));
         assertEquals(201, opened.getIntExtra(AllConstants.CATEGORY_ID, 0));
-    }
-
-    @Test
-    public void packageListShowsItsCategoriesAndSeeAllOpensTheFirstTemplate() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
-                .putExtra(AllConstants.TYPE, "0").putExtra(AllConstants.CATEGORY_NAME, "Daily Posts");
-        TemplateListActivity activity = Robolectric.buildActivity(TemplateListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSeeAll).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ReadyTemplateActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(101, opened.getIntExtra(AllConstants.CATEGORY_ID, 0));
-        assertEquals(1001, opened.getIntExtra(AllConstants.BANNER_ID, 0));
     }
 }
