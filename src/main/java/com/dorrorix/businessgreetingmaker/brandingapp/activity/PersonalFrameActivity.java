@@ -55,7 +55,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import pagination.PaginationHelper;
+import ru.alexbykov.nopaginate.paginate.NoPaginate;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -90,8 +90,8 @@ public class PersonalFrameActivity extends BaseActivity {
      */
     ArrayList<PersonalPostModel.Banner> personalPostModelArrayList = new ArrayList<>();
     private PersonalPostAdapter personalPostAdapter;
-    private PaginationHelper imageNoPaginate;
-    private PaginationHelper imageSearchNoPaginate;
+    private NoPaginate imageNoPaginate;
+    private NoPaginate imageSearchNoPaginate;
     private ShimmerFrameLayout shimmerPersonalFrameLayoutLoad;
     private ActivityResultLauncher<PickVisualMediaRequest> pickPhotos;
     /**
@@ -292,7 +292,7 @@ public class PersonalFrameActivity extends BaseActivity {
 
                             if (totalPage > 1) {
                                 runOnUiThread(() -> imageNoPaginate =
-                                        PaginationHelper.with(rvPersonalPost).setOnLoadMoreListener(() -> {
+                                        NoPaginate.with(rvPersonalPost).setOnLoadMoreListener(() -> {
                                             if (!isCallImage) {
                                                 isCallImage = true;
                                                 // Pages are requested while pageNo <= totalPage.
@@ -301,7 +301,7 @@ public class PersonalFrameActivity extends BaseActivity {
                                                 if (PersonalFrameActivity.this.pageNo <= totalPage) {
                                                     callApiPersonalPostDataPaginationMore();
                                                 } else {
-                                                    imageNoPaginate.setLoadMoreEnabled(false);
+                                                    imageNoPaginate.showLoading(false);
                                                 }
                                             }
                                         }).build());
@@ -370,13 +370,13 @@ public class PersonalFrameActivity extends BaseActivity {
 
                             if (totalPage > 1) {
                                 runOnUiThread(() -> imageSearchNoPaginate =
-                                        PaginationHelper.with(rvPersonalPost).setOnLoadMoreListener(() -> {
+                                        NoPaginate.with(rvPersonalPost).setOnLoadMoreListener(() -> {
                                             if (!isCallImage) {
                                                 isCallImage = true;
                                                 if (PersonalFrameActivity.this.pageNo <= totalPage) {
                                                     callApiPersonalPostSearchDataPaginationMore(catId);
                                                 } else {
-                                                    imageSearchNoPaginate.setLoadMoreEnabled(false);
+                                                    imageSearchNoPaginate.showLoading(false);
                                                 }
                                             }
                                         }).build());
@@ -529,8 +529,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             // Any exception from the helper is ignored.
                             if (pageNo > totalPage) {
                                 try {
-                                    imageNoPaginate.setLoadMoreEnabled(false);
-                                    imageNoPaginate.setNoMoreData(true);
+                                    imageNoPaginate.showLoading(false);
+                                    imageNoPaginate.setNoMoreItems(true);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -577,8 +577,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             personalPostAdapter.notifyDataSetChanged();
                             if (pageNo > totalPage) {
                                 try {
-                                    imageNoPaginate.setLoadMoreEnabled(false);
-                                    imageNoPaginate.setNoMoreData(true);
+                                    imageNoPaginate.showLoading(false);
+                                    imageNoPaginate.setNoMoreItems(true);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -661,7 +661,7 @@ public class PersonalFrameActivity extends BaseActivity {
         dialog.setCancelable(true);
 
         // Dismissed before launching so the sheet is not left behind the edit screen.
-        Objects.requireNonNull(dialog.findViewById(R.id.rlRemoveBg)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialog.findViewById(R.id.rlRemoveBg)).setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             // The two screens take the path under different extra keys.
@@ -669,7 +669,7 @@ public class PersonalFrameActivity extends BaseActivity {
             intent.putExtra("isFromEdit", true);
             addImageResultLauncher.launch(intent);
         });
-        Objects.requireNonNull(dialog.findViewById(R.id.rlCrop)).setOnClickListener(view -> {
+        Objects.requireNonNull((View) dialog.findViewById(R.id.rlCrop)).setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", imagePath);
