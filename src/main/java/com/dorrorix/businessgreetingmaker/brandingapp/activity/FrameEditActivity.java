@@ -99,7 +99,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import touch.ImageTouchListener;
+import multitouch.MultiTouchListener;
 
 /**
  * Editor that lays a frame template's text and sticker entries over its background image, lets the
@@ -822,7 +822,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                         bitmap = BitmapFactory.decodeFile(imagePath);
                                         compatImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                                     }
-                                    compatImageView.setOnTouchListener(new ImageTouchListener());
+                                    compatImageView.setOnTouchListener(new MultiTouchListener());
 
                                 }
                             }
