@@ -1,0 +1,136 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.StickerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.BackendRule;
+
+/**
+ * J7: a custom-post template is picked from its category, its ZIP is downloaded and unpacked, the
+ * editor lays out its texts and images, and saving exports through the server gate, writes the
+ * JPEG and opens the share screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPostEditActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void userHasABusiness() {
+        DorroRixApplication.favoriteItems.clear();
+        DorroRixApplication.favoriteItems.add(new BusinessListModel());
+    }
+
+    /** Opens category 301 and taps template number position; returns the editor's intent. */
+    private Intent pickTemplate(int position) {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), CustomPostTemplateActivity.class);
+        list.putExtra(AllConstants.CATEGORY_ID, 301);
+        list.putExtra(AllConstants.CATEGORY_NAME, "Sale Flyers");
+        list.putExtra(AllConstants.TOTAL_PAGE, 1);
+        CustomPostTemplateActivity screen = Robolectric.buildActivity(CustomPostTemplateActivity.class, list).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rvCustomPostData);
+        Waits.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private CustomPostEditActivity openEditor(Intent intent) {
+        CustomPostEditActivity editor = Robolectric.buildActivity(CustomPostEditActivity.class, intent).setup().get();
+        RelativeLayout texts = editor.findViewById(R.id.rl_t_sticker);
+        Waits.until(() -> texts.getChildCount() == 3);
+        return editor;
+    }
+
+    @Test
+    public void premiumUserSavesTheEditedTemplateAndSharesIt() {
+        Intent intent = pickTemplate(0);
+        assertEquals(CustomPostEditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1080:1080", intent.getStringExtra(AllConstants.SIZE));
+        assertEquals(3, intent.getParcelableArrayListExtra(AllConstants.TEXT_COORDINATE).size());
+
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        backend.setPaid(true);
+        CustomPostEditActivity editor = openEditor(intent);
+        assertEquals(1, ((RelativeLayout) editor.findViewById(R.id.rl_t_add_photo_view)).getChildCount());
+
+        editor.findViewById(R.id.ll_s_add_sticker).performClick();
+        Intent stickers = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(StickerCategoryActivity.class.getName(), stickers.getComponent().getClassName());
+        assertEquals(AllConstants.STICKER, stickers.getStringExtra(AllConstants.TITLE));
+        AllConstants.selectStickerBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        shadowOf(editor).receiveResult(stickers, Activity.RESULT_OK, new Intent());
+        RelativeLayout layers = editor.findViewById(R.id.rl_t_sticker);
+        assertTrue(layers.getChildAt(layers.getChildCount() - 1) instanceof StickerView);
+
+        editor.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
+        assertTrue(saved.getName().matches("DorroRix_\\d{8}_\\d{6}\\.jpg"));
+        assertNotNull(BitmapFactory.decodeFile(saved.getAbsolutePath()));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void freeUserGetsThePremiumSheetAndNoExport() {
+        CustomPostEditActivity editor = openEditor(pickTemplate(0));
+        editor.findViewById(R.id.iv_download).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet.findViewById(R.id.llUpgradePremium));
+        sheet.findViewById(R.id.llUpgradePremium).performClick();
+        assertEquals(DorroRixPremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRefusalsOpenTheUpgradeAndDailyLimitDialogs() throws Exception {
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        CustomPostEditActivity paid = openEditor(pickTemplate(2));
+        paid.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        assertEquals("Upgrade To Premium", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
+        assertNull(shadowOf(paid).peekNextStartedActivity());
+
+        for (int i = 0; i < 3; i++) {
+            backend.api.v4ExportMultimedia("Bearer " + backend.token, "55", 6, 3001).execute();
+        }
+        ShadowDialog.reset();
+        CustomPostEditActivity free = openEditor(pickTemplate(0));
+        free.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        assertEquals("No More Custom Post Export", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.BackendRule;
+
+/**
+ * J22: a visiting-card template is picked, downloaded and laid out in the card editor; a free user
+ * downloads it after the ad, through the server's export gate, and lands on the share screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitingCardCustomEditActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void freeUserDownloadsTheCardAfterTheAdAndSharesIt() {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), VisitingCardCustomActivity.class);
+        list.putExtra(AllConstants.CATEGORY_ID, 390);
+        list.putExtra(AllConstants.TOTAL_PAGE, 1);
+        VisitingCardCustomActivity templates = Robolectric.buildActivity(VisitingCardCustomActivity.class, list).setup().get();
+        RecyclerView grid = templates.findViewById(R.id.rvMyCreationData);
+        Waits.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Waits.until(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(templates).getNextStartedActivity();
+        assertEquals(VisitingCardCustomEditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1050:600", intent.getStringExtra(AllConstants.SIZE));
+
+        VisitingCardCustomEditActivity editor = Robolectric.buildActivity(VisitingCardCustomEditActivity.class, intent).setup().get();
+        RelativeLayout texts = editor.findViewById(R.id.rl_sticker);
+        Waits.until(() -> texts.getChildCount() > 0);
+
+        editor.findViewById(R.id.iv_download).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet.findViewById(R.id.llUpgrade));
+        sheet.findViewById(R.id.llDownload).performClick();
+        Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
+        assertTrue(saved.getName().startsWith("CardStudio_"));
+        assertNotNull(BitmapFactory.decodeFile(saved.getAbsolutePath()));
+    }
+}
