@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.StickerView;
@@ -37,7 +40,7 @@ import java.io.File;
 import backend.BackendRule;
 
 /**
- * J7: a custom-post template is picked from its category, its ZIP is downloaded and unpacked, the
+ * J7: a custom-post template is picked from its category (preview-and-grid screen), its ZIP is downloaded and unpacked, the
  * editor lays out its texts and images, and saving exports through the server gate, writes the
  * JPEG and opens the share screen.
  */
@@ -53,16 +56,23 @@ public class CustomPostEditActivityTest {
         DorroRixApplication.favoriteItems.add(new BusinessListModel());
     }
 
-    /** Opens category 301 and taps template number position; returns the editor's intent. */
-    private Intent pickTemplate(int position) {
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), CustomPostTemplateActivity.class);
+    /** Opens category 301 in the preview-and-grid screen, picks template number position and taps Edit; returns the editor's intent. */
+    private Intent pickTemplate(int position) throws Exception {
+        String data = backend.api.paginationApi("Bearer " + backend.token, "55", 1, 301).execute().body().getData();
+        JsonObject page = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, data)).getAsJsonObject();
+        JsonObject first = page.getAsJsonArray("custompost").get(0).getAsJsonObject();
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), CustomPostReadyTemplateActivity.class);
+        list.putExtra(AllConstants.C_ID, first.get("id").getAsInt());
         list.putExtra(AllConstants.CATEGORY_ID, 301);
-        list.putExtra(AllConstants.CATEGORY_NAME, "Sale Flyers");
         list.putExtra(AllConstants.TOTAL_PAGE, 1);
-        CustomPostTemplateActivity screen = Robolectric.buildActivity(CustomPostTemplateActivity.class, list).setup().get();
-        RecyclerView grid = screen.findViewById(R.id.rvCustomPostData);
+        list.putExtra(AllConstants.ICON, first.get("icon").getAsString());
+        list.putExtra(AllConstants.ZIP, first.get("zip").getAsString());
+        list.putExtra(AllConstants.LIST_BANNER, page.getAsJsonArray("custompost").toString());
+        CustomPostReadyTemplateActivity screen = Robolectric.buildActivity(CustomPostReadyTemplateActivity.class, list).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rvCustomImage);
         Waits.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlMainView).performClick();
+        screen.findViewById(R.id.tvEdit).performClick();
         Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -75,7 +85,7 @@ public class CustomPostEditActivityTest {
     }
 
     @Test
-    public void premiumUserSavesTheEditedTemplateAndSharesIt() {
+    public void premiumUserSavesTheEditedTemplateAndSharesIt() throws Exception {
         Intent intent = pickTemplate(0);
         assertEquals(CustomPostEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1080:1080", intent.getStringExtra(AllConstants.SIZE));
@@ -106,7 +116,7 @@ public class CustomPostEditActivityTest {
     }
 
     @Test
-    public void freeUserGetsThePremiumSheetAndNoExport() {
+    public void freeUserGetsThePremiumSheetAndNoExport() throws Exception {
         CustomPostEditActivity editor = openEditor(pickTemplate(0));
         editor.findViewById(R.id.iv_download).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
