@@ -34,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 import backend.BackendRule;
 
@@ -52,6 +54,9 @@ public class CustomPostEditActivityTest {
 
     @Before
     public void userHasABusiness() {
+        // The grid screen downloads the ZIP in an AsyncTask; a thread of its own keeps it clear of
+        // tasks other tests leave on the shared serial executor.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         DorroRixApplication.favoriteItems.clear();
         DorroRixApplication.favoriteItems.add(new BusinessListModel());
     }
