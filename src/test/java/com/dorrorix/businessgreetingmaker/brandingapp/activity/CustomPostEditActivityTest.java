@@ -109,6 +109,7 @@ public class CustomPostEditActivityTest {
         shadowOf(editor).receiveResult(stickers, Activity.RESULT_OK, new Intent());
         RelativeLayout layers = editor.findViewById(R.id.rl_t_sticker);
         assertTrue(layers.getChildAt(layers.getChildCount() - 1) instanceof StickerView);
+        shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.iv_download).performClick();
         Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
