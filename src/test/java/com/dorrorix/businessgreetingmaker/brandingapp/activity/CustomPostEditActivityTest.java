@@ -1,0 +1,152 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.StickerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+
+import backend.BackendRule;
+
+/**
+ * J7: a custom-post template is picked from its category (preview-and-grid screen), its ZIP is downloaded and unpacked, the
+ * editor lays out its texts and images, and saving exports through the server gate, writes the
+ * JPEG and opens the share screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPostEditActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void userHasABusiness() {
+        // The grid screen downloads the ZIP in an AsyncTask; a thread of its own keeps it clear of
+        // tasks other tests leave on the shared serial executor.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        DorroRixApplication.favoriteItems.clear();
+        DorroRixApplication.favoriteItems.add(new BusinessListModel());
+    }
+
+    /** Opens category 301 in the preview-and-grid screen, picks template number position and taps Edit; returns the editor's intent. */
+    private Intent pickTemplate(int position) throws Exception {
+        String data = backend.api.paginationApi("Bearer " + backend.token, "55", 1, 301).execute().body().getData();
+        JsonObject page = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, data)).getAsJsonObject();
+        JsonObject first = page.getAsJsonArray("custompost").get(0).getAsJsonObject();
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), CustomPostReadyTemplateActivity.class);
+        list.putExtra(AllConstants.C_ID, first.get("id").getAsInt());
+        list.putExtra(AllConstants.CATEGORY_ID, 301);
+        list.putExtra(AllConstants.TOTAL_PAGE, 1);
+        list.putExtra(AllConstants.ICON, first.get("icon").getAsString());
+        list.putExtra(AllConstants.ZIP, first.get("zip").getAsString());
+        list.putExtra(AllConstants.LIST_BANNER, page.getAsJsonArray("custompost").toString());
+        CustomPostReadyTemplateActivity screen = Robolectric.buildActivity(CustomPostReadyTemplateActivity.class, list).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rvCustomImage);
+        Waits.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlMainView).performClick();
+        screen.findViewById(R.id.tvEdit).performClick();
+        Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private CustomPostEditActivity openEditor(Intent intent) {
+        CustomPostEditActivity editor = Robolectric.buildActivity(CustomPostEditActivity.class, intent).setup().get();
+        RelativeLayout texts = editor.findViewById(R.id.rl_t_sticker);
+        Waits.until(() -> texts.getChildCount() == 3);
+        return editor;
+    }
+
+    @Test
+    public void premiumUserSavesTheEditedTemplateAndSharesIt() throws Exception {
+        Intent intent = pickTemplate(0);
+        assertEquals(CustomPostEditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1080:1080", intent.getStringExtra(AllConstants.SIZE));
+        assertEquals(3, intent.getParcelableArrayListExtra(AllConstants.TEXT_COORDINATE).size());
+
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        backend.setPaid(true);
+        CustomPostEditActivity editor = openEditor(intent);
+        assertEquals(1, ((RelativeLayout) editor.findViewById(R.id.rl_t_add_photo_view)).getChildCount());
+
+        editor.findViewById(R.id.ll_s_add_sticker).performClick();
+        Intent stickers = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(StickerCategoryActivity.class.getName(), stickers.getComponent().getClassName());
+        assertEquals(AllConstants.STICKER, stickers.getStringExtra(AllConstants.TITLE));
+        AllConstants.selectStickerBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        shadowOf(editor).receiveResult(stickers, Activity.RESULT_OK, new Intent());
+        RelativeLayout layers = editor.findViewById(R.id.rl_t_sticker);
+        assertTrue(layers.getChildAt(layers.getChildCount() - 1) instanceof StickerView);
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
+        assertTrue(saved.getName().matches("DorroRix_\\d{8}_\\d{6}\\.jpg"));
+        assertNotNull(BitmapFactory.decodeFile(saved.getAbsolutePath()));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void freeUserGetsThePremiumSheetAndNoExport() throws Exception {
+        CustomPostEditActivity editor = openEditor(pickTemplate(0));
+        editor.findViewById(R.id.iv_download).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet.findViewById(R.id.llUpgradePremium));
+        sheet.findViewById(R.id.llUpgradePremium).performClick();
+        assertEquals(DorroRixPremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRefusalsOpenTheUpgradeAndDailyLimitDialogs() throws Exception {
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        CustomPostEditActivity paid = openEditor(pickTemplate(2));
+        paid.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        assertEquals("Upgrade To Premium", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
+        assertNull(shadowOf(paid).peekNextStartedActivity());
+
+        for (int i = 0; i < 3; i++) {
+            backend.api.v4ExportMultimedia("Bearer " + backend.token, "55", 6, 3001).execute();
+        }
+        ShadowDialog.reset();
+        CustomPostEditActivity free = openEditor(pickTemplate(0));
+        free.findViewById(R.id.iv_download).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        assertEquals("No More Custom Post Export", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
+    }
+}
