@@ -1,7 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.appUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,14 @@ public class AESCipherTest {
 
     @Test
     public void anotherKeyDoesNotYieldTheData() throws Exception {
-        String data = encrypt("0123456789abcdef0123456789abcdef", "{\"token\":\"secret\"}");
-        assertThrows(IllegalArgumentException.class, () -> AESCipher.decrypt(AllConstants.AES_KEY, data));
+        String json = "{\"token\":\"secret\"}";
+        String data = encrypt("0123456789abcdef0123456789abcdef", json);
+        String result;
+        try {
+            result = AESCipher.decrypt(AllConstants.AES_KEY, data);
+        } catch (IllegalArgumentException e) {
+            result = null; // a wrong key mostly breaks the padding; rarely it yields other bytes
+        }
+        assertNotEquals(json, result);
     }
 }
