@@ -6,6 +6,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BrandingFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BusinessFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.SettingFragment;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,31 +21,25 @@ public class HomePagerAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
     }
 
-    /**
-     * Tabs 0-4 are HomeFragment, CustomFragment, BusinessFragment, BrandingFragment and
-     * SettingFragment. None of them is in the build yet (each waits for the screens of its own
-     * job), so each tab holds an empty Fragment until its fragment compiles and its line here is
-     * put back.
-     */
     @NonNull
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
         switch (position) {
             case 0:
-                fragment = new Fragment(); // new HomeFragment()
+                fragment = new Fragment(); // new HomeFragment() once it is in the build
                 break;
             case 1:
-                fragment = new Fragment(); // new CustomFragment()
+                fragment = new Fragment(); // new CustomFragment() once it is in the build
                 break;
             case 2:
-                fragment = new Fragment(); // new BusinessFragment()
+                fragment = new BusinessFragment();
                 break;
             case 3:
-                fragment = new Fragment(); // new BrandingFragment()
+                fragment = new BrandingFragment();
                 break;
             case 4:
-                fragment = new Fragment(); // new SettingFragment()
+                fragment = new SettingFragment();
                 break;
             default:
                 fragment = new Fragment();

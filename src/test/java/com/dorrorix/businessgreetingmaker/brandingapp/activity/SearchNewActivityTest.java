@@ -1,0 +1,90 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchNewActivityTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static RecyclerView search(SearchNewActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.etSearchCategoryImages)).setText(text);
+        RecyclerView results = screen.findViewById(R.id.rvCategorySearch);
+        waitFor(() -> results.getChildCount() > 0);
+        return results;
+    }
+
+    @Test
+    public void aSearchedCategoryOpensItsTemplatesAndBecomesARecentSearch() {
+        SearchNewActivity screen = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+        waitFor(() -> !SaveData.getSearchCategoryData(screen).isEmpty());
+
+        RecyclerView results = search(screen, "diwa");
+        assertEquals(1, results.getChildCount());
+        results.getChildAt(0).findViewById(R.id.llCategory).performClick();
+        Intent templates = nextStarted(screen, TemplateActivity.class);
+        assertEquals(102, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
+        assertEquals("Diwali", templates.getStringExtra(AllConstants.CATEGORY_NAME));
+        assertEquals(1, templates.getIntExtra(AllConstants.TOTAL_PAGE, 0));
+        ChipGroup recent = screen.findViewById(R.id.cgRecentSearches);
+        assertEquals("Diwali", ((Chip) recent.getChildAt(0)).getText().toString());
+
+        search(screen, "sale").getChildAt(0).findViewById(R.id.llCategory).performClick();
+        assertEquals(301, nextStarted(screen, CustomPostTemplateActivity.class).getIntExtra(AllConstants.CATEGORY_ID, 0));
+    }
+
+    @Test
+    public void withoutTheServerThePopularSearchesAreHidden() {
+        BackendServer.stop();
+        SearchNewActivity screen = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+        View popular = screen.findViewById(R.id.llRecentSearchPopularSearches);
+        waitFor(() -> popular.getVisibility() == View.GONE);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
