@@ -8,6 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BrandingFragment;
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BusinessFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.CustomFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragment;
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.SettingFragment;
 
 import java.util.HashMap;
@@ -27,10 +29,10 @@ public class HomePagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
         switch (position) {
             case 0:
-                fragment = new Fragment(); // new HomeFragment() once it is in the build
+                fragment = new HomeFragment();
                 break;
             case 1:
-                fragment = new Fragment(); // new CustomFragment() once it is in the build
+                fragment = new CustomFragment();
                 break;
             case 2:
                 fragment = new BusinessFragment();

@@ -1,0 +1,151 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private AppCompatActivity host;
+
+    private HomeFragment openHome() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    /** The row of the home list whose title reads title. */
+    private static View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.textCategoryName);
+            if (name != null && title.contentEquals(name.getText())) return rows.getChildAt(i);
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) { View v = rows.getChildAt(i); TextView n = v.findViewById(R.id.textCategoryName); b.append(v.getClass().getSimpleName()).append(':').append(rows.getChildViewHolder(v).getClass().getSimpleName()).append(':').append(n == null ? "-" : n.getText()).append(' '); }
+        throw new AssertionError("no row " + title + " in " + b);
+    }
+
+    @Test
+    public void homeShowsTheServersRowsAndACategoryOpensItsTemplates() {
+        DorroRixApplication.J0 = true;
+        HomeFragment home = openHome();
+        RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rlHomePremium).getVisibility());
+
+        RecyclerView daily = row(rows, "Daily Posts").findViewById(R.id.rvCustomPost);
+        waitFor(() -> daily.getChildCount() == 2);
+        daily.getChildAt(0).performClick();
+        Intent templates = nextStarted(host, TemplateActivity.class);
+        assertEquals(101, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
+        assertEquals("Good Morning", templates.getStringExtra(AllConstants.CATEGORY_NAME));
+        assertTrue(templates.getIntExtra(AllConstants.TOTAL_PAGE, 0) >= 1);
+
+        View selectBusiness = rows.getChildAt(1).findViewById(R.id.relBusiness);
+        assertEquals(View.VISIBLE, selectBusiness.getVisibility());
+        selectBusiness.performClick();
+        nextStarted(host, BusinessCategoryActivity.class);
+    }
+
+    @Test
+    public void theBusinessSheetMakesAnotherBusinessTheDefault() throws Exception {
+        backend.setPaid(true);
+        List<BusinessListModel> businesses = new ArrayList<>();
+        businesses.add(addBusiness("Sharma Sweets", "1"));
+        businesses.add(addBusiness("Sharma Tailors", "0"));
+        Activity any = Robolectric.buildActivity(AppCompatActivity.class).get();
+        SaveData.saveBusinessListData(businesses, any);
+        AppUtil.saveDefaultBusinessData(any, businesses.get(0));
+
+        HomeFragment home = openHome();
+        TextView businessName = home.requireView().findViewById(R.id.tvBusinessName);
+        assertEquals("Sharma Sweets", businessName.getText().toString());
+        home.requireView().findViewById(R.id.llBusinessView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.rv);
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); }
+        System.out.println("SHEET " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children " + list.getChildCount() + " h " + list.getHeight() + " shown " + sheet.isShowing());
+        waitFor(() -> list.getChildCount() == 2);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("THREAD-TEST " + Thread.currentThread());
+        list.getChildAt(1).performClick();
+
+        waitFor(() -> "Sharma Tailors".contentEquals(businessName.getText()));
+        List<BusinessListModel> saved = SaveData.getBusinessListData(any);
+        assertEquals("0", saved.get(0).getIsDefault());
+        assertEquals("1", saved.get(1).getIsDefault());
+    }
+
+    private BusinessListModel addBusiness(String name, String isDefault) throws Exception {
+        MediaType text = MediaType.get("text/plain");
+        RequestBody none = RequestBody.create("", text);
+        String data = backend.api.v7AddBusiness("Bearer " + backend.token, RequestBody.create("1", text), RequestBody.create("55", text),
+                RequestBody.create("201", text), RequestBody.create("Restaurant", text), null, RequestBody.create(name, text),
+                none, none, none, none, none, none, RequestBody.create(isDefault, text), none, none).execute().body().getData();
+        return new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, data), BusinessListModel.class);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
