@@ -1,0 +1,112 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.FrameStoreActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendRule;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** J18: the Business tab loads the default business's categories; J19: the frame store lists frames. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusinessTabAndFrameStoreTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(value, MediaType.parse("text/plain"));
+    }
+
+    /** A default business on the server, kept in SaveData as the business screens do. */
+    private BusinessListModel addBusiness() throws Exception {
+        Bitmap logo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        new Canvas(logo).drawColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        MultipartBody.Part icon = MultipartBody.Part.createFormData("icon", "logo.png", RequestBody.create(png.toByteArray(), MediaType.parse("image/*")));
+        ResponseModel all = backend.api.getAllBusinessCategory("Bearer " + backend.token, "55").execute().body();
+        String categoryId = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, all.getData())).getAsJsonArray()
+                .get(0).getAsJsonObject().get("id").getAsString();
+        ResponseModel added = backend.api.v7AddBusiness("Bearer " + backend.token, text("1"), text("55"), text(categoryId), text("Bakery"), icon,
+                text("Sweet Bakes"), text("Asha"), text("9876543210"), text(""), text("asha@example.com"), text(""), text("Main Road"),
+                text("1"), text(""), text("")).execute().body();
+        BusinessListModel business = new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, added.getData()), BusinessListModel.class);
+        List<BusinessListModel> businesses = new ArrayList<>();
+        businesses.add(business);
+        SaveData.saveBusinessListData(businesses, Robolectric.buildActivity(Activity.class).get());
+        return business;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2000);
+    }
+
+    @Test
+    public void businessTabLoadsTheDefaultBusinessCategoriesAndOpensOne() throws Exception {
+        addBusiness();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessFragment()).commitNow();
+        RecyclerView sections = host.findViewById(R.id.rvCustomBusinessCategory);
+        UiWait.until(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.llContainView).getVisibility());
+
+        layout(sections);
+        RecyclerView rows = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvBusinessCategory);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSeeAll).performClick();
+        UiWait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dorrorix.businessgreetingmaker.brandingapp.activity.BusinessPostTemplateActivity", next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra(AllConstants.LIST_BANNER));
+    }
+
+    @Test
+    public void frameStoreListsTheServersFrames() throws Exception {
+        addBusiness();
+        // On a device Picasso's provider starts with the process; here it is created on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        FrameStoreActivity store = Robolectric.buildActivity(FrameStoreActivity.class).setup().get();
+        UiWait.until(() -> {
+            RecyclerView list = store.findViewById(R.id.recycler_frame_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+    }
+}
