@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,9 @@ import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessLis
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.FrameEditActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterCoCustom;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +48,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** J18: the Business tab loads the default business's categories; J19: the frame store lists frames. */
+/**
+ * J18: the Business tab loads the default business's categories; J19: the frame store lists the
+ * server's frames, and a saved frame passes the export gate before it is added to the business.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessTabAndFrameStoreTest {
@@ -108,5 +117,45 @@ public class BusinessTabAndFrameStoreTest {
             RecyclerView list = store.findViewById(R.id.recycler_frame_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the editor decodes its background from a file path
+    public void savedFrameIsExportedThenPrependedToTheBusinessFrames() throws Exception {
+        BusinessListModel business = addBusiness();
+        backend.setPaid(true);
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        ResponseModel store = backend.api.getFrameStoreData("Bearer " + backend.token, "55", 1).execute().body();
+        int frameId = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, store.getData())).getAsJsonArray()
+                .get(0).getAsJsonObject().get("id").getAsInt();
+
+        // The frame's background as FrameListAdapter leaves it on disk.
+        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(background)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(String.valueOf(frameId));
+        parcel.writeString(background.getAbsolutePath());
+        parcel.setDataPosition(0);
+        ArrayList<PosterCoCustom> template = new ArrayList<>();
+        template.add(new PosterCoCustom(parcel));
+        parcel.recycle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameEditActivity.class)
+                .putExtra(AllConstants.CUSTOM_POST_ID, frameId).putExtra(AllConstants.FRAME_TYPE, 1)
+                .putParcelableArrayListExtra(AllConstants.TEMPLATE_COORDINATE, template);
+        FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
+        layout(edit.getWindow().getDecorView());
+        edit.findViewById(R.id.tvSave).performClick();
+        UiWait.until(edit::isFinishing);
+
+        ResponseModel list = backend.api.getAllBusinessList("Bearer " + backend.token, "55").execute().body();
+        List<BusinessListModel> onServer = new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, list.getData()),
+                new TypeToken<List<BusinessListModel>>() { }.getType());
+        assertEquals(business.getId(), onServer.get(0).getId());
+        assertEquals(1, onServer.get(0).getFrame().size());
+        assertEquals(onServer.get(0).getFrame().get(0).getId(), SaveData.getBusinessListData(edit).get(0).getFrame().get(0).getId());
     }
 }
