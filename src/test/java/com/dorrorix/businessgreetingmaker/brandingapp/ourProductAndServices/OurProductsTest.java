@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,6 +96,18 @@ public class OurProductsTest {
         Await.until(() -> designs.getAdapter() != null && designs.getAdapter().getItemCount() == 2);
         buy(a);
         assertEquals(5, orders().get(0).getAsJsonObject().get("transaction_for").getAsInt());
+    }
+
+    @Test
+    public void productListRoutesAnUnpaidUserToEachBuyScreen() {
+        OurProductAndServicesActivity a = Robolectric.buildActivity(OurProductAndServicesActivity.class).setup().get();
+        Await.until(() -> a.scrollView.getVisibility() == View.VISIBLE);
+        a.productLayout0.performClick();
+        assertEquals(LogoDesignActivity.class.getName(), nextStarted().getComponent().getClassName());
+        a.productLayout1.performClick();
+        assertEquals(WebsiteActivity.class.getName(), nextStarted().getComponent().getClassName());
+        a.productLayout2.performClick();
+        assertEquals(DigitalBusinessCardActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
