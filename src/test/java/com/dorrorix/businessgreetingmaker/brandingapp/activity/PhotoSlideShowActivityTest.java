@@ -1,0 +1,83 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendRule;
+
+/**
+ * J9: two photos are picked and cropped, the free user saves through the "watch ad" choice of
+ * the premium sheet, and the rendered MP4 is handed to ShareActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSlideShowActivityTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void twoPhotosAreSavedAsVideoAndShared() throws Exception {
+        DorroRixApplication.languageCode = "video"; // as HomeAllAdapter sets before the start
+        PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            File photo = new File(activity.getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (i == 1) Thread.sleep(1100); // saved names have one-second resolution
+            activity.findViewById(R.id.llAddImage).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent crop = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+            DorroRixApplication.logoBitmap = bitmap; // the crop screen hands its result here
+            shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.ivDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View watchAd = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.llWatchAd) != null) watchAd = d.findViewById(R.id.llWatchAd);
+        }
+        watchAd.performClick();
+
+        Intent[] share = new Intent[1];
+        StartFlowTest.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(".ShareActivity")) share[0] = next;
+            return share[0] != null;
+        });
+        File video = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        assertTrue(video.getName().endsWith(".mp4"));
+        assertTrue(video.length() > 0);
+    }
+}
