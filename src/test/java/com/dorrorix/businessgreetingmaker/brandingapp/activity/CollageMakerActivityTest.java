@@ -1,0 +1,73 @@
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import backend.BackendRule;
+
+/** J10: two picked photos become a collage that a free user saves after the rewarded ad, then shares. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageMakerActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static String photo(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void freeUserSavesTheCollageAfterTheAdAndSharesIt() throws Exception {
+        // On a device Picasso's provider starts with the process; here it is created on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("a.png", Color.RED));
+        photos.add(photo("b.png", Color.BLUE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageMakerActivity.class)
+                .putStringArrayListExtra("selectedImages", photos);
+        CollageMakerActivity collage = Robolectric.buildActivity(CollageMakerActivity.class, intent).setup().get();
+        UiWait.until(() -> collage.findViewById(R.id.pb_loading).getVisibility() != android.view.View.VISIBLE);
+
+        collage.findViewById(R.id.iv_download).performClick();
+        Dialog premium = ShadowDialog.getLatestDialog();
+        premium.findViewById(R.id.ll_watch_video).performClick();
+
+        Intent[] share = new Intent[1];
+        MediaFiles.waitFor(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
+        File saved = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        assertEquals(new File(AllConstants.getSavePathCustom()).getAbsolutePath(), saved.getParentFile().getAbsolutePath());
+        assertTrue(saved.length() > 0);
+        assertTrue(collage.isFinishing());
+    }
+}
