@@ -463,6 +463,7 @@ final class Catalogue {
                         put(z, "data.json", Files.readAllBytes(new File(dir, "animated/data.json").toPath()));
                         put(z, "images/img_0.png", Files.readAllBytes(new File(dir, "files/" + str(v, "thumb")).toPath()));
                         font(z, "fonts/font.ttf");
+                        put(z, "audio.mp3", Files.readAllBytes(new File(dir, "files/tone.mp3").toPath()));
                         break;
                     }
                     case "asset": {

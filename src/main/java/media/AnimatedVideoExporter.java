@@ -37,9 +37,9 @@ import com.airbnb.lottie.TextDelegate;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 
-import org.bytedeco.javacpp.avcodec;
-import org.bytedeco.javacpp.avformat;
-import org.bytedeco.javacpp.avutil;
+import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.ffmpeg.global.avformat;
+import org.bytedeco.ffmpeg.global.avutil;
 
 /**
  * All state is static, so a new exporter replaces the view, activity and sizes used by an earlier
@@ -228,6 +228,7 @@ public class AnimatedVideoExporter {
             }
             this.owner = exporter;
             File file = new File(AllConstants.getSavePathCustom());
+            file.mkdirs();
             Locale locale = Locale.getDefault();
             // Names are unique only to the second, so two exports in the same second share one
             // file.

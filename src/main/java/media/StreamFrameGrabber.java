@@ -1,8 +1,11 @@
 package media;
 
-import org.bytedeco.javacpp.avcodec;
-import org.bytedeco.javacpp.avformat;
-import org.bytedeco.javacpp.avutil;
+import org.bytedeco.ffmpeg.avcodec.AVCodecContext;
+import org.bytedeco.ffmpeg.avcodec.AVPacket;
+import org.bytedeco.ffmpeg.avformat.AVFormatContext;
+import org.bytedeco.ffmpeg.avformat.AVStream;
+import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.ffmpeg.global.avutil;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameGrabber;
@@ -18,12 +21,12 @@ import java.io.InputStream;
 public class StreamFrameGrabber extends BaseGrabber {
 
     private final FFmpegFrameGrabber grabber;
-    public avformat.AVFormatContext formatContext;
-    public avcodec.AVCodecContext audioCodecContext;
-    public avcodec.AVCodecContext videoCodecContext;
-    public avcodec.AVPacket audioPacket;
-    public avcodec.AVPacket audioPackets;
-    private avcodec.AVPacket packet;
+    public AVFormatContext formatContext;
+    public AVCodecContext audioCodecContext;
+    public AVCodecContext videoCodecContext;
+    public AVPacket audioPacket;
+    public AVPacket audioPackets;
+    private AVPacket packet;
     public boolean endOfStream;
 
     public StreamFrameGrabber(InputStream inputStream) {
@@ -41,7 +44,7 @@ public class StreamFrameGrabber extends BaseGrabber {
         audioPacket = avcodec.av_packet_alloc();
         audioPackets = audioPacket;
         for (int i = 0; i < formatContext.nb_streams(); i++) {
-            avformat.AVStream stream = formatContext.streams(i);
+            AVStream stream = formatContext.streams(i);
             if (stream.codecpar().codec_type() == avutil.AVMEDIA_TYPE_AUDIO && audioCodecContext == null) {
                 audioIndex = i;
                 audioCodecContext = avcodec.avcodec_alloc_context3(null);
@@ -60,7 +63,7 @@ public class StreamFrameGrabber extends BaseGrabber {
         return grabber.getAudioChannels();
     }
 
-    public avcodec.AVPacket getPacket() {
+    public AVPacket getPacket() {
         return packet;
     }
 

@@ -2,11 +2,13 @@ package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,9 @@ import backend.BackendRule;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -36,8 +42,14 @@ public class AnimatedVideoActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Test
-    public void categoryListsVideosAndUseThisVideoOpensTheEditorOnTheUnpackedZip() throws Exception {
+    @Before
+    public void musicPlays() {
+        // The ZIP's audio.mp3 (6.2 s) plays under the editor's preview; Robolectric's player needs its length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6192, 0));
+    }
+
+    /** Opens category 401 as AnimatedVideoCategoryHomeAdapter does, taps "use this video" on the video at position; returns the editor's intent. */
+    private Intent useVideo(int position) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimatedVideoActivity.class)
                 .putExtra(AllConstants.CATEGORY_ID, 401).putExtra(AllConstants.CATEGORY_NAME, "Business Intro")
                 .putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, 1);
@@ -45,10 +57,11 @@ public class AnimatedVideoActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvAnimatedVideo);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
         // What the preview player does once its clip is ready (ExoPlayer does not play under Robolectric).
         AnimatedVideoActivity.isVideoLoading = true;
         item.findViewById(R.id.llVideoShareView).setVisibility(View.VISIBLE);
@@ -57,12 +70,61 @@ public class AnimatedVideoActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadow.getNextStartedActivity()) != null);
-        assertEquals(AnimatedVideoEditActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals(4001, opened[0].getIntExtra(AllConstants.ANIMATED_VIDEO_ID, 0));
-        assertTrue(new File(opened[0].getStringExtra(AllConstants.FILEPATH), "data.json").exists());
+        return opened[0];
+    }
 
-        AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened[0]).setup().get();
+    @Test
+    public void categoryListsVideosAndUseThisVideoOpensTheEditorOnTheUnpackedZip() throws Exception {
+        Intent opened = useVideo(0);
+        assertEquals(AnimatedVideoEditActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4001, opened.getIntExtra(AllConstants.ANIMATED_VIDEO_ID, 0));
+        assertTrue(new File(opened.getStringExtra(AllConstants.FILEPATH), "data.json").exists());
+
+        AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
         waitFor(() -> editor.rvTextList != null && editor.rvTextList.getAdapter() != null);
         assertTrue(editor.rvTextList.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void premiumUserExportsTheAnimationWithItsMusicToAnMp4AndSharesIt() throws Exception {
+        Intent opened = useVideo(0);
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        backend.setPaid(true);
+        AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
+        editor.findViewById(R.id.btnSaveVideo).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent save = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AnimatedVideoSaveProcessActivity.class.getName(), save.getComponent().getClassName());
+
+        AnimatedVideoSaveProcessActivity saving = Robolectric.buildActivity(AnimatedVideoSaveProcessActivity.class, save).setup().get();
+        Intent[] share = new Intent[1];
+        MediaFiles.waitFor(() -> (share[0] = shadowOf(saving).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
+        assertTrue(share[0].getBooleanExtra(AllConstants.CHECK_VIDEO, false));
+        File mp4 = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        assertTrue(mp4.getName().endsWith(".mp4"));
+        // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
+        assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
+        assertEquals("audio,video", String.join(",", new java.util.TreeSet<>(java.util.Arrays.asList(MediaFiles.streamTypes(mp4).split(",")))));
+    }
+
+    @Test
+    public void paidVideoNeedsPremiumAndTheDayLimitStopsTheExport() throws Exception {
+        // A free user saving a paid video (4002) gets the paid-content sheet; it leads to the premium screen.
+        AnimatedVideoEditActivity free = Robolectric.buildActivity(AnimatedVideoEditActivity.class, useVideo(1)).setup().get();
+        free.findViewById(R.id.btnSaveVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cvDataPaidPro).performClick();
+        assertEquals(DorroRixPremiumActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+
+        // A premium user who has exported the day's 20 animated videos is refused with code 316.
+        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
+        backend.setPaid(true);
+        for (int i = 0; i < 20; i++) backend.api.v4ExportMultimedia("Bearer " + backend.token, "55", 7, 4001).execute();
+        AnimatedVideoEditActivity premium = Robolectric.buildActivity(AnimatedVideoEditActivity.class, useVideo(0)).setup().get();
+        premium.findViewById(R.id.btnSaveVideo).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTodayLimitMessage) != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvTodayLimitMessage);
+        assertTrue(message.getText().toString().contains("today's limit of 20"));
+        assertNull(shadowOf(premium).getNextStartedActivity());
     }
 }

@@ -30,6 +30,12 @@ final class MediaFiles {
                 "stream=width,height:format=duration", "-of", "csv=p=0:s=,", file.getAbsolutePath()).trim().replace("\n", ",");
     }
 
+    /** The codec types of the file's streams, in order, such as "video,audio". */
+    static String streamTypes(File file) throws Exception {
+        return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0",
+                file.getAbsolutePath()).trim().replace("\n", ",");
+    }
+
     /** Runs the main looper until the condition holds (work of FFmpeg runs on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
