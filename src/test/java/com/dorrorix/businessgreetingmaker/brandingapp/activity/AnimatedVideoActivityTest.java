@@ -105,7 +105,7 @@ public class AnimatedVideoActivityTest {
         assertTrue(mp4.getName().endsWith(".mp4"));
         // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
         assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
-        assertEquals("audio,video", String.join(",", new java.util.TreeSet<>(java.util.Arrays.asList(MediaFiles.streamTypes(mp4).split(",")))));
+        assertEquals("video,audio", MediaFiles.streamTypes(mp4));
     }
 
     @Test
