@@ -1,6 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -55,7 +54,7 @@ public class AnimatedVideoActivityTest {
                 .putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, 1);
         AnimatedVideoActivity activity = Robolectric.buildActivity(AnimatedVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvAnimatedVideo);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Await.until(30, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -67,10 +66,7 @@ public class AnimatedVideoActivityTest {
         item.findViewById(R.id.llVideoShareView).setVisibility(View.VISIBLE);
         item.findViewById(R.id.btnUseThisVideo).performClick();
 
-        ShadowActivity shadow = shadowOf(activity);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadow.getNextStartedActivity()) != null);
-        return opened[0];
+        return Await.value(30, () -> shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -81,7 +77,7 @@ public class AnimatedVideoActivityTest {
         assertTrue(new File(opened.getStringExtra(AllConstants.FILEPATH), "data.json").exists());
 
         AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
-        waitFor(() -> editor.rvTextList != null && editor.rvTextList.getAdapter() != null);
+        Await.until(30, () -> editor.rvTextList != null && editor.rvTextList.getAdapter() != null);
         assertTrue(editor.rvTextList.getAdapter().getItemCount() > 0);
     }
 
@@ -92,16 +88,15 @@ public class AnimatedVideoActivityTest {
         backend.setPaid(true);
         AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
         editor.findViewById(R.id.btnSaveVideo).performClick();
-        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Await.until(30, () -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent save = shadowOf(editor).getNextStartedActivity();
         assertEquals(AnimatedVideoSaveProcessActivity.class.getName(), save.getComponent().getClassName());
 
         AnimatedVideoSaveProcessActivity saving = Robolectric.buildActivity(AnimatedVideoSaveProcessActivity.class, save).setup().get();
-        Intent[] share = new Intent[1];
-        MediaFiles.waitFor(() -> (share[0] = shadowOf(saving).getNextStartedActivity()) != null);
-        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
-        assertTrue(share[0].getBooleanExtra(AllConstants.CHECK_VIDEO, false));
-        File mp4 = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        Intent share = Await.value(60, () -> shadowOf(saving).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getBooleanExtra(AllConstants.CHECK_VIDEO, false));
+        File mp4 = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(mp4.getName().endsWith(".mp4"));
         // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
         assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
@@ -122,7 +117,7 @@ public class AnimatedVideoActivityTest {
         for (int i = 0; i < 20; i++) backend.api.v4ExportMultimedia("Bearer " + backend.token, "55", 7, 4001).execute();
         AnimatedVideoEditActivity premium = Robolectric.buildActivity(AnimatedVideoEditActivity.class, useVideo(0)).setup().get();
         premium.findViewById(R.id.btnSaveVideo).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTodayLimitMessage) != null);
+        Await.until(30, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTodayLimitMessage) != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvTodayLimitMessage);
         assertTrue(message.getText().toString().contains("today's limit of 20"));
         assertNull(shadowOf(premium).getNextStartedActivity());

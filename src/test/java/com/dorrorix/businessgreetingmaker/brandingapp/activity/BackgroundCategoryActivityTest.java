@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
@@ -35,16 +36,16 @@ public class BackgroundCategoryActivityTest {
     public void pickedBackgroundAndSolidColourGoBackToTheEditor() {
         BackgroundCategoryActivity screen = Robolectric.buildActivity(BackgroundCategoryActivity.class).setup().get();
         RecyclerView packs = screen.findViewById(R.id.rvBackgroundCategory);
-        Waits.until(() -> packs.findViewHolderForAdapterPosition(0) != null);
+        Await.untilClock(20, () -> packs.findViewHolderForAdapterPosition(0) != null);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ShadowActivity shadow = shadowOf(screen);
-        Waits.until(() -> shadow.peekNextStartedActivityForResult() != null);
+        Await.untilClock(20, () -> shadow.peekNextStartedActivityForResult() != null);
         Intent data = shadow.getNextStartedActivityForResult().intent;
         assertEquals(BackgroundDataActivity.class.getName(), data.getComponent().getClassName());
         BackgroundDataActivity backgrounds = Robolectric.buildActivity(BackgroundDataActivity.class, data).setup().get();
         RecyclerView grid = backgrounds.findViewById(R.id.rvBackgroundData);
-        Waits.until(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        Await.untilClock(20, () -> grid.findViewHolderForAdapterPosition(2) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivBackgroundData).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(backgrounds).getResultCode());
 
@@ -52,7 +53,7 @@ public class BackgroundCategoryActivityTest {
         Intent colours = shadow.getNextStartedActivityForResult().intent;
         BGSolidColorActivity solid = Robolectric.buildActivity(BGSolidColorActivity.class, colours).setup().get();
         RecyclerView swatches = solid.findViewById(R.id.rvBackgroundColorData);
-        Waits.until(() -> swatches.findViewHolderForAdapterPosition(0) != null);
+        Await.untilClock(20, () -> swatches.findViewHolderForAdapterPosition(0) != null);
         swatches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivBackgroundData).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(solid).getResultCode());
         assertTrue(DorroRixApplication.isLoggedIn);

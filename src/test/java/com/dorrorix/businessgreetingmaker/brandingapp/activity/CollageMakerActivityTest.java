@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 
 import org.junit.Rule;
@@ -56,16 +56,15 @@ public class CollageMakerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageMakerActivity.class)
                 .putStringArrayListExtra("selectedImages", photos);
         CollageMakerActivity collage = Robolectric.buildActivity(CollageMakerActivity.class, intent).setup().get();
-        UiWait.until(() -> collage.findViewById(R.id.pb_loading).getVisibility() != android.view.View.VISIBLE);
+        Await.untilClock(15, () -> collage.findViewById(R.id.pb_loading).getVisibility() != android.view.View.VISIBLE);
 
         collage.findViewById(R.id.iv_download).performClick();
         Dialog premium = ShadowDialog.getLatestDialog();
         premium.findViewById(R.id.ll_watch_video).performClick();
 
-        Intent[] share = new Intent[1];
-        MediaFiles.waitFor(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
-        File saved = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        Intent share = Await.value(60, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertEquals(new File(AllConstants.getSavePathCustom()).getAbsolutePath(), saved.getParentFile().getAbsolutePath());
         assertTrue(saved.length() > 0);
         assertTrue(collage.isFinishing());

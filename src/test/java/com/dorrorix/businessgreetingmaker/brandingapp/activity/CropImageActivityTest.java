@@ -13,9 +13,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,13 +61,13 @@ public class CropImageActivityTest {
         intent.setClass(RuntimeEnvironment.getApplication(), CropImageActivity.class);
         intent.putExtra("imageUri", picture);
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        UiWait.until(() -> activity.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        Await.untilClock(15, () -> activity.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
         return activity;
     }
 
     private static void done(Activity activity) {
         activity.findViewById(R.id.ivDone).performClick();
-        UiWait.until(activity::isFinishing);
+        Await.untilClock(15, activity::isFinishing);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
@@ -57,18 +58,17 @@ public class CropVideoActivityTest {
         crop.get().onFirstTimeUpdate(16000, 0);
         crop.get().findViewById(R.id.done).performClick();
 
-        Intent[] trimIntent = new Intent[1];
-        MediaFiles.waitFor(() -> (trimIntent[0] = shadowOf(crop.get()).peekNextStartedActivity()) != null);
-        assertEquals(TrimVideoActivity.class.getName(), trimIntent[0].getComponent().getClassName());
-        File cropped = new File(trimIntent[0].getStringExtra("cropVideoPath"));
+        Intent trimIntent = Await.value(60, () -> shadowOf(crop.get()).peekNextStartedActivity());
+        assertEquals(TrimVideoActivity.class.getName(), trimIntent.getComponent().getClassName());
+        File cropped = new File(trimIntent.getStringExtra("cropVideoPath"));
         assertTrue(cropped.length() > 0);
         assertTrue(MediaFiles.probe(cropped).startsWith("64,64,"));
 
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(cropped.getAbsolutePath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "16000");
-        ActivityController<TrimVideoActivity> trim = Robolectric.buildActivity(TrimVideoActivity.class, trimIntent[0]).setup();
+        ActivityController<TrimVideoActivity> trim = Robolectric.buildActivity(TrimVideoActivity.class, trimIntent).setup();
         findByText(trim.get().findViewById(R.id.timeLine), "Save").performClick();
-        MediaFiles.waitFor(() -> trim.get().isFinishing());
+        Await.until(60, () -> trim.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(trim.get()).getResultCode());
         File trimmed = new File(shadowOf(trim.get()).getResultIntent().getStringExtra("trimVideoPath"));
         assertTrue(trimmed.length() > 0);
@@ -78,7 +78,7 @@ public class CropVideoActivityTest {
         double seconds = Double.parseDouble(probe[2]);
         assertTrue(seconds > 14.5 && seconds < 15.5);
 
-        shadowOf(crop.get()).receiveResult(trimIntent[0], Activity.RESULT_OK, shadowOf(trim.get()).getResultIntent());
+        shadowOf(crop.get()).receiveResult(trimIntent, Activity.RESULT_OK, shadowOf(trim.get()).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
         assertEquals(trimmed.getAbsolutePath(), shadowOf(crop.get()).getResultIntent().getStringExtra("cropVideoPath"));
     }

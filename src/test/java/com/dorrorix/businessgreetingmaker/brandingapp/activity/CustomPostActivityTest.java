@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -43,10 +44,9 @@ public class CustomPostActivityTest {
         post.get().findViewById(R.id.ivDownload).performClick();
         Dialog pro = ShadowDialog.getLatestDialog();
         pro.findViewById(R.id.llTryNow).performClick();
-        Intent[] share = new Intent[1];
-        MediaFiles.waitFor(() -> (share[0] = shadowOf(post.get()).getNextStartedActivity()) != null);
-        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
-        File jpeg = new File(share[0].getStringExtra(AllConstants.FILEPATH));
+        Intent share = Await.value(60, () -> shadowOf(post.get()).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        File jpeg = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(jpeg.getName().startsWith("Creatix_") && jpeg.length() > 0);
     }
 }

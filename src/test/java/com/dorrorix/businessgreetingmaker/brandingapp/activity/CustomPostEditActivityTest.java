@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
@@ -75,17 +76,17 @@ public class CustomPostEditActivityTest {
         list.putExtra(AllConstants.LIST_BANNER, page.getAsJsonArray("custompost").toString());
         CustomPostReadyTemplateActivity screen = Robolectric.buildActivity(CustomPostReadyTemplateActivity.class, list).setup().get();
         RecyclerView grid = screen.findViewById(R.id.rvCustomImage);
-        Waits.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        Await.untilClock(20, () -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlMainView).performClick();
         screen.findViewById(R.id.tvEdit).performClick();
-        Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Await.untilClock(20, () -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
     }
 
     private CustomPostEditActivity openEditor(Intent intent) {
         CustomPostEditActivity editor = Robolectric.buildActivity(CustomPostEditActivity.class, intent).setup().get();
         RelativeLayout texts = editor.findViewById(R.id.rl_t_sticker);
-        Waits.until(() -> texts.getChildCount() == 3);
+        Await.untilClock(20, () -> texts.getChildCount() == 3);
         return editor;
     }
 
@@ -112,7 +113,7 @@ public class CustomPostEditActivityTest {
         shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.iv_download).performClick();
-        Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Await.untilClock(20, () -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
@@ -136,7 +137,7 @@ public class CustomPostEditActivityTest {
         SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
         CustomPostEditActivity paid = openEditor(pickTemplate(2));
         paid.findViewById(R.id.iv_download).performClick();
-        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        Await.untilClock(20, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
         assertEquals("Upgrade To Premium", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
         assertNull(shadowOf(paid).peekNextStartedActivity());
 
@@ -146,7 +147,7 @@ public class CustomPostEditActivityTest {
         ShadowDialog.reset();
         CustomPostEditActivity free = openEditor(pickTemplate(0));
         free.findViewById(R.id.iv_download).performClick();
-        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
+        Await.untilClock(20, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
         assertEquals("No More Custom Post Export", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
     }
 }

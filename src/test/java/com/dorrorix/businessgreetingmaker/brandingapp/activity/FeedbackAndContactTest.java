@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.RaiseATicketsActivity;
 
 import org.junit.Rule;

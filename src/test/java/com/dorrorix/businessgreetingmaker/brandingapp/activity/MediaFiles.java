@@ -1,13 +1,10 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /** Tiny media made and inspected with the machine's ffmpeg/ffprobe, for the tests that encode. */
 final class MediaFiles {
@@ -34,16 +31,6 @@ final class MediaFiles {
     static String streamTypes(File file) throws Exception {
         return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0",
                 file.getAbsolutePath()).trim().replace("\n", ",");
-    }
-
-    /** Runs the main looper until the condition holds (work of FFmpeg runs on other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String run(String... command) throws Exception {

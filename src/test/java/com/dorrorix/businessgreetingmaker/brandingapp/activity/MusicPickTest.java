@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
@@ -47,9 +48,9 @@ public class MusicPickTest {
         DorroRixApplication.isFirstLaunch = false; // as PhotoSlideShowActivity opens the picker
         SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.rvMusicList);
-        StartFlowTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartFlowTest.waitFor(select::isFinishing);
+        Await.until(select::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         File music = new File(shadowOf(select).getResultIntent().getStringExtra("musicPath"));
         assertEquals(new File("stubs/backend/data/files/tone.mp3").length(), music.length());
@@ -63,7 +64,7 @@ public class MusicPickTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, bar.getWidth(), 1, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth(), 1, 0));
         trim.findViewById(R.id.ivNext).performClick();
-        StartFlowTest.waitFor(trim::isFinishing);
+        Await.until(trim::isFinishing);
         File trimmed = new File(shadowOf(trim).getResultIntent().getStringExtra("trimMusicPath"));
         assertTrue(trimmed.length() > 0);
         assertTrue(trimmed.length() < music.length() * 0.9);
@@ -88,7 +89,7 @@ public class MusicPickTest {
     public void searchNeedsEveryWordAndEmptySearchRestoresTheCategory() {
         SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.rvMusicList);
-        StartFlowTest.waitFor(() -> list.getAdapter() != null);
+        Await.until(() -> list.getAdapter() != null);
         EditText search = select.findViewById(R.id.etSearchView);
         search.setText("tone SOFT");
         assertEquals(1, list.getAdapter().getItemCount());
@@ -103,7 +104,7 @@ public class MusicPickTest {
     public void refusedListShowsTheNoDataView() {
         DorroRixApplication.emptyText = "expired";
         SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
-        StartFlowTest.waitFor(() -> select.findViewById(R.id.llNoDataFoundView).getVisibility() == View.VISIBLE);
+        Await.until(() -> select.findViewById(R.id.llNoDataFoundView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, select.findViewById(R.id.rvMusicList).getVisibility());
         assertEquals(View.GONE, select.findViewById(R.id.pbDataLoad).getVisibility());
     }

@@ -1,7 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static com.dorrorix.businessgreetingmaker.brandingapp.activity.SearchNewActivityTest.nextStarted;
-import static com.dorrorix.businessgreetingmaker.brandingapp.activity.SearchNewActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -9,6 +7,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -33,7 +32,7 @@ public class NotificationActivityTest {
     private NotificationActivity open() {
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvNotificationList);
-        waitFor(() -> list.getChildCount() == 2);
+        Await.until(() -> list.getChildCount() == 2);
         return screen;
     }
 
@@ -44,7 +43,7 @@ public class NotificationActivityTest {
         assertEquals(0, (int) SaveData.getInt(context, "notificationCounter", -1));
 
         ((RecyclerView) screen.findViewById(R.id.rvNotificationList)).getChildAt(0).performClick();
-        Intent templates = nextStarted(screen, TemplateActivity.class);
+        Intent templates = Await.started(screen, TemplateActivity.class);
         assertEquals(102, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
         assertEquals("Diwali", templates.getStringExtra(AllConstants.CATEGORY_NAME));
     }
@@ -53,11 +52,11 @@ public class NotificationActivityTest {
     public void anOfferOpensThePurchaseScreenUnlessTheUserIsPremium() {
         NotificationActivity screen = open();
         ((RecyclerView) screen.findViewById(R.id.rvNotificationList)).getChildAt(1).performClick();
-        assertEquals(2, nextStarted(screen, DorroRixPremiumActivity.class).getIntExtra("package_id", 0));
+        assertEquals(2, Await.started(screen, DorroRixPremiumActivity.class).getIntExtra("package_id", 0));
 
         SaveData.putBoolean(context, AllConstants.IS_PREMIUM, true);
         screen = open();
         ((RecyclerView) screen.findViewById(R.id.rvNotificationList)).getChildAt(1).performClick();
-        nextStarted(screen, ActivePremiumActivity.class);
+        Await.started(screen, ActivePremiumActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -58,7 +58,7 @@ public class PersonalFrameActivityTest {
     private static PersonalFrameActivity open(Intent intent) throws InterruptedException {
         PersonalFrameActivity activity = Robolectric.buildActivity(PersonalFrameActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvPersonalPost);
-        waitFor(() -> list.getAdapter() != null);
+        Await.until(30, () -> list.getAdapter() != null);
         return activity;
     }
 
@@ -69,7 +69,7 @@ public class PersonalFrameActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         card(list, 0).findViewById(R.id.btn_3).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(30, () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertTrue(share.getComponent().getClassName().endsWith(".activity.ShareActivity"));
         File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
@@ -89,7 +89,7 @@ public class PersonalFrameActivityTest {
 
         View download = card(list, 0).findViewById(R.id.btn_3);
         download.performClick();
-        waitFor(download::isEnabled);
+        Await.until(30, download::isEnabled);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Today's Limit Reached", ((TextView) dialog.findViewById(R.id.tvLabel)).getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
@@ -118,7 +118,7 @@ public class PersonalFrameActivityTest {
         assertEquals("Asha Patel", ((TextView) card(list, 1).findViewById(R.id.txtProfileName)).getText().toString());
         assertEquals("9812345678", ((TextView) card(list, 1).findViewById(R.id.txtMobile)).getText().toString());
 
-        waitFor(() -> {
+        Await.until(30, () -> {
             try {
                 ResponseModel body = backend.api.GetUserData("Bearer " + backend.token, "55", "player", 0).execute().body();
                 LoginDataModel data = new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, body.getData()), LoginDataModel.class);

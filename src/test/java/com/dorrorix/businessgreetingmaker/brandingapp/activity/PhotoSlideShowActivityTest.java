@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -71,7 +72,7 @@ public class PhotoSlideShowActivityTest {
         watchAd.performClick();
 
         Intent[] share = new Intent[1];
-        StartFlowTest.waitFor(() -> {
+        Await.until(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(".ShareActivity")) share[0] = next;
             return share[0] != null;

@@ -58,7 +58,7 @@ public class PremiumPurchaseTest {
         DorroRixPremiumActivity a = Robolectric.buildActivity(DorroRixPremiumActivity.class,
                 new Intent(app, DorroRixPremiumActivity.class).putExtra("package_id", packageId)).setup().get();
         RadioGroup packages = a.findViewById(R.id.rgPackages);
-        Await.until(() -> packages.getChildCount() == 2);
+        Await.until(15, () -> packages.getChildCount() == 2);
         return a;
     }
 
@@ -78,9 +78,7 @@ public class PremiumPurchaseTest {
     }
 
     private String awaitStarted() {
-        String[] seen = new String[1];
-        Await.until(() -> (seen[0] = nextStarted()) != null);
-        return seen[0];
+        return Await.value(15, () -> nextStarted());
     }
 
     @Test
@@ -90,7 +88,7 @@ public class PremiumPurchaseTest {
         ((EditText) a.findViewById(R.id.etCouponCode)).setText("WELCOME10");
         a.findViewById(R.id.tvApplyCoupon).performClick();
         TextView amount = a.findViewById(R.id.tvFinalAmount);
-        Await.until(() -> amount.getText().toString().equals("$1349.1"));
+        Await.until(15, () -> amount.getText().toString().equals("$1349.1"));
 
         a.findViewById(R.id.btnBuyNow).performClick();
         assertTrue(awaitStarted().startsWith("com.razorpay."));
@@ -134,13 +132,13 @@ public class PremiumPurchaseTest {
         View send = sheet.findViewById(R.id.tvSendOTP);
         send.performClick();
         assertEquals(View.GONE, send.getVisibility());
-        Await.until(() -> send.getVisibility() == View.VISIBLE);
+        Await.until(15, () -> send.getVisibility() == View.VISIBLE);
         assertEquals("Invalid activation key.", ShadowToast.getTextOfLatestToast());
 
         ((EditText) sheet.findViewById(R.id.etOTPDialog)).setText("1234");
         View verify = sheet.findViewById(R.id.btnVerifyAndActive);
         verify.performClick();
-        Await.until(() -> verify.getVisibility() == View.VISIBLE);
+        Await.until(15, () -> verify.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sheet.findViewById(R.id.cvProgressBar).getVisibility());
         assertTrue(sheet.isShowing());
         assertFalse(a.isFinishing());
@@ -161,7 +159,7 @@ public class PremiumPurchaseTest {
 
         PaymentTransactionActivity list = Robolectric.buildActivity(PaymentTransactionActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvPaymentTransactionData);
-        Await.until(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        Await.until(15, () -> rows.getAdapter() != null && rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaymentTransactionStatusActivity.class.getName(), record.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
@@ -35,11 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * The ready-made post editor (J6) as the template grid opens it: category 101 of the stand-in's
@@ -82,15 +80,6 @@ public class ReadyTemplateActivityTest {
                 .putExtra(AllConstants.LIST_VIDEO, gson.toJson(page1.getVideos()));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Scrolls the strip to a template, lays it out and taps it. */
     private static void tap(RecyclerView strip, int position) {
         strip.scrollToPosition(position);
@@ -113,7 +102,7 @@ public class ReadyTemplateActivityTest {
         assertEquals(AllConstants.details_2_added, DorroRixApplication.message);
 
         activity.findViewById(R.id.llSave).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(30, () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getPackageName() + ".activity.ShareActivity", share.getComponent().getClassName());
@@ -127,11 +116,11 @@ public class ReadyTemplateActivityTest {
         ReadyTemplateActivity activity = Robolectric.buildActivity(ReadyTemplateActivity.class, openedAt(0)).setup().get();
         RecyclerView strip = activity.findViewById(R.id.rvTemplates);
         // The strip loads page 2 of the category by itself; its last template is the paid one.
-        waitFor(() -> strip.getAdapter().getItemCount() == 5);
+        Await.until(30, () -> strip.getAdapter().getItemCount() == 5);
         tap(strip, 4);
 
         activity.findViewById(R.id.llSave).performClick();
-        waitFor(() -> "Upgrade To Premium".equals(latestDialogLabel()));
+        Await.until(30, () -> "Upgrade To Premium".equals(latestDialogLabel()));
         ShadowDialog.getLatestDialog().dismiss();
 
         // A free user's five posts a day are used up: the sixth is refused with code 315.
@@ -140,7 +129,7 @@ public class ReadyTemplateActivityTest {
         }
         tap(strip, 0);
         activity.findViewById(R.id.llSave).performClick();
-        waitFor(() -> "Today's Limit Reached".equals(latestDialogLabel()));
+        Await.until(30, () -> "Today's Limit Reached".equals(latestDialogLabel()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
@@ -149,7 +138,7 @@ public class ReadyTemplateActivityTest {
         ReadyTemplateActivity activity = Robolectric.buildActivity(ReadyTemplateActivity.class, openedAt(0)).setup().get();
         activity.findViewById(R.id.tvVideo).performClick();
         activity.findViewById(R.id.llSave).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(30, () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertTrue(share.getBooleanExtra("isVideo", false));

@@ -13,6 +13,7 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -63,7 +64,7 @@ public class RemoveBackgroundActivityTest {
                 .putExtra(AllConstants.FILEPATH, image.getAbsolutePath()).putExtra("isFromEdit", isFromEdit);
         ActivityController<RemoveBackground2Activity> remove = Robolectric.buildActivity(RemoveBackground2Activity.class, start).setup();
         Intent[] next = new Intent[1];
-        MediaFiles.waitFor(() -> (next[0] = shadowOf(remove.get()).getNextStartedActivity()) != null || remove.get().isFinishing());
+        Await.until(60, () -> (next[0] = shadowOf(remove.get()).getNextStartedActivity()) != null || remove.get().isFinishing());
         removeController = remove;
         return next[0];
     }
@@ -78,14 +79,13 @@ public class RemoveBackgroundActivityTest {
 
         ActivityController<RemoveBackgroundEditActivity> editor = Robolectric.buildActivity(RemoveBackgroundEditActivity.class, edit).setup();
         editor.get().findViewById(R.id.btnSave2).performClick();
-        Intent[] share = new Intent[1];
-        MediaFiles.waitFor(() -> (share[0] = shadowOf(editor.get()).getNextStartedActivity()) != null);
-        assertEquals(Share2Activity.class.getName(), share[0].getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(share[0].getStringExtra(AllConstants.FILEPATH));
+        Intent share = Await.value(60, () -> shadowOf(editor.get()).getNextStartedActivity());
+        assertEquals(Share2Activity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra(AllConstants.FILEPATH));
         assertEquals(40, saved.getWidth());
         assertEquals(0, Color.alpha(saved.getPixel(2, 2)));
         assertEquals(Color.RED, saved.getPixel(20, 20));
-        Robolectric.buildActivity(Share2Activity.class, share[0]).setup();
+        Robolectric.buildActivity(Share2Activity.class, share).setup();
 
         // The upload screen lists earlier results.
         ActivityController<RemoveBackgroundActivity> list = Robolectric.buildActivity(RemoveBackgroundActivity.class).setup();

@@ -1,21 +1,17 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.Await;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
 import backend.BackendServer;
@@ -39,19 +34,19 @@ public class SearchNewActivityTest {
     private static RecyclerView search(SearchNewActivity screen, String text) {
         ((EditText) screen.findViewById(R.id.etSearchCategoryImages)).setText(text);
         RecyclerView results = screen.findViewById(R.id.rvCategorySearch);
-        waitFor(() -> results.getChildCount() > 0);
+        Await.until(() -> results.getChildCount() > 0);
         return results;
     }
 
     @Test
     public void aSearchedCategoryOpensItsTemplatesAndBecomesARecentSearch() {
         SearchNewActivity screen = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
-        waitFor(() -> !SaveData.getSearchCategoryData(screen).isEmpty());
+        Await.until(() -> !SaveData.getSearchCategoryData(screen).isEmpty());
 
         RecyclerView results = search(screen, "diwa");
         assertEquals(1, results.getChildCount());
         results.getChildAt(0).findViewById(R.id.llCategory).performClick();
-        Intent templates = nextStarted(screen, TemplateActivity.class);
+        Intent templates = Await.started(screen, TemplateActivity.class);
         assertEquals(102, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
         assertEquals("Diwali", templates.getStringExtra(AllConstants.CATEGORY_NAME));
         assertEquals(1, templates.getIntExtra(AllConstants.TOTAL_PAGE, 0));
@@ -59,7 +54,7 @@ public class SearchNewActivityTest {
         assertEquals("Diwali", ((Chip) recent.getChildAt(0)).getText().toString());
 
         search(screen, "sale").getChildAt(0).findViewById(R.id.llCategory).performClick();
-        assertEquals(301, nextStarted(screen, CustomPostTemplateActivity.class).getIntExtra(AllConstants.CATEGORY_ID, 0));
+        assertEquals(301, Await.started(screen, CustomPostTemplateActivity.class).getIntExtra(AllConstants.CATEGORY_ID, 0));
     }
 
     @Test
@@ -67,14 +62,7 @@ public class SearchNewActivityTest {
         BackendServer.stop();
         SearchNewActivity screen = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         View popular = screen.findViewById(R.id.llRecentSearchPopularSearches);
-        waitFor(() -> popular.getVisibility() == View.GONE);
+        Await.until(() -> popular.getVisibility() == View.GONE);
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        Await.until(condition);
-    }
-
-    static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
-        return Await.started(activity, expected);
-    }
 }

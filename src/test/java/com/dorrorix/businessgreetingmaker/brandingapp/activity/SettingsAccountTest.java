@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.SettingFragment;
-import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.Await;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 
@@ -48,22 +48,20 @@ public class ShareActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra(AllConstants.FILEPATH, post.getAbsolutePath());
         ActivityController<ShareActivity> share = Robolectric.buildActivity(ShareActivity.class, start).setup();
         share.get().findViewById(R.id.llConvertToVideo).performClick();
-        Intent[] convert = new Intent[1];
-        MediaFiles.waitFor(() -> (convert[0] = shadowOf(share.get()).getNextStartedActivity()) != null);
-        assertEquals(ConvertToVideoActivity.class.getName(), convert[0].getComponent().getClassName());
+        Intent convert = Await.value(60, () -> shadowOf(share.get()).getNextStartedActivity());
+        assertEquals(ConvertToVideoActivity.class.getName(), convert.getComponent().getClassName());
 
-        ActivityController<ConvertToVideoActivity> video = Robolectric.buildActivity(ConvertToVideoActivity.class, convert[0]).setup();
-        Intent[] shareVideo = new Intent[1];
-        MediaFiles.waitFor(() -> (shareVideo[0] = shadowOf(video.get()).getNextStartedActivity()) != null);
-        assertEquals(ShareActivity.class.getName(), shareVideo[0].getComponent().getClassName());
-        assertTrue(shareVideo[0].getBooleanExtra(AllConstants.CHECK_VIDEO, false));
-        File mp4 = new File(shareVideo[0].getStringExtra(AllConstants.FILEPATH));
+        ActivityController<ConvertToVideoActivity> video = Robolectric.buildActivity(ConvertToVideoActivity.class, convert).setup();
+        Intent shareVideo = Await.value(60, () -> shadowOf(video.get()).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), shareVideo.getComponent().getClassName());
+        assertTrue(shareVideo.getBooleanExtra(AllConstants.CHECK_VIDEO, false));
+        File mp4 = new File(shareVideo.getStringExtra(AllConstants.FILEPATH));
         assertTrue(mp4.length() > 0);
         String[] probe = MediaFiles.probe(mp4).split(",");
         assertEquals("48", probe[0]);
         assertTrue(Double.parseDouble(probe[2]) > 4.5);
         // The share screen shows it as a video.
-        ActivityController<ShareActivity> again = Robolectric.buildActivity(ShareActivity.class, shareVideo[0]).setup();
+        ActivityController<ShareActivity> again = Robolectric.buildActivity(ShareActivity.class, shareVideo).setup();
         assertEquals(android.view.View.VISIBLE, again.get().findViewById(R.id.videoView).getVisibility());
     }
 
@@ -78,9 +76,8 @@ public class ShareActivityTest {
 
         ActivityController<MoreEditActivity> editor = Robolectric.buildActivity(MoreEditActivity.class, edit).setup();
         editor.get().findViewById(R.id.ivDownload).performClick();
-        Intent[] shareAgain = new Intent[1];
-        MediaFiles.waitFor(() -> (shareAgain[0] = shadowOf(editor.get()).getNextStartedActivity()) != null);
-        assertEquals(ShareActivity.class.getName(), shareAgain[0].getComponent().getClassName());
-        assertTrue(new File(shareAgain[0].getStringExtra(AllConstants.FILEPATH)).length() > 0);
+        Intent shareAgain = Await.value(60, () -> shadowOf(editor.get()).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), shareAgain.getComponent().getClassName());
+        assertTrue(new File(shareAgain.getStringExtra(AllConstants.FILEPATH)).length() > 0);
     }
 }

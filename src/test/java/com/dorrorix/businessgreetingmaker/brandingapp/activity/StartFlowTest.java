@@ -9,16 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
-import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.Await;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,7 +35,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import backend.BackendRule;
@@ -89,7 +87,7 @@ public class StartFlowTest {
         for (int tab = 0; tab < 5; tab++) {
             pager.setCurrentItem(tab, false);
             int position = tab;
-            waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
+            Await.until(() -> home.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
             Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("f" + position);
             assertTrue(fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         }
@@ -136,7 +134,7 @@ public class StartFlowTest {
         String wrong = backend.sentOtp("8000000003").equals("0000") ? "1111" : "0000";
         ((EditText) otp.findViewById(R.id.etOtp)).setText(wrong);
         otp.findViewById(R.id.btnVerify).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Await.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("The OTP is not correct.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertTrue(SaveData.getToken(context).isEmpty());
@@ -156,14 +154,9 @@ public class StartFlowTest {
         assertTrue(SaveData.getToken(context).isEmpty());
     }
 
-    /** Idles the main looper while the backend answers; fails after 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        Await.until(condition);
-    }
-
     /** The next screen of the app that the activity starts (outside intents, e.g. the hint picker, are passed over). */
     static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
-        waitFor(() -> {
+        Await.until(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 shadowOf(activity).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 
@@ -41,7 +42,7 @@ public class StickerCategoryActivityTest {
         intent.putExtra(AllConstants.TITLE, AllConstants.STICKER);
         StickerCategoryActivity screen = Robolectric.buildActivity(StickerCategoryActivity.class, intent).setup().get();
         RecyclerView packs = screen.findViewById(R.id.rvStickerCategory);
-        Waits.until(() -> packs.getAdapter() != null && packs.findViewHolderForAdapterPosition(1) != null);
+        Await.untilClock(20, () -> packs.getAdapter() != null && packs.findViewHolderForAdapterPosition(1) != null);
         return screen;
     }
 
@@ -52,7 +53,7 @@ public class StickerCategoryActivityTest {
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ShadowActivity shadow = shadowOf(screen);
-        Waits.until(() -> shadow.peekNextStartedActivityForResult() != null);
+        Await.untilClock(20, () -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         assertEquals(1003, next.requestCode);
         assertEquals(StickerDataActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -60,7 +61,7 @@ public class StickerCategoryActivityTest {
         AllConstants.selectStickerBitmap = null;
         StickerDataActivity stickers = Robolectric.buildActivity(StickerDataActivity.class, next.intent).setup().get();
         RecyclerView grid = stickers.findViewById(R.id.rvStickerData);
-        Waits.until(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        Await.untilClock(20, () -> grid.findViewHolderForAdapterPosition(2) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivStickerView).performClick();
         assertTrue(stickers.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());

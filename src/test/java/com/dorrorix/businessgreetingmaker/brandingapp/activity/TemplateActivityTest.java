@@ -1,17 +1,16 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The template grids of J6: a festival or daily category (TemplateActivity) and a business category
@@ -46,15 +44,6 @@ public class TemplateActivityTest {
     @Before
     public void aBusinessExists() {
         DorroRixApplication.favoriteItems = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Lays the grid out with the item at position in view and taps it. */
@@ -74,7 +63,7 @@ public class TemplateActivityTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_fav_list);
         // Page 1 holds four templates; the grid asks for page 2 (the fifth) as its end comes into view.
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        Await.until(30, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
 
         tap(grid, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -92,7 +81,7 @@ public class TemplateActivityTest {
                 .putExtra(AllConstants.CATEGORY_ID, 201).putExtra(AllConstants.CATEGORY_NAME, "Restaurant");
         BusinessPostTemplateActivity activity = Robolectric.buildActivity(BusinessPostTemplateActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_business_post_data);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        Await.until(30, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
 
         tap(grid, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -45,7 +45,7 @@ public class TemplateListActivityTest {
                 .putExtra(AllConstants.TYPE, "0").putExtra(AllConstants.CATEGORY_NAME, "Daily Posts");
         TemplateListActivity activity = Robolectric.buildActivity(TemplateListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Await.until(30, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class VisitingCardAddOrUpdateDetailActivityTest {
         VisitingCardAddOrUpdateDetailActivity form = Robolectric.buildActivity(VisitingCardAddOrUpdateDetailActivity.class).setup().get();
         form.setVisitingCardClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
-        Waits.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Await.untilClock(20, () -> shadowOf(form).peekNextStartedActivityForResult() != null);
 
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 
@@ -44,22 +45,22 @@ public class VisitingCardCustomEditActivityTest {
         list.putExtra(AllConstants.TOTAL_PAGE, 1);
         VisitingCardCustomActivity templates = Robolectric.buildActivity(VisitingCardCustomActivity.class, list).setup().get();
         RecyclerView grid = templates.findViewById(R.id.rvMyCreationData);
-        Waits.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        Await.untilClock(20, () -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Waits.until(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        Await.untilClock(20, () -> shadowOf(templates).peekNextStartedActivity() != null);
         Intent intent = shadowOf(templates).getNextStartedActivity();
         assertEquals(VisitingCardCustomEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1050:600", intent.getStringExtra(AllConstants.SIZE));
 
         VisitingCardCustomEditActivity editor = Robolectric.buildActivity(VisitingCardCustomEditActivity.class, intent).setup().get();
         RelativeLayout texts = editor.findViewById(R.id.rl_sticker);
-        Waits.until(() -> texts.getChildCount() > 0);
+        Await.untilClock(20, () -> texts.getChildCount() > 0);
 
         editor.findViewById(R.id.iv_download).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.llUpgrade));
         sheet.findViewById(R.id.llDownload).performClick();
-        Waits.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Await.untilClock(20, () -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra(AllConstants.FILEPATH));

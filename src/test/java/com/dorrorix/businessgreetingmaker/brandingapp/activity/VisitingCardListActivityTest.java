@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -49,7 +50,7 @@ public class VisitingCardListActivityTest {
     public void freeUserAddsACardAfterTheAdThenDeletesIt() throws Exception {
         ActivityController<VisitingCardListActivity> walletScreen = Robolectric.buildActivity(VisitingCardListActivity.class).setup();
         VisitingCardListActivity wallet = walletScreen.get();
-        Waits.until(() -> wallet.findViewById(R.id.llNoDataFoundView).getVisibility() == View.VISIBLE);
+        Await.untilClock(20, () -> wallet.findViewById(R.id.llNoDataFoundView).getVisibility() == View.VISIBLE);
 
         wallet.findViewById(R.id.ivAddVCard).performClick();
         Intent add = shadowOf(wallet).getNextStartedActivity();
@@ -58,21 +59,21 @@ public class VisitingCardListActivityTest {
         ((EditText) form.findViewById(R.id.edt_person_name)).setText("Asha");
         ((EditText) form.findViewById(R.id.edt_mobile_1)).setText("9876543210");
         form.findViewById(R.id.btn_submit).performClick();
-        Waits.until(() -> ShadowDialog.getLatestDialog() != null);
+        Await.untilClock(20, () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_watch_video).performClick();
-        Waits.until(form::isFinishing);
+        Await.untilClock(20, form::isFinishing);
         assertEquals("Acme Traders", serverCards().get(0).getAsJsonObject().get("company_name").getAsString());
 
         walletScreen.pause().resume();
         RecyclerView cards = wallet.findViewById(R.id.rvVisitingCard);
-        Waits.until(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        Await.untilClock(20, () -> cards.findViewHolderForAdapterPosition(0) != null);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_visiting_more_option).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm.findViewById(R.id.llYesLayout));
         confirm.findViewById(R.id.llYesLayout).performClick();
-        Waits.until(() -> {
+        Await.untilClock(20, () -> {
             try {
                 return serverCards().size() == 0;
             } catch (Exception e) {

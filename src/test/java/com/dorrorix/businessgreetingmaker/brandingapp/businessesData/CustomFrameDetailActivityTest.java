@@ -10,8 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -67,7 +67,7 @@ public class CustomFrameDetailActivityTest {
 
     private CustomFrameDetailActivity submit() {
         CustomFrameDetailActivity screen = Robolectric.buildActivity(CustomFrameDetailActivity.class).setup().get();
-        UiWait.until(() -> screen.findViewById(R.id.iconProgressBar).getVisibility() != android.view.View.VISIBLE
+        Await.untilClock(15, () -> screen.findViewById(R.id.iconProgressBar).getVisibility() != android.view.View.VISIBLE
                 && screen.findViewById(R.id.nameField) != null && "Sweet Bakes".contentEquals(((TextView) screen.findViewById(R.id.nameField)).getText())
                 && screen.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE);
         screen.findViewById(R.id.submitButton).performClick();
@@ -79,7 +79,7 @@ public class CustomFrameDetailActivityTest {
         backend.setPaid(true);
         addBusiness();
         CustomFrameDetailActivity screen = submit();
-        UiWait.until(screen::isFinishing);
+        Await.untilClock(15, screen::isFinishing);
         assertEquals("Custom Frame Request Added Successfully.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -88,7 +88,7 @@ public class CustomFrameDetailActivityTest {
         addBusiness();
         // Unpaid: code 100.
         CustomFrameDetailActivity screen = submit();
-        UiWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog message = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) message.findViewById(R.id.txtMessage)).getText().toString().contains("premium"));
         message.findViewById(R.id.llGoSubs).performClick();
@@ -96,9 +96,9 @@ public class CustomFrameDetailActivityTest {
 
         // Paid, but a request for this business is already open: code 11.
         backend.setPaid(true);
-        UiWait.until(submit()::isFinishing);
+        Await.untilClock(15, submit()::isFinishing);
         CustomFrameDetailActivity again = submit();
-        UiWait.until(() -> ShadowDialog.getLatestDialog() != message && ShadowDialog.getLatestDialog().isShowing());
+        Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != message && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString().contains("already"));
         assertTrue(!again.isFinishing());
     }

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CropImageActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -80,7 +80,7 @@ public class ManageBusinessesTest {
     private AddORUpdateBusinessDetailActivity openFormFromCategory() {
         BusinessCategoryActivity categories = Robolectric.buildActivity(BusinessCategoryActivity.class).setup().get();
         RecyclerView list = categories.findViewById(R.id.categoryRecyclerView);
-        UiWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Await.untilClock(15, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         click(list, 0);
         assertTrue(categories.isFinishing());
         Intent form = nextStarted();
@@ -104,7 +104,7 @@ public class ManageBusinessesTest {
     public void newBusinessIsSavedAndBecomesTheDefault() {
         AddORUpdateBusinessDetailActivity form = openFormFromCategory();
         fillAndSave(form, "Sweet Bakes");
-        UiWait.until(form::isFinishing);
+        Await.untilClock(15, form::isFinishing);
 
         List<BusinessListModel> saved = SaveData.getBusinessListData(any);
         assertEquals(1, saved.size());
@@ -119,12 +119,12 @@ public class ManageBusinessesTest {
     public void serverCodesOpenTheLimitDialogAndThePremiumSheet() {
         AddORUpdateBusinessDetailActivity first = openFormFromCategory();
         fillAndSave(first, "First");
-        UiWait.until(first::isFinishing);
+        Await.untilClock(15, first::isFinishing);
 
         // 201: a free plan holds one business.
         AddORUpdateBusinessDetailActivity second = openFormFromCategory();
         fillAndSave(second, "Second");
-        UiWait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.layoutPositive) != null);
+        Await.untilClock(15, () -> ShadowDialog.getLatestDialog().findViewById(R.id.layoutPositive) != null);
         TextView limit = ShadowDialog.getLatestDialog().findViewById(R.id.textMessage);
         assertTrue(limit.getText().toString().contains("up to 1 business"));
 
@@ -136,7 +136,7 @@ public class ManageBusinessesTest {
                 .putExtra(AllConstants.FROM, AllConstants.EDIT);
         AddORUpdateBusinessDetailActivity custom = Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, intent).setup().get();
         fillAndSave(custom, "Candles");
-        UiWait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.buttonPremium) != null);
+        Await.untilClock(15, () -> ShadowDialog.getLatestDialog().findViewById(R.id.buttonPremium) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonPremium).performClick();
         assertEquals("com.dorrorix.businessgreetingmaker.brandingapp.activity.DorroRixPremiumActivity", nextStarted().getComponent().getClassName());
         assertEquals(1, SaveData.getBusinessListData(any).size());
@@ -154,7 +154,7 @@ public class ManageBusinessesTest {
         DorroRixApplication.croppedBitmap = logo;
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-        UiWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageSelectedLogo) != null);
+        Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageSelectedLogo) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutSelectedLogo).performClick();
         Bitmap shown = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.logoView)).getDrawable()).getBitmap();
         // The white around the square is gone and the square is trimmed to its edges.
@@ -166,11 +166,11 @@ public class ManageBusinessesTest {
     public void myBusinessSetsDefaultAndDeletes() {
         AddORUpdateBusinessDetailActivity first = openFormFromCategory();
         fillAndSave(first, "First");
-        UiWait.until(first::isFinishing);
+        Await.untilClock(15, first::isFinishing);
         backend.setPaid(true);
         AddORUpdateBusinessDetailActivity second = openFormFromCategory();
         fillAndSave(second, "Second");
-        UiWait.until(second::isFinishing);
+        Await.untilClock(15, second::isFinishing);
 
         MYBusinessListActivity mine = Robolectric.buildActivity(MYBusinessListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.rvMyBusinessList);
@@ -181,7 +181,7 @@ public class ManageBusinessesTest {
         list.findViewHolderForAdapterPosition(secondRow).itemView.findViewById(R.id.menuButton).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.setAsDefaultButton).performClick();
-        UiWait.until(() -> "Second".equals(SaveData.getBusinessName(any)));
+        Await.untilClock(15, () -> "Second".equals(SaveData.getBusinessName(any)));
         assertEquals("1", SaveData.getBusinessListData(any).get(secondRow).getIsDefault());
 
         int firstRow = 1 - secondRow;
@@ -189,7 +189,7 @@ public class ManageBusinessesTest {
         list.findViewHolderForAdapterPosition(firstRow).itemView.findViewById(R.id.menuButton).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        UiWait.until(() -> SaveData.getBusinessListData(any).size() == 1);
+        Await.untilClock(15, () -> SaveData.getBusinessListData(any).size() == 1);
         assertEquals("Second", SaveData.getBusinessListData(any).get(0).getName());
     }
 }

@@ -15,8 +15,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
-import com.dorrorix.businessgreetingmaker.brandingapp.UiWait;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.FrameStoreActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -93,14 +93,14 @@ public class BusinessTabAndFrameStoreTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessFragment()).commitNow();
         RecyclerView sections = host.findViewById(R.id.rvCustomBusinessCategory);
-        UiWait.until(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        Await.untilClock(15, () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, host.findViewById(R.id.llContainView).getVisibility());
 
         layout(sections);
         RecyclerView rows = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvBusinessCategory);
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSeeAll).performClick();
-        UiWait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Await.untilClock(15, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dorrorix.businessgreetingmaker.brandingapp.activity.BusinessPostTemplateActivity", next.getComponent().getClassName());
         assertNotNull(next.getStringExtra(AllConstants.LIST_BANNER));
@@ -113,7 +113,7 @@ public class BusinessTabAndFrameStoreTest {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
         FrameStoreActivity store = Robolectric.buildActivity(FrameStoreActivity.class).setup().get();
-        UiWait.until(() -> {
+        Await.untilClock(15, () -> {
             RecyclerView list = store.findViewById(R.id.recycler_frame_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
@@ -149,7 +149,7 @@ public class BusinessTabAndFrameStoreTest {
         FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
         layout(edit.getWindow().getDecorView());
         edit.findViewById(R.id.tvSave).performClick();
-        UiWait.until(edit::isFinishing);
+        Await.untilClock(15, edit::isFinishing);
 
         ResponseModel list = backend.api.getAllBusinessList("Bearer " + backend.token, "55").execute().body();
         List<BusinessListModel> onServer = new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, list.getData()),

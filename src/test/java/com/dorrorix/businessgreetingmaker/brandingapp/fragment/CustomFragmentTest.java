@@ -1,7 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
-import static com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragmentTest.nextStarted;
-import static com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostEditActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostTemplateActivity;
@@ -41,7 +40,7 @@ public class CustomFragmentTest {
         CustomFragment custom = new CustomFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, custom).commitNow();
         RecyclerView categories = custom.requireView().findViewById(R.id.rvMyPostCustom);
-        waitFor(() -> categories.getChildCount() > 0);
+        Await.until(() -> categories.getChildCount() > 0);
         return categories;
     }
 
@@ -50,12 +49,12 @@ public class CustomFragmentTest {
         RecyclerView categories = openCustomTab();
         assertEquals("Sale Flyers", ((TextView) categories.getChildAt(0).findViewById(R.id.tvCategoryName)).getText().toString());
         categories.getChildAt(0).findViewById(R.id.llSeeAll).performClick();
-        Intent templates = nextStarted(host, CustomPostTemplateActivity.class);
+        Intent templates = Await.started(host, CustomPostTemplateActivity.class);
         assertEquals(301, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
 
         RecyclerView saleFlyers = categories.getChildAt(0).findViewById(R.id.rvCategories);
         saleFlyers.getChildAt(0).performClick();
-        nextStarted(host, BusinessCategoryActivity.class);
+        Await.started(host, BusinessCategoryActivity.class);
     }
 
     @Test
@@ -64,9 +63,9 @@ public class CustomFragmentTest {
         SaveData.saveBusinessListData(Collections.singletonList(business), Robolectric.buildActivity(AppCompatActivity.class).get());
         RecyclerView categories = openCustomTab();
         RecyclerView saleFlyers = categories.getChildAt(0).findViewById(R.id.rvCategories);
-        waitFor(() -> saleFlyers.getChildCount() > 0);
+        Await.until(() -> saleFlyers.getChildCount() > 0);
         saleFlyers.getChildAt(0).performClick();
-        Intent editor = nextStarted(host, CustomPostEditActivity.class);
+        Intent editor = Await.started(host, CustomPostEditActivity.class);
         assertEquals(3001, editor.getIntExtra(AllConstants.CUSTOM_POST_ID, 0));
     }
 }

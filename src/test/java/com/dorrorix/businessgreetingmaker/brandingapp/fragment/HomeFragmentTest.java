@@ -1,7 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
@@ -23,7 +23,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
-import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.Await;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
 import okhttp3.MediaType;
@@ -74,13 +72,13 @@ public class HomeFragmentTest {
         DorroRixApplication.J0 = true;
         HomeFragment home = openHome();
         RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
-        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        Await.until(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rlHomePremium).getVisibility());
 
         RecyclerView daily = row(rows, "Daily Posts").findViewById(R.id.rvCustomPost);
-        waitFor(() -> daily.getChildCount() == 2);
+        Await.until(() -> daily.getChildCount() == 2);
         daily.getChildAt(0).performClick();
-        Intent templates = nextStarted(host, TemplateActivity.class);
+        Intent templates = Await.started(host, TemplateActivity.class);
         assertEquals(101, templates.getIntExtra(AllConstants.CATEGORY_ID, 0));
         assertEquals("Good Morning", templates.getStringExtra(AllConstants.CATEGORY_NAME));
         assertTrue(templates.getIntExtra(AllConstants.TOTAL_PAGE, 0) >= 1);
@@ -88,7 +86,7 @@ public class HomeFragmentTest {
         View selectBusiness = rows.getChildAt(1).findViewById(R.id.relBusiness);
         assertEquals(View.VISIBLE, selectBusiness.getVisibility());
         selectBusiness.performClick();
-        nextStarted(host, BusinessCategoryActivity.class);
+        Await.started(host, BusinessCategoryActivity.class);
     }
 
     @Test
@@ -108,14 +106,10 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.rv);
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); }
-        System.out.println("SHEET " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children " + list.getChildCount() + " h " + list.getHeight() + " shown " + sheet.isShowing());
-        waitFor(() -> list.getChildCount() == 2);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("THREAD-TEST " + Thread.currentThread());
+        Await.until(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
 
-        waitFor(() -> "Sharma Tailors".contentEquals(businessName.getText()));
+        Await.until(() -> "Sharma Tailors".contentEquals(businessName.getText()));
         List<BusinessListModel> saved = SaveData.getBusinessListData(any);
         assertEquals("0", saved.get(0).getIsDefault());
         assertEquals("1", saved.get(1).getIsDefault());
@@ -130,15 +124,4 @@ public class HomeFragmentTest {
         return new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, data), BusinessListModel.class);
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        Await.until(condition);
-    }
-
-    static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 }

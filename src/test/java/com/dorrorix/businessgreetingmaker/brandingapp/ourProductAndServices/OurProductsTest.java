@@ -46,9 +46,7 @@ public class OurProductsTest {
     }
 
     private Intent nextStarted() {
-        Intent[] seen = new Intent[1];
-        Await.until(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return seen[0];
+        return Await.value(15, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private JsonArray orders() throws IOException {
@@ -77,7 +75,7 @@ public class OurProductsTest {
 
         ((EditText) a.findViewById(R.id.etCouponCode)).setText("WELCOME10");
         a.findViewById(R.id.tvApplyCoupon).performClick();
-        Await.until(() -> text(a, R.id.tvAmount).equals("₹899.1/-"));
+        Await.until(15, () -> text(a, R.id.tvAmount).equals("₹899.1/-"));
         buy(a);
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals(2, order.get("transaction_for").getAsInt());
@@ -91,9 +89,9 @@ public class OurProductsTest {
     public void digitalCardFromABannerLoadsItsPriceAndDesigns() throws IOException {
         DigitalBusinessCardActivity a = Robolectric.buildActivity(DigitalBusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DigitalBusinessCardActivity.class).putExtra("card_id", 7)).setup().get();
-        Await.until(() -> text(a, R.id.tvAmount).equals("₹499/-"));
+        Await.until(15, () -> text(a, R.id.tvAmount).equals("₹499/-"));
         RecyclerView designs = a.findViewById(R.id.rvDemo);
-        Await.until(() -> designs.getAdapter() != null && designs.getAdapter().getItemCount() == 2);
+        Await.until(15, () -> designs.getAdapter() != null && designs.getAdapter().getItemCount() == 2);
         buy(a);
         assertEquals(5, orders().get(0).getAsJsonObject().get("transaction_for").getAsInt());
     }
@@ -101,7 +99,7 @@ public class OurProductsTest {
     @Test
     public void productListRoutesAnUnpaidUserToEachBuyScreen() {
         OurProductAndServicesActivity a = Robolectric.buildActivity(OurProductAndServicesActivity.class).setup().get();
-        Await.until(() -> a.scrollView.getVisibility() == View.VISIBLE);
+        Await.until(15, () -> a.scrollView.getVisibility() == View.VISIBLE);
         a.productLayout0.performClick();
         assertEquals(LogoDesignActivity.class.getName(), nextStarted().getComponent().getClassName());
         a.productLayout1.performClick();
@@ -114,13 +112,13 @@ public class OurProductsTest {
     public void logoDemosOpenInTheViewerAtTheTappedLogo() {
         LogoMakerDemoDesignActivity list = Robolectric.buildActivity(LogoMakerDemoDesignActivity.class).setup().get();
         RecyclerView grid = list.findViewById(R.id.rvBanners);
-        Await.until(() -> grid.getChildCount() == 2);
+        Await.until(15, () -> grid.getChildCount() == 2);
         grid.getChildAt(1).performClick();
 
         LogoDesignDemoImageActivity viewer = Robolectric.buildActivity(LogoDesignDemoImageActivity.class, nextStarted()).setup().get();
         assertEquals("2/2", text(viewer, R.id.page_count));
         RecyclerView strip = viewer.findViewById(R.id.demo_logo_list);
-        Await.until(() -> strip.getChildCount() == 2);
+        Await.until(15, () -> strip.getChildCount() == 2);
         strip.getChildAt(0).performClick();
         assertEquals("1/2", text(viewer, R.id.page_count));
         assertEquals(0, viewer.viewPager.getCurrentItem());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -58,14 +58,12 @@ public class ReferAndEarnTest {
     }
 
     private Intent nextStarted() {
-        Intent[] seen = new Intent[1];
-        Await.until(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return seen[0];
+        return Await.value(15, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private ReferAndEarnActivity openReferAndEarn() {
         ReferAndEarnActivity a = Robolectric.buildActivity(ReferAndEarnActivity.class).setup().get();
-        Await.until(() -> !text(a, R.id.tvReferCode).isEmpty());
+        Await.until(15, () -> !text(a, R.id.tvReferCode).isEmpty());
         return a;
     }
 
@@ -87,7 +85,7 @@ public class ReferAndEarnTest {
         friendJoinsWith(code);
 
         ReferAndEarnActivity a = openReferAndEarn();
-        Await.until(() -> text(a, R.id.tvBalance).equals("10"));
+        Await.until(15, () -> text(a, R.id.tvBalance).equals("10"));
         assertEquals("1", text(a, R.id.tvTotalReferred));
 
         a.findViewById(R.id.btnShare).performClick();
@@ -101,10 +99,10 @@ public class ReferAndEarnTest {
     public void pointsRedeemedToTheBankAreDeductedAndListed() throws IOException {
         friendJoinsWith(text(openReferAndEarn(), R.id.tvReferCode));
         ReferAndEarnActivity refer = openReferAndEarn();
-        Await.until(() -> text(refer, R.id.tvBalance).equals("10"));
+        Await.until(15, () -> text(refer, R.id.tvBalance).equals("10"));
         refer.findViewById(R.id.llRewardPoints).performClick();
         RewardPointsActivity rewards = Robolectric.buildActivity(RewardPointsActivity.class, nextStarted()).setup().get();
-        Await.until(() -> rewards.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+        Await.until(15, () -> rewards.emptyLayout.getVisibility() == android.view.View.VISIBLE);
 
         rewards.findViewById(R.id.balance_card).performClick();
         Intent toRedeem = nextStarted();
@@ -119,7 +117,7 @@ public class ReferAndEarnTest {
 
         ((EditText) redeem.findViewById(R.id.pointsInput)).setText("4");
         redeem.findViewById(R.id.submitCard).performClick();
-        Await.until(redeem::isFinishing);
+        Await.until(15, redeem::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(redeem).getResultCode());
 
         shadowOf(rewards).receiveResult(toRedeem, Activity.RESULT_OK, shadowOf(redeem).getResultIntent());
@@ -130,7 +128,7 @@ public class ReferAndEarnTest {
         // Reopened, the summary lists the redeem from the server; a row opens its details.
         RewardPointsActivity reopened = Robolectric.buildActivity(RewardPointsActivity.class, rewards.getIntent()).setup().get();
         RecyclerView history = reopened.findViewById(R.id.history_recycler_view);
-        Await.until(() -> history.getChildCount() == 1);
+        Await.until(15, () -> history.getChildCount() == 1);
         history.getChildAt(0).performClick();
         TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class, nextStarted()).setup().get();
         assertEquals("Test Bank", text(details, R.id.bank_name_text));
@@ -145,11 +143,11 @@ public class ReferAndEarnTest {
     public void pointsTowardsPremiumOrderTheRestAndNeverActivateIt() throws IOException {
         friendJoinsWith(text(openReferAndEarn(), R.id.tvReferCode));
         openReferAndEarn();
-        Await.until(() -> SaveData.getDorrorixPointBalance(app) == 10f);
+        Await.until(15, () -> SaveData.getDorrorixPointBalance(app) == 10f);
 
         RedeemDorroRixPointsActivity a = Robolectric.buildActivity(RedeemDorroRixPointsActivity.class).setup().get();
         RecyclerView packages = a.findViewById(R.id.rvPackages);
-        Await.until(() -> packages.getChildCount() == 2);
+        Await.until(15, () -> packages.getChildCount() == 2);
         TextView monthly = packages.getChildAt(0).findViewById(R.id.apply_coupon_text_view);
         assertEquals("$189", monthly.getText().toString());
         monthly.performClick();
@@ -163,7 +161,7 @@ public class ReferAndEarnTest {
 
         // The history tab lists the order as pending.
         ((androidx.viewpager2.widget.ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        Await.until(() -> {
+        Await.until(15, () -> {
             RecyclerView h = a.findViewById(R.id.historyRecyclerView);
             return h != null && h.getChildCount() == 1;
         });
@@ -178,15 +176,15 @@ public class ReferAndEarnTest {
         SaveData.setDorrorixPointBalance(app, 500f);
         RedeemDorroRixPointsActivity a = Robolectric.buildActivity(RedeemDorroRixPointsActivity.class).setup().get();
         RecyclerView packages = a.findViewById(R.id.rvPackages);
-        Await.until(() -> packages.getChildCount() == 2);
+        Await.until(15, () -> packages.getChildCount() == 2);
         packages.getChildAt(0).findViewById(R.id.apply_coupon_text_view).performClick();
-        Await.until(() -> "You don't have enough points for this package.".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(15, () -> "You don't have enough points for this package.".equals(ShadowToast.getTextOfLatestToast()));
 
         // A Cashfree result that says SUCCESS counts only once the server confirms it.
         Intent cashfree = new Intent().putExtra("txStatus", "SUCCESS").putExtra("orderId", "ORD1").putExtra("orderAmount", "199");
         a.onActivityResult(9919, Activity.RESULT_OK, cashfree);
         long answered = System.currentTimeMillis() + 1500;
-        Await.until(() -> System.currentTimeMillis() > answered);
+        Await.until(15, () -> System.currentTimeMillis() > answered);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(a.isFinishing());
         assertFalse(SaveData.getBoolean(app, AllConstants.IS_PREMIUM));
