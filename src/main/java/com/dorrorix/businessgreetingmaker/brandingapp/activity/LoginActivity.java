@@ -38,7 +38,7 @@ import retrofit2.Response;
  * The launcher and its splash step: v2SplashScreenApi gives the ad ids, links and update info,
  * which are stored in SaveData; a forced update opens AppHardUpdateActivity. Then, with no saved
  * token, SignUpActivity (the notification extras are handed on); with one, GetUserData and
- * HomeActivity.
+ * HomeActivity, or the screen a tapped push names (SignUpActivity.goNextScreen reads it).
  */
 public class LoginActivity extends BaseActivity {
 
@@ -139,9 +139,7 @@ public class LoginActivity extends BaseActivity {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         saveUserData(LoginActivity.this, new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData()), LoginDataModel.class));
-                        Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
+                        SignUpActivity.goNextScreen(LoginActivity.this);
                     } else {
                         // A refused session (e.g. expired token) signs in again.
                         if (response.body() != null) {

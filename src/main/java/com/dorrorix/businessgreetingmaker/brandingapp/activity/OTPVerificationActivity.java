@@ -35,7 +35,8 @@ import retrofit2.Response;
  * Second step of the phone sign-up: the OTP sent to SaveData's registered mobile is checked with
  * v2VerifyLoginOtp. The token is saved; a new user, or one without a language, chooses languages
  * first, the others fetch their data and go Home. SignUpActivity hands over the typed refer code
- * (AllConstants.referCode) and the one the server returned ("referCode1").
+ * (AllConstants.referCode), the one the server returned ("referCode1") and its own extras (a
+ * tapped push's NotificationData).
  */
 public class OTPVerificationActivity extends BaseActivity {
 
@@ -117,10 +118,9 @@ public class OTPVerificationActivity extends BaseActivity {
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         LoginActivity.saveUserData(OTPVerificationActivity.this, new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData()), LoginDataModel.class));
-                        Intent intent = new Intent(OTPVerificationActivity.this, HomeActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                        finish();
+                        // Home, or the screen a tapped push names; SignUpActivity below closes too.
+                        SignUpActivity.goNextScreen(OTPVerificationActivity.this);
+                        finishAffinity();
                     } else {
                         progressShow(false);
                         Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -128,7 +129,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
     /**
      * Cleared and refilled each time a notification payload is parsed.
      */
-    private final ArrayList<String> arrayListKey = new ArrayList<>();
+    private static final ArrayList<String> arrayListKey = new ArrayList<>();
 
     private File fileProfile;
     /**
@@ -497,6 +498,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                                     }
                                     bundle.putString("referCode1", referCode);
 
+                                    intent.putExtras(getIntent());
                                     intent.putExtras(bundle);
                                     startActivity(intent);
 
@@ -776,12 +778,12 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
             finish();
         } else {
             DorroRixApplication.isEnabled = true;
-            goNextScreen();
+            goNextScreen(this);
         }
     }
 
-    private void goNextScreen() {
-        Bundle bundle = getIntent().getExtras();
+    static void goNextScreen(Activity activity) {
+        Bundle bundle = activity.getIntent().getExtras();
         Intent nextMove = null;
         if (bundle != null) {
             for (String key : bundle.keySet()) {
@@ -803,85 +805,86 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                         if (arrayListKey.contains("activityToBeOpened")) {
                             String activityToBeOpened = String.valueOf(jsonObject.get("activityToBeOpened"));
                             if (activityToBeOpened.equalsIgnoreCase("DorroRixPremium")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "DorroRixPremium";
                                 // A missing key makes get throw JSONException, which falls back to
                                 // a plain HomeActivity with isBusy false.
                                 DorroRixApplication.sortOrder = (int) jsonObject.get("PremiumId");
                             } else if (activityToBeOpened.equalsIgnoreCase("Template")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "Template";
                                 DorroRixApplication.subtitle = String.valueOf(jsonObject.get("StringName"));
                                 DorroRixApplication.viewMode = (int) jsonObject.get("TemplateId");
                             } else if (activityToBeOpened.equalsIgnoreCase("ReferEarn")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "ReferEarn";
                             } else if (activityToBeOpened.equalsIgnoreCase("OpenWhatsApp")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "OpenWhatsApp";
                                 DorroRixApplication.title = String.valueOf(jsonObject.get("whatsAppText"));
                             } else if (activityToBeOpened.equalsIgnoreCase("CustomPost")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "CustomPost";
                                 DorroRixApplication.layoutMode = (int) jsonObject.get("CatId");
                                 DorroRixApplication.userName = String.valueOf(jsonObject.get("CatName"));
                                 DorroRixApplication.bannerWidth = (int) jsonObject.get("TotalPage");
                             } else if (activityToBeOpened.equalsIgnoreCase("OurProductService")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "OurProductService";
                             } else if (activityToBeOpened.equalsIgnoreCase("LogoMaker")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "LogoMaker";
                             } else if (activityToBeOpened.equalsIgnoreCase("WebsiteMaker")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "WebsiteMaker";
                             } else if (activityToBeOpened.equalsIgnoreCase("DigitalCard")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "DigitalCard";
                             } else if (activityToBeOpened.equalsIgnoreCase("NFCCard")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "NFCCard";
                             } else if (activityToBeOpened.equalsIgnoreCase("HelpSupport")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "HelpSupport";
                             } else if (activityToBeOpened.equalsIgnoreCase("AnimatedVideo")) {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = true;
                                 DorroRixApplication.lastError = "AnimatedVideo";
                                 DorroRixApplication.selectedIndex = (int) jsonObject.get("ACatId");
                                 DorroRixApplication.selectedTheme = String.valueOf(jsonObject.get("ACatName"));
                                 DorroRixApplication.frameCount = (int) jsonObject.get("ACatType");
                             } else {
-                                nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                                nextMove = new Intent(activity, HomeActivity.class);
                                 DorroRixApplication.isBusy = false;
                             }
                         } else {
-                            nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                            nextMove = new Intent(activity, HomeActivity.class);
                             DorroRixApplication.isBusy = false;
                         }
                     } catch (JSONException e) {
-                        nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                        nextMove = new Intent(activity, HomeActivity.class);
                         DorroRixApplication.isBusy = false;
                     }
-
+                    // A later key (e.g. "referCode1" on the OTP screen) must not clear the link.
+                    break;
                 } else {
-                    nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+                    nextMove = new Intent(activity, HomeActivity.class);
                     DorroRixApplication.isBusy = false;
                 }
             }
         } else {
-            nextMove = new Intent(SignUpActivity.this, HomeActivity.class);
+            nextMove = new Intent(activity, HomeActivity.class);
             DorroRixApplication.isBusy = false;
         }
         if (nextMove != null) {
@@ -889,8 +892,8 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
             // Home.
             nextMove.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        startActivity(nextMove);
-        finish();
+        activity.startActivity(nextMove);
+        activity.finish();
     }
 
     @SuppressLint("SetTextI18n")

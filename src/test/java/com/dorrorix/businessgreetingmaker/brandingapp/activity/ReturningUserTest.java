@@ -1,19 +1,30 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.Await;
+import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.firebaseMessagingNotification.FirebaseMessageReceiver;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -21,13 +32,19 @@ import backend.BackendRule;
 
 /**
  * J1 and J2 for a known user: with a saved session the launcher fetches the user and goes straight
- * Home; signing in again by OTP, a user who has chosen languages skips the language screen.
+ * Home; signing in again by OTP, a user who has chosen languages skips the language screen. J27:
+ * a tapped push opens the screen it names on both ways in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturningUserTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @After
+    public void clearDeepLink() {
+        DorroRixApplication.isBusy = false;
+    }
 
     @Test
     public void returningUserGoesStraightHome() {
@@ -49,5 +66,41 @@ public class ReturningUserTest {
         otp.findViewById(R.id.btnVerify).performClick();
         StartFlowTest.nextStarted(otp, HomeActivity.class);
         assertEquals(Arrays.asList("13", "15"), SaveData.getLanguageID(otp));
+    }
+
+    @Test
+    public void tappedPushOpensItsScreenForASignedInUser() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush()).setup().get();
+        assertTemplateOpens(StartFlowTest.nextStarted(login, HomeActivity.class));
+    }
+
+    @Test
+    public void tappedPushOpensItsScreenAfterOtpSignIn() throws Exception {
+        backend.api.v8select_language("Bearer " + backend.token, "13", "15", null, null, 0, "55").execute();
+        SaveData.setToken(RuntimeEnvironment.getApplication(), "");
+        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush()).setup().get();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, StartFlowTest.nextStarted(login, SignUpActivity.class)).setup().get();
+        ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText(backend.mobile);
+        signUp.findViewById(R.id.btnContinue).performClick();
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, StartFlowTest.nextStarted(signUp, OTPVerificationActivity.class)).setup().get();
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(backend.sentOtp(backend.mobile));
+        otp.findViewById(R.id.btnVerify).performClick();
+        assertTemplateOpens(StartFlowTest.nextStarted(otp, HomeActivity.class));
+    }
+
+    /** The tap of the notification FirebaseMessageReceiver posts for a push naming template category 7. */
+    private static Intent tappedPush() {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Festival posts");
+        push.putString("NotificationData", "{\"activityToBeOpened\":\"Template\",\"TemplateId\":7,\"StringName\":\"Diwali\"}");
+        Robolectric.setupService(FirebaseMessageReceiver.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+    }
+
+    private static void assertTemplateOpens(Intent homeIntent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        assertEquals(7, Await.started(home, TemplateActivity.class).getIntExtra(AllConstants.CATEGORY_ID, 0));
     }
 }
