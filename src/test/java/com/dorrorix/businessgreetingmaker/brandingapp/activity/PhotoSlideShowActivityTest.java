@@ -12,11 +12,18 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,10 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendRule;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * J9: two photos are picked and cropped, the free user saves through the "watch ad" choice of
@@ -80,5 +93,31 @@ public class PhotoSlideShowActivityTest {
         File video = new File(share[0].getStringExtra(AllConstants.FILEPATH));
         assertTrue(video.getName().endsWith(".mp4"));
         assertTrue(video.length() > 0);
+    }
+
+    /** J9 with the user's default business, which has a logo: the slideshow opens and shows it. */
+    @Test
+    public void opensWithTheDefaultBusinessLogo() throws Exception {
+        Bitmap logo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        MediaType text = MediaType.parse("text/plain");
+        ResponseModel added = backend.api.v7AddBusiness("Bearer " + backend.token, RequestBody.create("1", text), RequestBody.create("55", text),
+                RequestBody.create("0", text), RequestBody.create("Bakery", text),
+                MultipartBody.Part.createFormData("icon", "logo.png", RequestBody.create(png.toByteArray(), MediaType.parse("image/*"))),
+                RequestBody.create("Sweet Bakes", text), null, RequestBody.create("9876543210", text), null, null, null, null,
+                RequestBody.create("1", text), null, null).execute().body();
+        BusinessListModel business = new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, added.getData()), BusinessListModel.class);
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        SaveData.saveBusinessListData(new ArrayList<>(Collections.singletonList(business)), any); // as the business screens do
+        AppUtil.saveDefaultBusinessData(any, business);
+
+        DorroRixApplication.languageCode = "video";
+        PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
+        ImageView shown = activity.findViewById(R.id.ivLogoCenter);
+        Await.until(() -> shown.getDrawable() != null);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
     }
 }
