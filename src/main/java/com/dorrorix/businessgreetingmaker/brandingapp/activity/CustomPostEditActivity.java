@@ -756,6 +756,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.llNeverMind)).setOnClickListener(v -> onProPremiumCloseClick(dialog, v));
 
         Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.llUpgradePremium)).setOnClickListener(v -> onProPremiumUpgradeClick(dialog, v));
+
+        // "Watch a video" runs the ad, then the export; the card screen's "Go Premium" is not shown here.
+        Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.ll_watch_video)).setOnClickListener(v -> onChooseLastPostClick(dialog, v));
+        Objects.requireNonNull((LinearLayout) dialog.findViewById(R.id.ll_go_premium)).setVisibility(View.GONE);
         if (!isFinishing() && !isDestroyed()) {
             dialog.show();
         }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -130,6 +131,16 @@ public class CustomPostEditActivityTest {
         assertNotNull(sheet.findViewById(R.id.llUpgradePremium));
         sheet.findViewById(R.id.llUpgradePremium).performClick();
         assertEquals(DorroRixPremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void freeUserExportsAfterWatchingTheVideo() throws Exception {
+        CustomPostEditActivity editor = openEditor(pickTemplate(0));
+        editor.findViewById(R.id.iv_download).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.ll_go_premium).getVisibility());
+        sheet.findViewById(R.id.ll_watch_video).performClick();
+        Await.started(editor, ShareActivity.class);
     }
 
     @Test
