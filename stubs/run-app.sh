@@ -6,5 +6,5 @@ set -e
 cd "$(dirname "$0")/.."
 mvn -q test-compile
 mvn -q dependency:build-classpath -Dmdep.outputFile=target/app.cp
-exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false "$@" \
+exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED "$@" \
   -cp "target/test-classes:target/classes:$(cat target/app.cp)" com.dorrorix.businessgreetingmaker.brandingapp.AppRunner

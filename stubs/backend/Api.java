@@ -342,7 +342,7 @@ final class Api {
                 "care_mobile_no", str(settings, "care_mobile_no"), "care_email", str(settings, "care_email"),
                 "card_status", u.cardStatus, "web_status", u.webStatus, "user_block_status", 0,
                 "User_personal_post", u.personal, "banner", cat.homePage(1, defaultBusiness(u)),
-                "AdBanner", cat.list("ad_banners"), "PopUpBanner", new JsonArray(), "business", toArray(u.businesses));
+                "AdBanner", cat.list("ad_banners"), "PopUpBanner", cat.list("popup_banners"), "business", toArray(u.businesses));
         return ok(obj("user", user, "token", u.token, "old_new", "old"));
     }
 
@@ -565,10 +565,11 @@ final class Api {
         float points = r.f("reward_point") == null ? 0 : Math.min(u.points, Float.parseFloat(r.f("reward_point")));
         amount = Math.max(0, amount - points);
         String orderId = "ORD" + seq++;
+        // countycode is the order's currency; the catalogue's prices are in rupees.
         u.orders.add(0, obj("package_id", r.f("package_id") != null ? r.i("package_id", 0) : null, "dorrorix_point", points > 0 ? points : null,
                 "order_id", orderId, "payment_ref_no", "", "paymentState", "PENDING", "subscription_amount", amount,
                 "transaction_for", r.f("package_id") != null ? 1 : TRANSACTION_FOR[item.get("id").getAsInt()], "status", 0, "process_status", 0, "starttime", now(),
-                "mobile", u.mobile, "countycode", u.countryCode, "payment_source_type", "", "product_details", new JsonArray()));
+                "mobile", u.mobile, "countycode", "INR", "payment_source_type", "", "product_details", new JsonArray()));
         return ok(obj("order_id", orderId, "amount", amount));
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,7 +46,7 @@ import backend.BackendRule;
 /**
  * Starts the app the way Android would, with Robolectric as the host (no device here). Not a test
  * and not part of the test run: README "Start the app" runs it through stubs/run-app.sh.
- * It starts the backend stand-in on 127.0.0.1 (BackendRule, a free port), launches the manifest's launcher activity, idles
+ * It starts the backend stand-in on 127.0.0.1 (BackendRule, a free port), creates the manifest's content providers, launches the manifest's launcher activity, idles
  * the main looper, follows each activity started, and for every screen prints its visible texts
  * and writes target/screens/NN-Name.png. On the screens that wait for the user it types what a
  * user would: the mobile number (-Dmobile, default 9876543210), the OTP that the stand-in's SMS
@@ -68,8 +70,17 @@ public class AppRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    public static void startProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            context.getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        startProviders();
         out.mkdirs();
         String mobile = System.getProperty("mobile", "9876543210");
         Context context = RuntimeEnvironment.getApplication();

@@ -108,7 +108,6 @@ public class LoginActivity extends BaseActivity {
         if (links != null) {
             SaveData.setAppPrivacyPolicyLink(this, links.getAndroidAppPrivacyPolicyLink());
             SaveData.setTermsOfUse(this, links.getAndroidTermsOfUse());
-            SaveData.setWebLink(this, links.getWebLink());
             SaveData.setFacebookLink(links.getFacebookLink());
             SaveData.setInstaLink(links.getInstaLink());
             SaveData.setLinkedInLink(links.getLinkedinLink());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -47,9 +48,7 @@ public class CollageMakerActivityTest {
 
     @Test
     public void freeUserSavesTheCollageAfterTheAdAndSharesIt() throws Exception {
-        // On a device Picasso's provider starts with the process; here it is created on first use.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        AppRunner.startProviders();
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo("a.png", Color.RED));
         photos.add(photo("b.png", Color.BLUE));

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
@@ -48,9 +49,7 @@ public class CropImageActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         picture = file.getAbsolutePath();
-        // On a device Picasso's provider starts with the process; here it is created on first use.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        AppRunner.startProviders();
         DorroRixApplication.croppedBitmap = null;
         DorroRixApplication.isFixedRatioCrop = false;
         DorroRixApplication.isCustomSizeCrop = false;

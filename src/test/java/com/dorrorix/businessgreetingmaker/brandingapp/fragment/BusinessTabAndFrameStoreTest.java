@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.FrameStoreActivity;
@@ -109,9 +110,7 @@ public class BusinessTabAndFrameStoreTest {
     @Test
     public void frameStoreListsTheServersFrames() throws Exception {
         addBusiness();
-        // On a device Picasso's provider starts with the process; here it is created on first use.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        AppRunner.startProviders();
         FrameStoreActivity store = Robolectric.buildActivity(FrameStoreActivity.class).setup().get();
         Await.untilClock(15, () -> {
             RecyclerView list = store.findViewById(R.id.recycler_frame_list);
@@ -120,7 +119,6 @@ public class BusinessTabAndFrameStoreTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the editor decodes its background from a file path
     public void savedFrameIsExportedThenPrependedToTheBusinessFrames() throws Exception {
         BusinessListModel business = addBusiness();
         backend.setPaid(true);

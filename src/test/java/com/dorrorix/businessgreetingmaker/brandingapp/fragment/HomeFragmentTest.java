@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.LoginActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -31,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +79,7 @@ public class HomeFragmentTest {
         DorroRixApplication.J0 = true;
         HomeFragment home = openHome();
         RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
-        Await.until(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        Await.until(() -> rows.getAdapter() != null && rows.getChildCount() == 5);
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rlHomePremium).getVisibility());
 
         RecyclerView daily = row(rows, "Daily Posts").findViewById(R.id.rvCustomPost);
@@ -87,6 +94,25 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, selectBusiness.getVisibility());
         selectBusiness.performClick();
         Await.started(host, BusinessCategoryActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeShowsTheTopBannerAndScrollingOnAPhoneLoadsPageTwo() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Await.started(login, HomeActivity.class);
+        HomeFragment home = openHome();
+        RecyclerView banners = (RecyclerView) ((ViewGroup) home.requireView().findViewById(2131362014)).getChildAt(0);
+        RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
+        Await.until(() -> banners.getChildCount() == 1 && rows.getChildCount() == 5);
+
+        NestedScrollView scroll = home.requireView().findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        // A device's next frame tells the scroll listeners; Robolectric draws no frame.
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        Await.untilClock(10, () -> rows.getChildCount() == 6);
+        row(rows, "Animated Videos");
     }
 
     @Test
