@@ -179,11 +179,11 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
     private final ActivityResultLauncher<Intent> selectImageResultLauncher1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::pickImageFromGallery);
     /**
      * Result of the background-remove or crop screen for the image at imagePosition. It only acts
-     * when /images exists and a bitmap was left in DorroRixApplication.selectedBitmap.
+     * when /images exists and a bitmap was left in DorroRixApplication.logoBitmap.
      */
     private final ActivityResultLauncher<Intent> selectImageResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            if (new File(stringPath, "/images").exists() && DorroRixApplication.selectedBitmap != null) {
+            if (new File(stringPath, "/images").exists() && DorroRixApplication.logoBitmap != null) {
                 File OrgPath = new File(stringPath, "/images");
                 File NewPath = new File(stringPath + "/selectImages");
                 // The originals are copied to /selectImages only on the first edit of a session.
@@ -205,7 +205,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     // onCreate, so the same index names the same slot in both.
                     pathImage = stringPath + "/selectImages/" + ExportConfig.imageNames.get(imagePosition);
                     out1 = new FileOutputStream(pathImage);
-                    Bitmap resizedBitmap1 = bitmapResize(DorroRixApplication.selectedBitmap, imageWidth, imageHeight);
+                    Bitmap resizedBitmap1 = bitmapResize(DorroRixApplication.logoBitmap, imageWidth, imageHeight);
                     // PNG is lossless, so the quality value of 100 has no effect.
                     resizedBitmap1.compress(Bitmap.CompressFormat.PNG, 100, out1);
                     fileClosed(out1, null);
@@ -213,7 +213,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     animatedVideoImagesAdapter.updateImage(arrayListImages);
                     // Cleared so that a later result without a new bitmap is skipped by the check
                     // above.
-                    DorroRixApplication.selectedBitmap = null;
+                    DorroRixApplication.logoBitmap = null;
                     if (ivPlayPause != null)
                         ivPlayPause.setVisibility(View.GONE);
                     mediaPlayer.stop();
@@ -632,7 +632,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     // Below API 33 a permanent denial sends the user to the app's settings page
                     // with a storage hint, on API 33+ with an audio hint.
                     if (report.areAllPermissionsGranted()) {
-                        DorroRixApplication.isMusicSelected = false;
+                        DorroRixApplication.isFirstLaunch = false;
                         Intent intentAudio = new Intent(getApplicationContext(), SelectMusicActivity.class);
                         editMusicResultLauncher.launch(intentAudio);
                     } else if (report.isAnyPermissionPermanentlyDenied()) {
@@ -1130,9 +1130,9 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
     @Override
     public void selectImageListener(int imagePosition) {
         this.imagePosition = imagePosition;
-        DorroRixApplication.isImageChanged = false;
-        DorroRixApplication.isImageEdited = false;
-        DorroRixApplication.imageAction = "AddImage";
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImage";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickPhotos.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

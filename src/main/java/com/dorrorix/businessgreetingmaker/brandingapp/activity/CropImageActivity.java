@@ -183,27 +183,27 @@ public class CropImageActivity extends BaseActivity {
             }
         });
 
-        if (DorroRixApplication.isFixedRatioCrop) {
+        if (DorroRixApplication.isChecked) {
             hsvRatio.setVisibility(View.GONE);
             // A null or empty post type leaves the aspect ratio unset, even though the ratio bar
             // is hidden.
-            if (DorroRixApplication.cropPostType != null && !DorroRixApplication.cropPostType.equalsIgnoreCase("")) {
-                if (DorroRixApplication.cropPostType.equalsIgnoreCase("image")
-                        || DorroRixApplication.cropPostType.equalsIgnoreCase("video")) {
+            if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
+                if (DorroRixApplication.languageCode.equalsIgnoreCase("image")
+                        || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
                     cropImageView.setAspectRatio(1, 1);
-                } else if (DorroRixApplication.cropPostType.equalsIgnoreCase("visitingCard")) {
+                } else if (DorroRixApplication.languageCode.equalsIgnoreCase("visitingCard")) {
                     cropImageView.setAspectRatio(16, 9);
                 } else {
                     cropImageView.setAspectRatio(2, 3);
                 }
             }
 
-        } else if (DorroRixApplication.isCustomSizeCrop) {
+        } else if (DorroRixApplication.isVisible) {
             hsvRatio.setVisibility(View.GONE);
 
             // A one-shot flag: it is cleared here, so a later crop uses custom sizing only if the
             // flag is set again.
-            DorroRixApplication.isCustomSizeCrop = false;
+            DorroRixApplication.isVisible = false;
 
             // Any exception here, such as a division by zero when both extras are 0, skips the
             // aspect ratio. The min and max result sizes are then both set to the exact requested
@@ -233,7 +233,7 @@ public class CropImageActivity extends BaseActivity {
 
         // This runs after the ratio branches above, so opening from AddImageFrame always ends on a
         // fixed 1:1 rectangle with no ratio or circle choice.
-        if (DorroRixApplication.cropOpenFrom != null && DorroRixApplication.cropOpenFrom.equalsIgnoreCase("AddImageFrame")) {
+        if (DorroRixApplication.companyName != null && DorroRixApplication.companyName.equalsIgnoreCase("AddImageFrame")) {
             llCircleCrop.setVisibility(View.GONE);
             hsvRatio.setVisibility(View.GONE);
             cropImageView.setAspectRatio(1, 1);
@@ -328,7 +328,7 @@ public class CropImageActivity extends BaseActivity {
 
                 // The crop is handed back through a static field. The result Intent carries no
                 // data and only signals success.
-                DorroRixApplication.croppedBitmap = croppedImage;
+                DorroRixApplication.logoBitmap = croppedImage;
                 setResult(RESULT_OK, new Intent());
                 finish();
             }

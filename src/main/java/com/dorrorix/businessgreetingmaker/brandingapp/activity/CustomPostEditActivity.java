@@ -1347,7 +1347,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         }
         // With a null URI the sheet is only dismissed and nothing is launched.
         if (imageUri != null) {
-            DorroRixApplication.isPaused = true;
+            DorroRixApplication.isVisible = true;
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, imageUri);
             intent.putExtra("isFromEdit", true);
@@ -1371,7 +1371,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             }
         }
         if (imageUri != null) {
-            DorroRixApplication.isPaused = true;
+            DorroRixApplication.isVisible = true;
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", imageUri);
             intent.putExtra("imageWidth", mImageWidth);
@@ -1451,9 +1451,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         hsvFrameList.setVisibility(View.GONE);
         // Resets the shared flags before every pick, so state left by an earlier edit or replace
         // does not carry over into this one.
-        DorroRixApplication.isEditImage = false;
-        DorroRixApplication.isReplaceImage = false;
-        DorroRixApplication.imageSource = "AddImage";
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImage";
         // type must be non-null and is matched ignoring case. "image" goes to pickPhotos or
         // imageResultLauncher1, and "image_png" goes to pickPhotos1 or imagePngResultLauncher1.
         // Any other value goes to pickPhotos2 or imageChangeResultLauncher1.
@@ -1688,7 +1688,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         if (result.getResultCode() == RESULT_OK) {
             // The picked image is read from the shared static field, not from the result intent.
             // It is added only on RESULT_OK and when the field is non-null.
-            Bitmap bitmap = DorroRixApplication.selectedBitmap;
+            Bitmap bitmap = DorroRixApplication.logoBitmap;
             if (bitmap != null) {
                 addSticker(bitmap);
             }
@@ -1698,13 +1698,13 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void handleLogoImageResult(ActivityResult result) {
         // Nothing changes if the result is not OK, the shared bitmap is null, or no child carries
         // the current tag.
-        if (result.getResultCode() == RESULT_OK && DorroRixApplication.selectedBitmap != null) {
+        if (result.getResultCode() == RESULT_OK && DorroRixApplication.logoBitmap != null) {
             for (int i = 0; i < rlAddLogoView.getChildCount(); i++) {
                 // Matches by reference, not by equals(), so the view's tag must be the very String
                 // object held in logoTag. Only the first matching child gets the new bitmap, and
                 // then the loop ends.
                 if (rlAddLogoView.getChildAt(i).getTag() == logoTag) {
-                    ((AppCompatImageView) rlAddLogoView.getChildAt(i)).setImageBitmap(DorroRixApplication.selectedBitmap);
+                    ((AppCompatImageView) rlAddLogoView.getChildAt(i)).setImageBitmap(DorroRixApplication.logoBitmap);
                     return;
                 }
             }
@@ -1712,12 +1712,12 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     private void handlePhotoPngImageResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK && DorroRixApplication.selectedBitmap != null) {
+        if (result.getResultCode() == RESULT_OK && DorroRixApplication.logoBitmap != null) {
             for (int i = 0; i < rlAddPhotoPngView.getChildCount(); i++) {
                 // Matches by reference against photoPngTag, as in the logo handler. An equal
                 // string built elsewhere will not match.
                 if (rlAddPhotoPngView.getChildAt(i).getTag() == photoPngTag) {
-                    ((AppCompatImageView) rlAddPhotoPngView.getChildAt(i)).setImageBitmap(DorroRixApplication.selectedBitmap);
+                    ((AppCompatImageView) rlAddPhotoPngView.getChildAt(i)).setImageBitmap(DorroRixApplication.logoBitmap);
                     return;
                 }
             }
@@ -1725,12 +1725,12 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     private void handlePhotoImageResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK && DorroRixApplication.selectedBitmap != null) {
+        if (result.getResultCode() == RESULT_OK && DorroRixApplication.logoBitmap != null) {
             for (int i = 0; i < rlAddPhotoView.getChildCount(); i++) {
                 // Matches by reference against photoTag. Children with any other tag are left as
                 // they were.
                 if (rlAddPhotoView.getChildAt(i).getTag() == photoTag) {
-                    ((AppCompatImageView) rlAddPhotoView.getChildAt(i)).setImageBitmap(DorroRixApplication.selectedBitmap);
+                    ((AppCompatImageView) rlAddPhotoView.getChildAt(i)).setImageBitmap(DorroRixApplication.logoBitmap);
                     return;
                 }
             }
@@ -1909,9 +1909,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void onAddImageStickerClick(View view) {
         outSideTouchMethod();
         hsvFrameList.setVisibility(View.GONE);
-        DorroRixApplication.isEditImage = false;
-        DorroRixApplication.isReplaceImage = false;
-        DorroRixApplication.imageSource = "AddImage";
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImage";
         // On this path, return skips the ACTION_PICK fallback.
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomPostEditActivity.this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -161,20 +161,20 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             this::picImageFromGallery);
     /**
      * Receives the bitmap made by the crop or background-removal screen through
-     * DorroRixApplication.editedBitmap, not through the result intent.
+     * DorroRixApplication.logoBitmap, not through the result intent.
      */
     private final ActivityResultLauncher<Intent> imageResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == RESULT_OK) {
-                    if (DorroRixApplication.editedBitmap != null) {
+                    if (DorroRixApplication.logoBitmap != null) {
                         // Requires rlAddPhotoView to already hold an image view as its first
                         // child.
                         AppCompatImageView imageView = (AppCompatImageView) rlAddPhotoView.getChildAt(0);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        imageView.setImageBitmap(DorroRixApplication.editedBitmap);
+                        imageView.setImageBitmap(DorroRixApplication.logoBitmap);
                         // imgImage is the preview of the last image field added, so only that
                         // preview is updated.
-                        imgImage.setImageBitmap(DorroRixApplication.editedBitmap);
+                        imgImage.setImageBitmap(DorroRixApplication.logoBitmap);
                     }
                 }
             }
@@ -520,10 +520,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
      * picImageFromGallery.
      */
     private void picImageForResultField(View v) {
-        DorroRixApplication.isImagePick = true;
-        DorroRixApplication.isLogoPick = false;
-        DorroRixApplication.pickImageFrom = "AddImageFrame";
-        DorroRixApplication.pickImageType = "image";
+        DorroRixApplication.isChecked = true;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImageFrame";
+        DorroRixApplication.languageCode = "image";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickPhotos.launch(new PickVisualMediaRequest.Builder()
@@ -938,8 +938,8 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         }
         btnAdd.setOnClickListener(view -> {
             bottomSheetDialogBusinessList.dismiss();
-            DorroRixApplication.isEditBusiness = false;
-            DorroRixApplication.isAddBusiness = true;
+            DorroRixApplication.isTrialActive = false;
+            DorroRixApplication.isPurchased = true;
             startActivity(new Intent(FrameEditActivity.this, BusinessCategoryActivity.class));
         });
         if ((!isFinishing() && !isDestroyed())) {

@@ -632,13 +632,13 @@ public class PersonalFrameActivity extends BaseActivity {
 
     // result of background removal or crop.............
     private final ActivityResultLauncher<Intent> addImageResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        // The edited image is read from the static DorroRixApplication.editedImageBitmap; the
+        // The edited image is read from the static DorroRixApplication.logoBitmap; the
         // result intent is not read. It becomes the personal profile bitmap only on RESULT_OK with
         // a non-null image.
         if (result.getResultCode() == Activity.RESULT_OK) {
             try {
-                if (DorroRixApplication.editedImageBitmap != null) {
-                    DorroRixApplication.personalProfileBitmap = DorroRixApplication.editedImageBitmap;
+                if (DorroRixApplication.logoBitmap != null) {
+                    DorroRixApplication.personalProfileBitmap = DorroRixApplication.logoBitmap;
                     if (circleImageView1 != null)
                         Glide.with(getApplicationContext()).asDrawable().load(DorroRixApplication.personalProfileBitmap).into(circleImageView1);
                 }

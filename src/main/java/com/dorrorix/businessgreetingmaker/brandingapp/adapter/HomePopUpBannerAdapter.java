@@ -243,9 +243,9 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                         // With no saved business, the business setup flow opens first, flagged as
                         // a new business reached from the frame store.
                         if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
-                            DorroRixApplication.isEditBusiness = false;
-                            DorroRixApplication.isFromFrameStore = true;
-                            DorroRixApplication.isAddNewBusiness = true;
+                            DorroRixApplication.isTrialActive = false;
+                            DorroRixApplication.isPurchased = true;
+                            DorroRixApplication.isAnimated = true;
                             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                         } else {
                             activity.startActivity(new Intent(activity, FrameStoreActivity.class));

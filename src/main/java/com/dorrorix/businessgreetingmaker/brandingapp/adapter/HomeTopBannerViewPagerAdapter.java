@@ -261,9 +261,9 @@ public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
                     // and no interstitial.
                     if (listTopAdBannerModel.get(i).getCat_name().equalsIgnoreCase("Frame Store")) {
                         if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
-                            DorroRixApplication.isEditBusiness = false;
-                            DorroRixApplication.isFromFrameStore = true;
-                            DorroRixApplication.redirectToFrameStore = true;
+                            DorroRixApplication.isTrialActive = false;
+                            DorroRixApplication.isPurchased = true;
+                            DorroRixApplication.isAnimated = true;
                             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                         } else {
                             AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));

@@ -490,20 +490,20 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                         viewHolder.txtProfileName.setText(edtFullName.getText());
                         Glide.with(activity.getApplicationContext())
                                 .asBitmap()
-                                .load(DorroRixApplication.previewBitmap)
+                                .load(DorroRixApplication.personalProfileBitmap)
                                 .into(Objects.requireNonNull(btnEditationProfile));
                         // The profile is saved as a Base64 PNG only when a preview bitmap exists.
                         // Otherwise the previously stored profile is kept.
-                        if (DorroRixApplication.previewBitmap != null) {
+                        if (DorroRixApplication.personalProfileBitmap != null) {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            DorroRixApplication.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                            DorroRixApplication.personalProfileBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                             byte[] byteArray = baos.toByteArray();
                             String encode = Base64.encodeToString(byteArray, Base64.DEFAULT);
                             SaveData.setPersonalProfile(activity, encode);
                         }
                         Glide.with(activity.getApplicationContext())
                                 .asBitmap()
-                                .load(DorroRixApplication.previewBitmap)
+                                .load(DorroRixApplication.personalProfileBitmap)
                                 .into(viewHolder.imgProfile);
                         // Rebinds every row so all cards pick up the new name, mobile number and
                         // photo from SaveData.

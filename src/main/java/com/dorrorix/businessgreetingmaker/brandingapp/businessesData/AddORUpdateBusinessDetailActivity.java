@@ -94,12 +94,12 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     // registerForActivityResult is called in field initialisers because a launcher must be
     // registered before the activity reaches STARTED.
     public ActivityResultLauncher<Intent> legacyPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::pickImageFromGallery);
-    // The crop result is read from DorroRixApplication.croppedBitmap, not from the result Intent.
+    // The crop result is read from DorroRixApplication.logoBitmap, not from the result Intent.
     // A cancelled crop, or one that left that field null, changes nothing. Background removal then
     // runs on imageExecutor.
     public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == android.app.Activity.RESULT_OK) {
-            if (DorroRixApplication.croppedBitmap != null) {
+            if (DorroRixApplication.logoBitmap != null) {
                 hasNewImage = true;
                 removeBackgroundAsync();
             }
@@ -144,9 +144,9 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     private void requestStoragePermission() {
         // Resets the shared pick-mode flags before each pick, so later screens see a plain
         // add-image pick.
-        DorroRixApplication.imagePickForReplace = false;
-        DorroRixApplication.imagePickForEdit = false;
-        DorroRixApplication.imagePickSource = "AddImage";
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImage";
 
         // If Photo Picker is available, open it and return
         if (PickVisualMedia.isPhotoPickerAvailable(AddORUpdateBusinessDetailActivity.this)) {
@@ -405,8 +405,8 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     }
 
     // bitmap is the background-removed, border-trimmed result. The "default" slot shows
-    // croppedBitmap as cropped, and the "selected" slot shows the processed version. Either choice
-    // becomes logoBitmap.
+    // the shared DorroRixApplication.logoBitmap as cropped, and the "selected" slot shows the
+    // processed version. Either choice becomes this screen's logoBitmap.
     public final void showCropPreview(Bitmap bitmap) {
         BottomSheetDialog cropPreviewDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         cropPreviewDialog.setContentView(R.layout.layout_sheet_dialog_select_image);
@@ -427,7 +427,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
             if (i == 16) {
                 Glide.with(getApplicationContext())
                         .asBitmap()
-                        .load(DorroRixApplication.croppedBitmap)
+                        .load(DorroRixApplication.logoBitmap)
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                         .into(Objects.requireNonNull(defaultLogoImage));
                 Glide.with(getApplicationContext())
@@ -439,7 +439,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
             } else if (i == 32) {
                 Glide.with(getApplicationContext())
                         .asBitmap()
-                        .load(DorroRixApplication.croppedBitmap)
+                        .load(DorroRixApplication.logoBitmap)
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                         .into(Objects.requireNonNull(defaultLogoImage));
                 Glide.with(getApplicationContext())
@@ -451,7 +451,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
         } else if (SaveData.getAppTheme(getApplicationContext()) == 1) {
             Glide.with(getApplicationContext())
                     .asBitmap()
-                    .load(DorroRixApplication.croppedBitmap)
+                    .load(DorroRixApplication.logoBitmap)
                     .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                     .into(Objects.requireNonNull(defaultLogoImage));
             Glide.with(getApplicationContext())
@@ -463,7 +463,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
         } else {
             Glide.with(getApplicationContext())
                     .asBitmap()
-                    .load(DorroRixApplication.croppedBitmap)
+                    .load(DorroRixApplication.logoBitmap)
                     .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                     .into(Objects.requireNonNull(defaultLogoImage));
             Glide.with(getApplicationContext())
@@ -742,7 +742,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     uploadingLayout.setVisibility(View.INVISIBLE);
                     uploadingOverlay.setVisibility(View.GONE);
                     // These static flags tell the calling screens to reload the business list.
-                    DorroRixApplication.businessSaved = true;
+                    DorroRixApplication.isHidden = true;
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                 }
@@ -870,7 +870,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     saveLayout.setVisibility(View.VISIBLE);
                     uploadingLayout.setVisibility(View.INVISIBLE);
                     uploadingOverlay.setVisibility(View.GONE);
-                    DorroRixApplication.businessSaved = true;
+                    DorroRixApplication.isHidden = true;
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                     // Only the update path clears the stored category selection on success. The
@@ -1077,7 +1077,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     // Makes every pixel close in colour to the pixel at (3, 3) transparent
     public final void removeSimilarBackground() {
         Bitmap resultBitmap = null;
-        Bitmap sourceBitmap = DorroRixApplication.croppedBitmap;
+        Bitmap sourceBitmap = DorroRixApplication.logoBitmap;
         try {
             // The reference colour is the pixel at (3, 3), so the corner area is taken to be
             // background. A bitmap narrower or shorter than 4 pixels makes getPixel throw. The
@@ -1276,7 +1276,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                         DorroRixApplication.categorySelectionOpened = false;
                         DorroRixApplication.refreshBusinessList = true;
                         DorroRixApplication.businessDataChanged = false;
-                        DorroRixApplication.businessSaved = false;
+                        DorroRixApplication.isHidden = false;
                         finish();
 
                     } else showUnsavedChangesDialog();
@@ -1287,7 +1287,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                     DorroRixApplication.businessDataChanged = false;
-                    DorroRixApplication.businessSaved = false;
+                    DorroRixApplication.isHidden = false;
                     finish();
                 }
             }
@@ -1496,10 +1496,10 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
             } else { // from add action
                 titleText.setText("Add Business Detail");
 
-                // categoryPreselected applies once and is cleared, so a later add screen starts
+                // isAnimated (a category was just picked) applies once and is cleared, so a later add screen starts
                 // without it.
-                if (DorroRixApplication.categoryPreselected) {
-                    DorroRixApplication.categoryPreselected = false;
+                if (DorroRixApplication.isAnimated) {
+                    DorroRixApplication.isAnimated = false;
                     if (!SaveData.getBusinessCategoryName(this).isEmpty()) {
                         categoryNameText.setText(SaveData.getBusinessCategoryName(this));
                     } else {
@@ -1605,8 +1605,8 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
 
     public final void useDefaultLogo(BottomSheetDialog cropPreviewDialog, View view) {
         cropPreviewDialog.dismiss();
-        // croppedBitmap is the crop before background removal.
-        logoBitmap = DorroRixApplication.croppedBitmap;
+        // The shared logoBitmap is the crop before background removal.
+        logoBitmap = DorroRixApplication.logoBitmap;
         DorroRixApplication.businessDataChanged = true;
         showLogoImage();
     }

@@ -165,7 +165,7 @@ public class BusinessCategoryActivity extends BaseActivity {
 
             loadingLayout.setVisibility(View.VISIBLE);
 
-            // Branches are tested in order: isTrialActive, then isLocked, then isOffline. Only the first that applies
+            // Branches are tested in order: isTrialActive, then isLocked, then categorySelectionOpened. Only the first that applies
             // runs.
             if (!DorroRixApplication.isTrialActive) {
                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
@@ -176,7 +176,7 @@ public class BusinessCategoryActivity extends BaseActivity {
                 // Here isLocked is reset and isHidden set to true; the add-new button sets isHidden to false
                 // instead.
                 DorroRixApplication.isHidden = true;
-            } else if (DorroRixApplication.isOffline) {
+            } else if (DorroRixApplication.categorySelectionOpened) {
                 SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.pageIndex);
                 SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.fontUrl);
                 SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.greetingText);
@@ -315,7 +315,7 @@ public class BusinessCategoryActivity extends BaseActivity {
             } else if (DorroRixApplication.isLocked) {
                 DorroRixApplication.isLocked = false;
                 DorroRixApplication.isHidden = false;
-            } else if (DorroRixApplication.isOffline) {
+            } else if (DorroRixApplication.categorySelectionOpened) {
                 SaveData.setBusinessCategoryId(this, 0);
                 SaveData.setBusinessCategoryIcon(this, null);
                 SaveData.setBusinessCategoryName(this, null);

@@ -100,8 +100,8 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
                     return;
                 }
 
-                // When offline, the choice is only saved and the activity closes.
-                if (DorroRixApplication.isOffline) {
+                // Opened from the business form, the choice is only saved and the activity closes.
+                if (DorroRixApplication.categorySelectionOpened) {
                     //-------------SaveData----------------------
                     SaveData.setBusinessCategoryId(activity, DorroRixApplication.pageIndex);
                     SaveData.setBusinessCategoryIcon(activity, DorroRixApplication.fontUrl);

@@ -148,7 +148,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
             switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     Glide.with(getApplicationContext()).asDrawable()
-                            .load(DorroRixApplication.croppedBitmap)
+                            .load(DorroRixApplication.logoBitmap)
                             .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
                             .into(Objects.requireNonNull(iconLogoCrop));
                     Glide.with(getApplicationContext()).asDrawable()
@@ -159,7 +159,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
 
                 case Configuration.UI_MODE_NIGHT_NO:
                     Glide.with(getApplicationContext()).asDrawable()
-                            .load(DorroRixApplication.croppedBitmap)
+                            .load(DorroRixApplication.logoBitmap)
                             .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
                             .into(Objects.requireNonNull(iconLogoCrop));
                     Glide.with(getApplicationContext()).asDrawable()
@@ -171,7 +171,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
 
             Glide.with(getApplicationContext()).asDrawable()
-                    .load(DorroRixApplication.croppedBitmap)
+                    .load(DorroRixApplication.logoBitmap)
                     .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_white_btn_bg))
                     .into(Objects.requireNonNull(iconLogoCrop));
             Glide.with(getApplicationContext()).asDrawable()
@@ -180,7 +180,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                     .into(Objects.requireNonNull(iconImageCrop));
         } else {
             Glide.with(getApplicationContext()).asDrawable()
-                    .load(DorroRixApplication.croppedBitmap)
+                    .load(DorroRixApplication.logoBitmap)
                     .placeholder(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.drawable_light_btn_bg))
                     .into(Objects.requireNonNull(iconLogoCrop));
             Glide.with(getApplicationContext()).asDrawable()
@@ -200,7 +200,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         LinearLayout noCropLayout = dialog.findViewById(R.id.llNoCrop);
         Objects.requireNonNull(noCropLayout).setOnClickListener(v -> {
             dialog.dismiss();
-            logoBitmap = DorroRixApplication.croppedBitmap;
+            logoBitmap = DorroRixApplication.logoBitmap;
             DorroRixApplication.isImageSelected = true;
             applyLogoToViews();
         });
@@ -216,9 +216,9 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      * Both edit buttons lead here. The shared pick flags are set before any picker opens.
      */
     private void openImagePicker() {
-        DorroRixApplication.isFrameImagePick = false;
-        DorroRixApplication.isBackgroundImagePick = false;
-        DorroRixApplication.imagePickAction = "AddImage";
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = "AddImage";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomFrameDetailActivity.this)) {
             // On API 33 and later this branch opens the media picker without asking for storage
             // permission.
@@ -816,11 +816,11 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
     }
 
     /**
-     * The cropped image is read from DorroRixApplication.croppedBitmap, not from the result
+     * The cropped image is read from DorroRixApplication.logoBitmap, not from the result
      * intent. Background removal then runs off the UI thread.
      */
     public final void onCropResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK && DorroRixApplication.croppedBitmap != null) {
+        if (result.getResultCode() == RESULT_OK && DorroRixApplication.logoBitmap != null) {
             processImageAsync();
         }
     }
@@ -830,7 +830,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
 
         // This is the shared bitmap set by the crop screen. onCropResult only starts this method
         // when it is non-null.
-        Bitmap original = DorroRixApplication.croppedBitmap;
+        Bitmap original = DorroRixApplication.logoBitmap;
         Bitmap resultBitmap = null;
         int[] pixelArray;
         int width;

@@ -44,7 +44,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessDef
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessSheetAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.CustomPostDataModel;
-import com.dorrorix.businessgreetingmaker.brandingapp.model.CustomPostModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.OurProductAndServicesModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardActiveActivity;
@@ -96,7 +95,6 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
 
     //List
     private List<BusinessListModel> listBusinessListModel = new ArrayList<>();
-    private List<CustomPostModel> listCustomPostModel;
     private List<OurProductAndServicesModel> listOurProductAndServicesModel;
 
     public BrandingFragment() {
@@ -182,10 +180,10 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         String jsonData = response.body().getData();
                         String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
-                        listCustomPostModel = new ArrayList<>();
+                        DorroRixApplication.colorItems = new ArrayList<>();
                         CustomPostDataModel customPostDataModel = new Gson().fromJson(decryptedJson, CustomPostDataModel.class);
                         Objects.requireNonNull(customPostDataModel);
-                        listCustomPostModel.addAll(customPostDataModel.getCategory());
+                        DorroRixApplication.colorItems.addAll(customPostDataModel.getCategory());
 
                         shimmerFrameLayoutLoad.setVisibility(View.GONE);
                         llContainView.setVisibility(View.VISIBLE);
@@ -261,12 +259,12 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         llSeeAllVisitingCard.setOnClickListener(v -> AdManager.showAdThenRun(activity, () -> startActivity(new Intent(context, VisitingCardListActivity.class))));
         rlVisitingCard.setOnClickListener(v -> AdManager.showAdThenRun(activity, () -> startActivity(new Intent(context, VisitingCardListActivity.class))));
         tvCreateNow.setOnClickListener(v -> {
-            if (listCustomPostModel != null && !listCustomPostModel.isEmpty()) {
+            if (DorroRixApplication.colorItems != null && !DorroRixApplication.colorItems.isEmpty()) {
                 Intent intent = new Intent(context, VisitingCardCustomActivity.class);
-                intent.putExtra(AllConstants.CATEGORY_ID, listCustomPostModel.get(0).getId());
-                intent.putExtra(AllConstants.CATEGORY_NAME, listCustomPostModel.get(0).getName());
-                intent.putExtra(AllConstants.TOTAL_PAGE, listCustomPostModel.get(0).getTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listCustomPostModel.get(0).getCustomPost()));
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.colorItems.get(0).getId());
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.colorItems.get(0).getName());
+                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.colorItems.get(0).getTotalPage());
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.colorItems.get(0).getCustomPost()));
                 AdManager.showAdThenRun(activity, () -> startActivity(intent));
             } else {
                 Toast.makeText(context, "No PersonalPostSearchModel Found !", Toast.LENGTH_SHORT).show();

@@ -317,14 +317,15 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
 
 
-        // The pop-up is delayed 500 ms. q0 is cleared as soon as it is shown, so it appears at
-        // most once until q0 is set again. It is also skipped while z0 is set.
+        // The pop-up is delayed 500 ms. isEnabled (set when a session's user data is stored) is
+        // cleared as soon as it is shown, so it appears at most once a session. It is also
+        // skipped while z0 is set.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!homeBannerList.isEmpty()) {
-                if (DorroRixApplication.q0) {
+                if (DorroRixApplication.isEnabled) {
                     if (!DorroRixApplication.z0) {
                         if (homeBannerList.get(0).getBannerType().equalsIgnoreCase("pop-up-banner")) {
-                            DorroRixApplication.q0 = false;
+                            DorroRixApplication.isEnabled = false;
                             if (!activity.isFinishing() || !activity.isDestroyed()) {
                                 dialogHomePopupBanner();
                             }
@@ -549,11 +550,12 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
             Log.e(TAG, "Exception onResume: " + e.getLocalizedMessage());
         }
 
-        // I0 asks for a refresh from the network. J0 is set here and callHomeScreenAPI never
-        // clears it, so the next setContent also fetches instead of building from the cache.
-        if (DorroRixApplication.I0) {
+        // refreshBusinessList (set when the business form closes) asks for a refresh from the
+        // network. J0 is set here and callHomeScreenAPI never clears it, so the next setContent
+        // also fetches instead of building from the cache.
+        if (DorroRixApplication.refreshBusinessList) {
             DorroRixApplication.J0 = true;
-            DorroRixApplication.I0 = false;
+            DorroRixApplication.refreshBusinessList = false;
             callHomeScreenAPI();
         }
     }
@@ -719,7 +721,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
                         // Cleared so that a pending refresh does not make onResume start a second
                         // fetch, because this path already calls callHomeScreenAPI below.
-                        DorroRixApplication.I0 = false;
+                        DorroRixApplication.refreshBusinessList = false;
                         DorroRixApplication.favoriteItems.set(pos, businessData);
 
                         SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J12: an editor hands a picture to the crop screen and gets the crop back in croppedBitmap. */
+/** J12: an editor hands a picture to the crop screen and gets the crop back in logoBitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropImageActivityTest {
@@ -51,10 +51,10 @@ public class CropImageActivityTest {
         // On a device Picasso's provider starts with the process; here it is created on first use.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
-        DorroRixApplication.croppedBitmap = null;
-        DorroRixApplication.isFixedRatioCrop = false;
-        DorroRixApplication.isCustomSizeCrop = false;
-        DorroRixApplication.cropOpenFrom = null;
+        DorroRixApplication.logoBitmap = null;
+        DorroRixApplication.isChecked = false;
+        DorroRixApplication.isVisible = false;
+        DorroRixApplication.companyName = null;
     }
 
     private CropImageActivity open(Intent intent) {
@@ -77,7 +77,7 @@ public class CropImageActivityTest {
         done(activity);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Bitmap crop = DorroRixApplication.croppedBitmap;
+        Bitmap crop = DorroRixApplication.logoBitmap;
         assertNotNull(crop);
         assertEquals(crop.getWidth(), crop.getHeight());
         assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 2));
@@ -89,20 +89,20 @@ public class CropImageActivityTest {
         activity.findViewById(R.id.llCircleCrop).performClick();
         done(activity);
 
-        Bitmap crop = DorroRixApplication.croppedBitmap;
+        Bitmap crop = DorroRixApplication.logoBitmap;
         assertEquals(0, Color.alpha(crop.getPixel(0, 0)));
         assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 2));
     }
 
     @Test
     public void customSizeCropKeepsTheRequestedRatioOnce() {
-        DorroRixApplication.isCustomSizeCrop = true;
+        DorroRixApplication.isVisible = true;
         CropImageActivity activity = open(new Intent().putExtra("imageWidth", 200).putExtra("imageHeight", 100));
-        assertFalse(DorroRixApplication.isCustomSizeCrop);
+        assertFalse(DorroRixApplication.isVisible);
         assertEquals(View.GONE, activity.findViewById(R.id.hsvRatio).getVisibility());
         done(activity);
 
-        Bitmap crop = DorroRixApplication.croppedBitmap;
+        Bitmap crop = DorroRixApplication.logoBitmap;
         assertEquals(2.0, (double) crop.getWidth() / crop.getHeight(), 0.05);
     }
 
@@ -112,6 +112,6 @@ public class CropImageActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals(null, DorroRixApplication.croppedBitmap);
+        assertEquals(null, DorroRixApplication.logoBitmap);
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import backend.BackendRule;
 
 /**
- * J9: two photos are picked and cropped, the free user saves through the "watch ad" choice of
+ * J9: two photos are picked and cropped on the crop screen, the free user saves through the "watch ad" choice of
  * the premium sheet, and the rendered MP4 is handed to ShareActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +43,9 @@ public class PhotoSlideShowActivityTest {
     @Test
     public void twoPhotosAreSavedAsVideoAndShared() throws Exception {
         DorroRixApplication.languageCode = "video"; // as HomeAllAdapter sets before the start
+        // On a device Picasso's provider (the crop screen's loader) starts with the process.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
@@ -56,10 +59,12 @@ public class PhotoSlideShowActivityTest {
             Intent picker = shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             shadowOf(Looper.getMainLooper()).idle();
-            Intent crop = shadowOf(activity).getNextStartedActivity();
-            assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-            DorroRixApplication.logoBitmap = bitmap; // the crop screen hands its result here
-            shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            Intent crop = Await.started(activity, CropImageActivity.class);
+            CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+            Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+            cropper.findViewById(R.id.ivDone).performClick();
+            Await.untilClock(15, cropper::isFinishing);
+            shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
         }
 

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.BackendRule;
@@ -143,23 +145,32 @@ public class ManageBusinessesTest {
     }
 
     @Test
-    public void croppedLogoLosesItsPlainBackground() {
+    public void croppedLogoLosesItsPlainBackground() throws Exception {
         AddORUpdateBusinessDetailActivity form = openFormFromCategory();
-        form.cropLauncher.launch(new Intent(form, CropImageActivity.class));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
         Bitmap logo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(logo);
         canvas.drawColor(Color.WHITE);
         canvas.drawRect(30, 30, 70, 70, new android.graphics.Paint());
-        DorroRixApplication.croppedBitmap = logo;
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        File file = new File(form.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // On a device Picasso's provider (the crop screen's loader) starts with the process.
+        any.getContentResolver().acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        form.cropLauncher.launch(new Intent(form, CropImageActivity.class).putExtra("imageUri", file.getAbsolutePath()));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        cropper.findViewById(R.id.ivDone).performClick();
+        Await.untilClock(15, cropper::isFinishing);
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageSelectedLogo) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutSelectedLogo).performClick();
         Bitmap shown = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.logoView)).getDrawable()).getBitmap();
         // The white around the square is gone and the square is trimmed to its edges.
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        assertTrue(shown.getWidth() < 100);
+        assertTrue(shown.getWidth() < DorroRixApplication.logoBitmap.getWidth());
     }
 
     @Test
