@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
@@ -26,6 +27,8 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CropImageActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BusinessFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +48,8 @@ import java.util.List;
 import backend.BackendRule;
 
 /**
- * J17: pick a category, fill the business form and save it to the server; the server's premium
+ * J17: pick a category (the form shows it), fill the business form and save it to the server, after
+ * which Home and the Business tab reload (J5, J18); the server's premium
  * and limit codes; the logo crop with the local background removal; set default and delete in
  * "My business".
  */
@@ -88,7 +93,9 @@ public class ManageBusinessesTest {
         Intent form = nextStarted();
         assertEquals(AddORUpdateBusinessDetailActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(AllConstants.EDIT, form.getStringExtra(AllConstants.FROM));
-        return Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, form).setup().get();
+        AddORUpdateBusinessDetailActivity activity = Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, form).setup().get();
+        assertEquals("Restaurant", ((TextView) activity.findViewById(R.id.categoryNameText)).getText().toString());
+        return activity;
     }
 
     /** Fills name, mobile and state, saves without a logo and takes the "Shop" icon as logo. */
@@ -104,6 +111,12 @@ public class ManageBusinessesTest {
 
     @Test
     public void newBusinessIsSavedAndBecomesTheDefault() {
+        // Home and the Business tab, open before the business exists, reload when the form closes.
+        ActivityController<AppCompatActivity> tabs = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        BusinessFragment businessTab = new BusinessFragment();
+        tabs.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).add(android.R.id.content, businessTab).commitNow();
+        tabs.pause();
         AddORUpdateBusinessDetailActivity form = openFormFromCategory();
         fillAndSave(form, "Sweet Bakes");
         Await.untilClock(15, form::isFinishing);
@@ -115,6 +128,11 @@ public class ManageBusinessesTest {
         assertEquals("1", saved.get(0).getIsDefault());
         assertTrue(saved.get(0).getIcon() != null && !saved.get(0).getIcon().isEmpty());
         assertEquals("Sweet Bakes", SaveData.getBusinessName(any));
+
+        tabs.resume();
+        RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
+        Await.untilClock(15, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Await.untilClock(15, () -> businessTab.requireView().findViewById(R.id.llContainView).getVisibility() == View.VISIBLE);
     }
 
     @Test

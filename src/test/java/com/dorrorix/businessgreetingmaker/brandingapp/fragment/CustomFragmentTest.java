@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostEditActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostTemplateActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
@@ -67,5 +69,17 @@ public class CustomFragmentTest {
         saleFlyers.getChildAt(0).performClick();
         Intent editor = Await.started(host, CustomPostEditActivity.class);
         assertEquals(3001, editor.getIntExtra(AllConstants.CUSTOM_POST_ID, 0));
+    }
+
+    @Test
+    public void theVisitingCardMakerOpensTheCategoriesTheBrandingTabLoaded() {
+        openCustomTab();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BrandingFragment()).commitNow();
+        Await.until(() -> {
+            host.findViewById(R.id.llVisitingCardMaker).performClick();
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        Intent maker = Await.started(host, VisitingCardCustomActivity.class);
+        assertEquals(390, maker.getIntExtra(AllConstants.CATEGORY_ID, 0));
     }
 }

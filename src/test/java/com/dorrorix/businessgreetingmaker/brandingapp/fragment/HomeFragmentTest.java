@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.LoginActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -23,6 +26,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.HomePopUpBannerModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendRule;
@@ -113,6 +119,23 @@ public class HomeFragmentTest {
         List<BusinessListModel> saved = SaveData.getBusinessListData(any);
         assertEquals("0", saved.get(0).getIsDefault());
         assertEquals("1", saved.get(1).getIsDefault());
+    }
+
+    @Test
+    public void aSessionShowsThePopUpBannerOnce() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Await.started(login, HomeActivity.class);
+        // The stand-in sends no pop-up banner; one as the server would send it with the user data.
+        SaveData.setHomePopUpBannerData(Collections.singletonList(new Gson().fromJson("{\"id\":1,\"banner_type\":\"pop-up-banner\"}", HomePopUpBannerModel.class)), login);
+        int shown = 0;
+        for (int i = 0; i < 2; i++) {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.SliderDots) != null) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     private BusinessListModel addBusiness(String name, String isDefault) throws Exception {
