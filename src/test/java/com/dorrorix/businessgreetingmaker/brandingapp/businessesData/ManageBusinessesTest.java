@@ -2,6 +2,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp.businessesData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,9 +50,9 @@ import backend.BackendRule;
 
 /**
  * J17: pick a category (the form shows it), fill the business form and save it to the server, after
- * which Home and the Business tab reload (J5, J18); the server's premium
- * and limit codes; the logo crop with the local background removal; set default and delete in
- * "My business".
+ * which Home and the Business tab reload (J5, J18); the server's premium and limit codes; a category
+ * re-picked from the edit form; the logo crop with the local background removal; set default and
+ * delete in "My business".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,6 +190,29 @@ public class ManageBusinessesTest {
         // The white around the square is gone and the square is trimmed to its edges.
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertTrue(shown.getWidth() < DorroRixApplication.logoBitmap.getWidth());
+    }
+
+    @Test
+    public void aCategoryPickedFromTheEditFormComesBackToIt() {
+        AddORUpdateBusinessDetailActivity first = openFormFromCategory();
+        fillAndSave(first, "First");
+        Await.untilClock(15, first::isFinishing);
+        MYBusinessListActivity mine = Robolectric.buildActivity(MYBusinessListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvMyBusinessList);
+        click(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menuButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.editButton).performClick();
+        ActivityController<AddORUpdateBusinessDetailActivity> edit = Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, nextStarted()).setup();
+        edit.get().findViewById(R.id.categoryButton).performClick();
+
+        BusinessCategoryActivity categories = Robolectric.buildActivity(BusinessCategoryActivity.class, nextStarted()).setup().get();
+        RecyclerView choices = categories.findViewById(R.id.categoryRecyclerView);
+        Await.untilClock(15, () -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 1);
+        click(choices, 1);
+        assertTrue(categories.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no second form
+        edit.pause().resume();
+        assertEquals("Retail Shop", ((TextView) edit.get().findViewById(R.id.categoryNameText)).getText().toString());
     }
 
     @Test
