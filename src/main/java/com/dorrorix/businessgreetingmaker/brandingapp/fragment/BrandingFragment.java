@@ -180,10 +180,9 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         String jsonData = response.body().getData();
                         String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
-                        DorroRixApplication.colorItems = new ArrayList<>();
                         CustomPostDataModel customPostDataModel = new Gson().fromJson(decryptedJson, CustomPostDataModel.class);
                         Objects.requireNonNull(customPostDataModel);
-                        DorroRixApplication.colorItems.addAll(customPostDataModel.getCategory());
+                        DorroRixApplication.colorItems = new ArrayList<>(customPostDataModel.getCategory());
 
                         shimmerFrameLayoutLoad.setVisibility(View.GONE);
                         llContainView.setVisibility(View.VISIBLE);
