@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -44,10 +46,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J9: two photos are picked and cropped, the free user saves through the "watch ad" choice of
+ * J9: two photos are picked and cropped on the crop screen, the free user saves through the "watch ad" choice of
  * the premium sheet, and the rendered MP4 is handed to ShareActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSlideShowActivityTest {
 
     @Rule
@@ -56,6 +59,7 @@ public class PhotoSlideShowActivityTest {
     @Test
     public void twoPhotosAreSavedAsVideoAndShared() throws Exception {
         DorroRixApplication.languageCode = "video"; // as HomeAllAdapter sets before the start
+        AppRunner.startProviders();
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
@@ -69,10 +73,12 @@ public class PhotoSlideShowActivityTest {
             Intent picker = shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             shadowOf(Looper.getMainLooper()).idle();
-            Intent crop = shadowOf(activity).getNextStartedActivity();
-            assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-            DorroRixApplication.logoBitmap = bitmap; // the crop screen hands its result here
-            shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            Intent crop = Await.started(activity, CropImageActivity.class);
+            CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+            Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+            cropper.findViewById(R.id.ivDone).performClick();
+            Await.untilClock(15, cropper::isFinishing);
+            shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
         }
 

@@ -2,6 +2,7 @@ package com.dorrorix.businessgreetingmaker.brandingapp.businessesData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,18 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CropImageActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.BusinessFragment;
+import com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,17 +39,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.BackendRule;
 
 /**
- * J17: pick a category, fill the business form and save it to the server; the server's premium
- * and limit codes; the logo crop with the local background removal; set default and delete in
- * "My business".
+ * J17: pick a category (the form shows it), fill the business form and save it to the server, after
+ * which Home and the Business tab reload (J5, J18); the server's premium and limit codes; a category
+ * re-picked from the edit form; the logo crop with the local background removal; set default and
+ * delete in "My business".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +95,9 @@ public class ManageBusinessesTest {
         Intent form = nextStarted();
         assertEquals(AddORUpdateBusinessDetailActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(AllConstants.EDIT, form.getStringExtra(AllConstants.FROM));
-        return Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, form).setup().get();
+        AddORUpdateBusinessDetailActivity activity = Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, form).setup().get();
+        assertEquals("Restaurant", ((TextView) activity.findViewById(R.id.categoryNameText)).getText().toString());
+        return activity;
     }
 
     /** Fills name, mobile and state, saves without a logo and takes the "Shop" icon as logo. */
@@ -102,6 +113,12 @@ public class ManageBusinessesTest {
 
     @Test
     public void newBusinessIsSavedAndBecomesTheDefault() {
+        // Home and the Business tab, open before the business exists, reload when the form closes.
+        ActivityController<AppCompatActivity> tabs = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        BusinessFragment businessTab = new BusinessFragment();
+        tabs.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).add(android.R.id.content, businessTab).commitNow();
+        tabs.pause();
         AddORUpdateBusinessDetailActivity form = openFormFromCategory();
         fillAndSave(form, "Sweet Bakes");
         Await.untilClock(15, form::isFinishing);
@@ -113,6 +130,11 @@ public class ManageBusinessesTest {
         assertEquals("1", saved.get(0).getIsDefault());
         assertTrue(saved.get(0).getIcon() != null && !saved.get(0).getIcon().isEmpty());
         assertEquals("Sweet Bakes", SaveData.getBusinessName(any));
+
+        tabs.resume();
+        RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
+        Await.untilClock(15, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Await.untilClock(15, () -> businessTab.requireView().findViewById(R.id.llContainView).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -143,23 +165,54 @@ public class ManageBusinessesTest {
     }
 
     @Test
-    public void croppedLogoLosesItsPlainBackground() {
+    public void croppedLogoLosesItsPlainBackground() throws Exception {
         AddORUpdateBusinessDetailActivity form = openFormFromCategory();
-        form.cropLauncher.launch(new Intent(form, CropImageActivity.class));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
         Bitmap logo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(logo);
         canvas.drawColor(Color.WHITE);
         canvas.drawRect(30, 30, 70, 70, new android.graphics.Paint());
-        DorroRixApplication.croppedBitmap = logo;
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        File file = new File(form.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRunner.startProviders();
+        form.cropLauncher.launch(new Intent(form, CropImageActivity.class).putExtra("imageUri", file.getAbsolutePath()));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        cropper.findViewById(R.id.ivDone).performClick();
+        Await.untilClock(15, cropper::isFinishing);
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageSelectedLogo) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutSelectedLogo).performClick();
         Bitmap shown = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.logoView)).getDrawable()).getBitmap();
         // The white around the square is gone and the square is trimmed to its edges.
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        assertTrue(shown.getWidth() < 100);
+        assertTrue(shown.getWidth() < DorroRixApplication.logoBitmap.getWidth());
+    }
+
+    @Test
+    public void aCategoryPickedFromTheEditFormComesBackToIt() {
+        AddORUpdateBusinessDetailActivity first = openFormFromCategory();
+        fillAndSave(first, "First");
+        Await.untilClock(15, first::isFinishing);
+        MYBusinessListActivity mine = Robolectric.buildActivity(MYBusinessListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvMyBusinessList);
+        click(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menuButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.editButton).performClick();
+        ActivityController<AddORUpdateBusinessDetailActivity> edit = Robolectric.buildActivity(AddORUpdateBusinessDetailActivity.class, nextStarted()).setup();
+        edit.get().findViewById(R.id.categoryButton).performClick();
+
+        BusinessCategoryActivity categories = Robolectric.buildActivity(BusinessCategoryActivity.class, nextStarted()).setup().get();
+        RecyclerView choices = categories.findViewById(R.id.categoryRecyclerView);
+        Await.untilClock(15, () -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 1);
+        click(choices, 1);
+        assertTrue(categories.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no second form
+        edit.pause().resume();
+        assertEquals("Retail Shop", ((TextView) edit.get().findViewById(R.id.categoryNameText)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,6 +141,21 @@ public class HomeFragmentTest {
         List<BusinessListModel> saved = SaveData.getBusinessListData(any);
         assertEquals("0", saved.get(0).getIsDefault());
         assertEquals("1", saved.get(1).getIsDefault());
+    }
+
+    @Test
+    public void aSessionShowsThePopUpBannerOnce() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Await.started(login, HomeActivity.class);
+        int shown = 0;
+        for (int i = 0; i < 2; i++) {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.SliderDots) != null) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     private BusinessListModel addBusiness(String name, String isDefault) throws Exception {
