@@ -2,15 +2,20 @@ package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Parcel;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.FrameEditActivity;
-import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterCoCustom;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +53,8 @@ import okhttp3.RequestBody;
 
 /**
  * J18: the Business tab loads the default business's categories; J19: the frame store lists the
- * server's frames, and a saved frame passes the export gate before it is added to the business.
+ * server's frames, and a frame opened from the store and saved holds its art and the typed texts, and
+ * passes the export gate before it is added to the business.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,33 +124,28 @@ public class BusinessTabAndFrameStoreTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the editor decodes its background from a file path
-    public void savedFrameIsExportedThenPrependedToTheBusinessFrames() throws Exception {
+    public void savedFrameHoldsTheArtAndTheTypedTextAndIsPrependedToTheBusinessFrames() throws Exception {
         BusinessListModel business = addBusiness();
         backend.setPaid(true);
         SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
-        ResponseModel store = backend.api.getFrameStoreData("Bearer " + backend.token, "55", 1).execute().body();
-        int frameId = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, store.getData())).getAsJsonArray()
-                .get(0).getAsJsonObject().get("id").getAsInt();
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.dorrorix.businessgreetingmaker.brandingapp.com.squareup.picasso").close();
+        // The store's first tab lists the card frames; a tap downloads the frame and opens the editor on it.
+        FrameStoreActivity store = Robolectric.buildActivity(FrameStoreActivity.class).setup().get();
+        RecyclerView frames = store.findViewById(R.id.recycler_frame_list);
+        Await.untilClock(15, () -> frames.getAdapter() != null && frames.getAdapter().getItemCount() > 0);
+        layout(frames);
+        frames.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = Await.value(30, () -> shadowOf(store).getNextStartedActivity());
+        FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class, opened).setup().get();
+        layout(edit.getWindow().getDecorView());
+        ViewGroup texts = edit.findViewById(R.id.rlSticker);
+        Await.untilClock(15, () -> texts.getChildCount() == 3 && texts.getChildAt(0).getWidth() > 0);
 
-        // The frame's background as FrameListAdapter leaves it on disk.
-        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(background)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString(String.valueOf(frameId));
-        parcel.writeString(background.getAbsolutePath());
-        parcel.setDataPosition(0);
-        ArrayList<PosterCoCustom> template = new ArrayList<>();
-        template.add(new PosterCoCustom(parcel));
-        parcel.recycle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameEditActivity.class)
-                .putExtra(AllConstants.CUSTOM_POST_ID, frameId).putExtra(AllConstants.FRAME_TYPE, 1)
-                .putParcelableArrayListExtra(AllConstants.TEMPLATE_COORDINATE, template);
-        FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
+        // The rows are the business name, mobile and address; the frame's texts follow what is typed.
+        ViewGroup rows = edit.findViewById(R.id.ltFrameFields);
+        String[] typed = {"I", "9876543210", "Main Road"};
+        for (int i = 0; i < typed.length; i++) ((EditText) rows.getChildAt(i).findViewById(R.id.edtText)).setText(typed[i]);
         layout(edit.getWindow().getDecorView());
         edit.findViewById(R.id.tvSave).performClick();
         Await.untilClock(15, edit::isFinishing);
@@ -157,5 +156,21 @@ public class BusinessTabAndFrameStoreTest {
         assertEquals(business.getId(), onServer.get(0).getId());
         assertEquals(1, onServer.get(0).getFrame().size());
         assertEquals(onServer.get(0).getFrame().get(0).getId(), SaveData.getBusinessListData(edit).get(0).getFrame().get(0).getId());
+        // The uploaded frame is the frame art with the typed texts on it: the name's box holds the one
+        // letter typed (a few columns lighter than the art), not the template's "Your Business".
+        Bitmap saved = BitmapFactory.decodeFile(new File(edit.getFilesDir(), "FRAME_IMAGES/Frame_Image_1.png").getPath());
+        Bitmap art = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.iv_background_image)).getDrawable()).getBitmap();
+        assertEquals(art.getPixel(0, 0), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        View name = texts.getChildAt(0);
+        int columns = 0;
+        for (int x = name.getLeft(); x < name.getRight(); x++) {
+            for (int y = name.getTop(); y < name.getBottom(); y++) {
+                if (Color.red(saved.getPixel(x, y)) > 128) {
+                    columns++;
+                    break;
+                }
+            }
+        }
+        assertTrue(columns > 0 && columns < 5);
     }
 }
