@@ -82,25 +82,28 @@ public class AnimatedVideoActivityTest {
     }
 
     @Test
-    public void premiumUserExportsTheAnimationWithItsMusicToAnMp4AndSharesIt() throws Exception {
-        Intent opened = useVideo(0);
+    public void premiumUserExportsTheAnimationWithItsMusicToAnMp4AndSharesItTwice() throws Exception {
         SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
         backend.setPaid(true);
-        AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
-        editor.findViewById(R.id.btnSaveVideo).performClick();
-        Await.until(30, () -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent save = shadowOf(editor).getNextStartedActivity();
-        assertEquals(AnimatedVideoSaveProcessActivity.class.getName(), save.getComponent().getClassName());
+        // A second video exported in the same session, after the first is shared, gives its MP4 too.
+        for (int export = 0; export < 2; export++) {
+            Intent opened = useVideo(0);
+            AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
+            editor.findViewById(R.id.btnSaveVideo).performClick();
+            Await.until(30, () -> shadowOf(editor).peekNextStartedActivity() != null);
+            Intent save = shadowOf(editor).getNextStartedActivity();
+            assertEquals(AnimatedVideoSaveProcessActivity.class.getName(), save.getComponent().getClassName());
 
-        AnimatedVideoSaveProcessActivity saving = Robolectric.buildActivity(AnimatedVideoSaveProcessActivity.class, save).setup().get();
-        Intent share = Await.value(60, () -> shadowOf(saving).getNextStartedActivity());
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(share.getBooleanExtra(AllConstants.CHECK_VIDEO, false));
-        File mp4 = new File(share.getStringExtra(AllConstants.FILEPATH));
-        assertTrue(mp4.getName().endsWith(".mp4"));
-        // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
-        assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
-        assertEquals("video,audio", MediaFiles.streamTypes(mp4));
+            AnimatedVideoSaveProcessActivity saving = Robolectric.buildActivity(AnimatedVideoSaveProcessActivity.class, save).setup().get();
+            Intent share = Await.value(60, () -> shadowOf(saving).getNextStartedActivity());
+            assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+            assertTrue(share.getBooleanExtra(AllConstants.CHECK_VIDEO, false));
+            File mp4 = new File(share.getStringExtra(AllConstants.FILEPATH));
+            assertTrue(mp4.getName().endsWith(".mp4"));
+            // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
+            assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
+            assertEquals("video,audio", MediaFiles.streamTypes(mp4));
+        }
     }
 
     @Test
