@@ -12,6 +12,14 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.adapter.HomePagerAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
+import com.dorrorix.businessgreetingmaker.brandingapp.helpAndSupport.HelpAndSupportActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardActiveActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardPaymentExpiredActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardPaymentSuccessActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.DigitalBusinessCardReadyViewActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.ourProductAndServices.OurProductAndServicesActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn.ReferAndEarnActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -29,8 +37,6 @@ public class HomeActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public static HomeActivity homeActivity;
 
-    private static final String PACKAGE = "com.dorrorix.businessgreetingmaker.brandingapp";
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,6 +46,9 @@ public class HomeActivity extends BaseActivity {
         ViewPager2 viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), getLifecycle()));
+        // All five tabs are created at start, so the Branding tab's visiting-card categories
+        // (colorItems, which Home and the Custom tab read) load before the user opens it.
+        viewPager.setOffscreenPageLimit(4);
         String[] tabs = getResources().getStringArray(R.array.home_tabs);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabs[position])).attach();
 
@@ -48,30 +57,32 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The target screens are named, not referenced, so that this screen builds before they do; one
-     * that is not there yet leaves the user on the tabs. DorroRixPremium and ReferEarn have no
-     * screen in the tree yet, so they stay on the tabs too.
-     */
     private void openDeepLink() {
-        Intent intent = new Intent();
+        Intent intent;
         switch (DorroRixApplication.lastError) {
             case "Template":
-                intent.setClassName(this, PACKAGE + ".activity.TemplateActivity");
+                intent = new Intent(this, TemplateActivity.class);
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.viewMode);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.subtitle);
                 break;
             case "CustomPost":
-                intent.setClassName(this, PACKAGE + ".activity.CustomPostTemplateActivity");
+                intent = new Intent(this, CustomPostTemplateActivity.class);
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.layoutMode);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.userName);
                 intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.bannerWidth);
                 break;
             case "AnimatedVideo":
-                intent.setClassName(this, PACKAGE + ".activity.AnimatedVideoActivity");
+                intent = new Intent(this, AnimatedVideoActivity.class);
                 intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.selectedIndex);
                 intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.selectedTheme);
                 intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, DorroRixApplication.frameCount);
+                break;
+            case "DorroRixPremium":
+                intent = new Intent(this, DorroRixPremiumActivity.class);
+                intent.putExtra("package_id", DorroRixApplication.sortOrder);
+                break;
+            case "ReferEarn":
+                intent = new Intent(this, ReferAndEarnActivity.class);
                 break;
             case "OpenWhatsApp":
                 intent = new Intent(Intent.ACTION_SEND);
@@ -83,17 +94,17 @@ public class HomeActivity extends BaseActivity {
             case "LogoMaker":
             case "WebsiteMaker":
             case "NFCCard":
-                intent.setClassName(this, PACKAGE + ".ourProductAndServices.OurProductAndServicesActivity");
+                intent = new Intent(this, OurProductAndServicesActivity.class);
                 break;
             case "DigitalCard":
                 // Card status 0-4 picks the buy, payment-success, active, ready and expired screens.
-                String[] cardScreens = {"DigitalBusinessCardActivity", "DigitalBusinessCardPaymentSuccessActivity", "DigitalBusinessCardActiveActivity",
-                        "DigitalBusinessCardReadyViewActivity", "DigitalBusinessCardPaymentExpiredActivity"};
+                Class<?>[] cardScreens = {DigitalBusinessCardActivity.class, DigitalBusinessCardPaymentSuccessActivity.class, DigitalBusinessCardActiveActivity.class,
+                        DigitalBusinessCardReadyViewActivity.class, DigitalBusinessCardPaymentExpiredActivity.class};
                 int status = SaveData.getCardStatus();
-                intent.setClassName(this, PACKAGE + ".ourProductAndServices." + cardScreens[status >= 0 && status < cardScreens.length ? status : 0]);
+                intent = new Intent(this, cardScreens[status >= 0 && status < cardScreens.length ? status : 0]);
                 break;
             case "HelpSupport":
-                intent.setClassName(this, PACKAGE + ".helpAndSupport.HelpAndSupportActivity");
+                intent = new Intent(this, HelpAndSupportActivity.class);
                 break;
             default:
                 DorroRixApplication.isBusy = false;

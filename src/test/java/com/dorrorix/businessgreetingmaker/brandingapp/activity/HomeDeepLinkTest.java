@@ -48,7 +48,7 @@ public class HomeDeepLinkTest {
     @Test
     public void unknownLinkStaysOnTheTabs() {
         DorroRixApplication.isBusy = true;
-        DorroRixApplication.lastError = "ReferEarn";
+        DorroRixApplication.lastError = "Unknown";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertFalse(home.isFinishing());
         assertFalse(DorroRixApplication.isBusy);

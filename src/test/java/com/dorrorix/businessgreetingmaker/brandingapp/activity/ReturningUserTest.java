@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
@@ -15,6 +18,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.firebaseMessagingNotification.FirebaseMessageReceiver;
+import com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn.ReferAndEarnActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -33,7 +37,8 @@ import backend.BackendRule;
 /**
  * J1 and J2 for a known user: with a saved session the launcher fetches the user and goes straight
  * Home; signing in again by OTP, a user who has chosen languages skips the language screen. J27:
- * a tapped push opens the screen it names on both ways in.
+ * a tapped push opens the screen it names on both ways in, premium (with its package) and Refer
+ * & earn among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturningUserTest {
@@ -70,7 +75,7 @@ public class ReturningUserTest {
 
     @Test
     public void tappedPushOpensItsScreenForASignedInUser() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush()).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush(TEMPLATE_PUSH)).setup().get();
         assertTemplateOpens(StartFlowTest.nextStarted(login, HomeActivity.class));
     }
 
@@ -78,7 +83,7 @@ public class ReturningUserTest {
     public void tappedPushOpensItsScreenAfterOtpSignIn() throws Exception {
         backend.api.v8select_language("Bearer " + backend.token, "13", "15", null, null, 0, "55").execute();
         SaveData.setToken(RuntimeEnvironment.getApplication(), "");
-        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush()).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush(TEMPLATE_PUSH)).setup().get();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, StartFlowTest.nextStarted(login, SignUpActivity.class)).setup().get();
         ((EditText) signUp.findViewById(R.id.etMobileNumber)).setText(backend.mobile);
         signUp.findViewById(R.id.btnContinue).performClick();
@@ -88,12 +93,28 @@ public class ReturningUserTest {
         assertTemplateOpens(StartFlowTest.nextStarted(otp, HomeActivity.class));
     }
 
-    /** The tap of the notification FirebaseMessageReceiver posts for a push naming template category 7. */
-    private static Intent tappedPush() {
+    @Test
+    public void premiumAndReferPushesOpenTheirScreens() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush("{\"activityToBeOpened\":\"DorroRixPremium\",\"PremiumId\":2}")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartFlowTest.nextStarted(login, HomeActivity.class)).setup().get();
+        DorroRixPremiumActivity premium = Robolectric.buildActivity(DorroRixPremiumActivity.class, Await.started(home, DorroRixPremiumActivity.class)).setup().get();
+        RadioGroup packages = premium.findViewById(R.id.rgPackages);
+        Await.until(15, () -> packages.getChildCount() == 2);
+        assertTrue(((RadioButton) premium.findViewById(packages.getCheckedRadioButtonId())).getText().toString().startsWith("Yearly"));
+
+        login = Robolectric.buildActivity(LoginActivity.class, tappedPush("{\"activityToBeOpened\":\"ReferEarn\"}")).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, StartFlowTest.nextStarted(login, HomeActivity.class)).setup().get();
+        Await.started(home, ReferAndEarnActivity.class);
+    }
+
+    private static final String TEMPLATE_PUSH = "{\"activityToBeOpened\":\"Template\",\"TemplateId\":7,\"StringName\":\"Diwali\"}";
+
+    /** The tap of the notification FirebaseMessageReceiver posts for a push with this NotificationData. */
+    private static Intent tappedPush(String notificationData) {
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "Festival posts");
-        push.putString("NotificationData", "{\"activityToBeOpened\":\"Template\",\"TemplateId\":7,\"StringName\":\"Diwali\"}");
+        push.putString("NotificationData", notificationData);
         Robolectric.setupService(FirebaseMessageReceiver.class).onMessageReceived(new RemoteMessage(push));
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();

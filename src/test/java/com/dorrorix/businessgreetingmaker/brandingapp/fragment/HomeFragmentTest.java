@@ -22,6 +22,7 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.LoginActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
@@ -115,6 +116,25 @@ public class HomeFragmentTest {
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         Await.untilClock(10, () -> rows.getChildCount() == 6);
         row(rows, "Animated Videos");
+    }
+
+    @Test
+    public void aNewUsersFirstVisitingCardTapOnHomeOpensTheMaker() {
+        DorroRixApplication.colorItems = null; // as in a new process
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, Await.started(login, HomeActivity.class)).setup().get();
+        RecyclerView rows = homeActivity.findViewById(R.id.rvCategoriesList);
+        Await.until(() -> rows.getChildCount() > 0);
+        RecyclerView trending = row(rows, "Trending Features").findViewById(R.id.rvTrendingFeatureList);
+        trending.scrollToPosition(4);
+        // Taps "Visiting Card" until the maker opens: before the fix only the Branding tab loaded its categories.
+        Await.until(() -> {
+            RecyclerView.ViewHolder card = trending.findViewHolderForAdapterPosition(4);
+            if (card != null) card.itemView.performClick();
+            return shadowOf(homeActivity).peekNextStartedActivity() != null;
+        });
+        Intent maker = Await.started(homeActivity, VisitingCardCustomActivity.class);
+        assertEquals(390, maker.getIntExtra(AllConstants.CATEGORY_ID, 0));
     }
 
     @Test
