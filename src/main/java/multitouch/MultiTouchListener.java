@@ -3,6 +3,7 @@ package multitouch;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.multitouchlister.Vector2D;
 
@@ -10,7 +11,8 @@ import com.dorrorix.businessgreetingmaker.brandingapp.multitouchlister.Vector2D;
  * Touch listener that lets the user move a view with one finger and, with two fingers, scale and
  * (when enabled) rotate it. It reports down, move and up to the view's callback and hands every
  * event to an optional GestureDetector (double tap). Used by the text and sticker layers of the
- * editors, and as a plain drag listener for photo slots.
+ * editors, and as a plain drag listener for photo slots; a touch that goes down and up without
+ * moving is a click of the view.
  */
 public class MultiTouchListener implements View.OnTouchListener {
 
@@ -23,6 +25,9 @@ public class MultiTouchListener implements View.OnTouchListener {
     private int activePointerId = INVALID_POINTER_ID;
     private float prevX;
     private float prevY;
+    private float downX;
+    private float downY;
+    private boolean isTap;
     private float prevSpan;
     private final Vector2D prevVector = new Vector2D();
     private TouchCallbackListener touchCallbackListener;
@@ -80,9 +85,10 @@ public class MultiTouchListener implements View.OnTouchListener {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                prevX = event.getRawX();
-                prevY = event.getRawY();
+                prevX = downX = event.getRawX();
+                prevY = downY = event.getRawY();
                 activePointerId = event.getPointerId(0);
+                isTap = true;
                 view.bringToFront();
                 if (touchCallbackListener != null) {
                     touchCallbackListener.onTouchCallback(view);
@@ -92,12 +98,14 @@ public class MultiTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
+                isTap = false;
                 if (event.getPointerCount() == 2) {
                     prevSpan = span(event);
                     prevVector.set(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                isTap &= Math.hypot(event.getRawX() - downX, event.getRawY() - downY) < ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
                 if (event.getPointerCount() >= 2) {
                     float span = span(event);
                     if (prevSpan > 0) {
@@ -135,6 +143,9 @@ public class MultiTouchListener implements View.OnTouchListener {
                 prevY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
+                if (isTap) {
+                    view.performClick();
+                }
             case MotionEvent.ACTION_CANCEL:
                 activePointerId = INVALID_POINTER_ID;
                 if (touchCallbackListener != null) {

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.CropImageActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -67,5 +72,16 @@ public final class Await {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Waits for the crop screen the caller starts, taps Done there and hands its result back to the caller. */
+    public static void cropped(Activity caller) {
+        Intent crop = started(caller, CropImageActivity.class);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
+        cropper.findViewById(R.id.ivDone).performClick();
+        untilClock(15, cropper::isFinishing);
+        shadowOf(caller).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

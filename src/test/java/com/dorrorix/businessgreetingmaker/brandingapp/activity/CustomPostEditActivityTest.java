@@ -11,12 +11,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
@@ -35,18 +41,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Executors;
 
 import backend.BackendRule;
 
 /**
  * J7: a custom-post template is picked from its category (preview-and-grid screen), its ZIP is downloaded and unpacked, the
- * editor lays out its texts and images, and saving exports through the server gate, writes the
- * JPEG and opens the share screen.
+ * editor lays out its texts and images, a tap on the photo slot changes its photo, and saving exports
+ * through the server gate, writes the JPEG (with the new photo at its slot) and opens the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPostEditActivityTest {
@@ -92,7 +100,8 @@ public class CustomPostEditActivityTest {
     }
 
     @Test
-    public void premiumUserSavesTheEditedTemplateAndSharesIt() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void premiumUserChangesTheSlotPhotoSavesTheTemplateAndSharesIt() throws Exception {
         Intent intent = pickTemplate(0);
         assertEquals(CustomPostEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1080:1080", intent.getStringExtra(AllConstants.SIZE));
@@ -100,8 +109,27 @@ public class CustomPostEditActivityTest {
 
         SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
         backend.setPaid(true);
+        AppRunner.startProviders();
         CustomPostEditActivity editor = openEditor(intent);
-        assertEquals(1, ((RelativeLayout) editor.findViewById(R.id.rl_t_add_photo_view)).getChildCount());
+        RelativeLayout photos = editor.findViewById(R.id.rl_t_add_photo_view);
+        assertEquals(1, photos.getChildCount());
+
+        // A tap (down, up) on the photo slot opens its sheet; "Change Image" picks a red photo, cropped on the crop screen.
+        View slot = photos.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBClose).performClick();
+        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File photo = new File(editor.getCacheDir(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llFromPhotos).performClick();
+        Await.cropped(editor);
 
         editor.findViewById(R.id.ll_s_add_sticker).performClick();
         Intent stickers = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -119,7 +147,9 @@ public class CustomPostEditActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(saved.getName().matches("DorroRix_\\d{8}_\\d{6}\\.jpg"));
-        assertNotNull(BitmapFactory.decodeFile(saved.getAbsolutePath()));
+        // The saved post holds the red photo at its slot.
+        int pixel = BitmapFactory.decodeFile(saved.getAbsolutePath()).getPixel((int) (slot.getX() + slot.getWidth() / 2), (int) (slot.getY() + slot.getHeight() / 2));
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
         assertTrue(editor.isFinishing());
     }
 

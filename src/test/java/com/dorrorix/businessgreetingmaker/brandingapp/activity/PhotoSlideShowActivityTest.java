@@ -73,13 +73,7 @@ public class PhotoSlideShowActivityTest {
             Intent picker = shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             shadowOf(Looper.getMainLooper()).idle();
-            Intent crop = Await.started(activity, CropImageActivity.class);
-            CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-            Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
-            cropper.findViewById(R.id.ivDone).performClick();
-            Await.untilClock(15, cropper::isFinishing);
-            shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
+            Await.cropped(activity);
         }
 
         activity.findViewById(R.id.ivDownload).performClick();

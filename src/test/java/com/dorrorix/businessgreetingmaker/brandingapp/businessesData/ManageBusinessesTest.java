@@ -177,12 +177,7 @@ public class ManageBusinessesTest {
         }
         AppRunner.startProviders();
         form.cropLauncher.launch(new Intent(form, CropImageActivity.class).putExtra("imageUri", file.getAbsolutePath()));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        Await.untilClock(15, () -> cropper.findViewById(R.id.cropImageView).getVisibility() == View.VISIBLE);
-        cropper.findViewById(R.id.ivDone).performClick();
-        Await.untilClock(15, cropper::isFinishing);
-        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Await.cropped(form);
 
         Await.untilClock(15, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageSelectedLogo) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutSelectedLogo).performClick();
