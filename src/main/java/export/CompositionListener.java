@@ -20,6 +20,9 @@ public class CompositionListener implements LottieListener<LottieComposition> {
 
     @Override
     public void onResult(LottieComposition composition) {
+        // Paused first: swapping the composition of a running animation cancels it, and a cancel
+        // also ends it, which makes the editor load the preview again.
+        animationView.pauseAnimation();
         animationView.setComposition(composition);
         animationView.setFrame(startFrame);
         animationView.setRepeatCount(LottieDrawable.INFINITE);

@@ -172,6 +172,9 @@ public class AnimatedVideoExporter {
         }
 
         public void onCompositionLoaded(LottieComposition composition) {
+            // A task that finished before addListener calls it at once and again from its posted
+            // notify; the second call finds the composition set and starts no second export.
+            if (animationView.getComposition() == composition) return;
             // The cast drops any fraction.
             frameRate = (int) composition.getFrameRate();
             // getClass() throws NullPointerException here if the view was not found.

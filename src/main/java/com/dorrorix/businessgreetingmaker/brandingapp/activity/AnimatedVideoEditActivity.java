@@ -578,8 +578,9 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             public void onAnimationEnd(Animator animation) {
                 ivPlayPause.setVisibility(View.GONE);
                 // When the animation ends, the preview and audio are reloaded from the current
-                // ExportConfig paths.
-                setLottie(lavEdited);
+                // ExportConfig paths; a finished editor reloads nothing into the shared player.
+                if (!isFinishing())
+                    setLottie(lavEdited);
             }
 
             @Override

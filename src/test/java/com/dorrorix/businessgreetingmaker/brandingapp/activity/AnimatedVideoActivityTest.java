@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
@@ -25,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * J16: an animated video category (opened as AnimatedVideoCategoryHomeAdapter opens it) lists the
@@ -69,6 +76,18 @@ public class AnimatedVideoActivityTest {
         return Await.value(30, () -> shadowOf(activity).getNextStartedActivity());
     }
 
+    /**
+     * Waits for the editor's preview to load the animation again, lets it play (looping, its music
+     * under it) three seconds, then lets the looper settle, as the app's host does between taps.
+     */
+    private static void watchPreview(AnimatedVideoEditActivity editor) {
+        LottieAnimationView preview = editor.findViewById(R.id.lavEdited);
+        LottieComposition shown = preview.getComposition();
+        Await.until(30, () -> preview.getComposition() != shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void categoryListsVideosAndUseThisVideoOpensTheEditorOnTheUnpackedZip() throws Exception {
         Intent opened = useVideo(0);
@@ -82,13 +101,24 @@ public class AnimatedVideoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void premiumUserExportsTheAnimationWithItsMusicToAnMp4AndSharesItTwice() throws Exception {
         SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
         backend.setPaid(true);
-        // A second video exported in the same session, after the first is shared, gives its MP4 too.
+        // A second video exported in the same session, after the first is shared, gives its MP4 too;
+        // each preview plays a while first (under native graphics, since only then is a window shown).
         for (int export = 0; export < 2; export++) {
             Intent opened = useVideo(0);
             AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
+            watchPreview(editor);
+            if (export == 1) {
+                // In the second editor a text is edited: Edit text, type, Done; the preview reloads.
+                editor.findViewById(R.id.iv_textChange).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                ((EditText) editor.rvTextList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_animated_text)).setText("Second Brand");
+                ShadowDialog.getLatestDialog().findViewById(R.id.cvTextChangeDone).performClick();
+                watchPreview(editor);
+            }
             editor.findViewById(R.id.btnSaveVideo).performClick();
             Await.until(30, () -> shadowOf(editor).peekNextStartedActivity() != null);
             Intent save = shadowOf(editor).getNextStartedActivity();
