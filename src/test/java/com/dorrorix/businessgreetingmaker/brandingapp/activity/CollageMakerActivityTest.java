@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import backend.BackendRule;
@@ -36,22 +34,12 @@ public class CollageMakerActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private static String photo(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     @Test
     public void freeUserSavesTheCollageAfterTheAdAndSharesIt() throws Exception {
         AppRunner.startProviders();
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("a.png", Color.RED));
-        photos.add(photo("b.png", Color.BLUE));
+        photos.add(MediaFiles.photo("a.png", Color.RED));
+        photos.add(MediaFiles.photo("b.png", Color.BLUE));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageMakerActivity.class)
                 .putStringArrayListExtra("selectedImages", photos);
         CollageMakerActivity collage = Robolectric.buildActivity(CollageMakerActivity.class, intent).setup().get();

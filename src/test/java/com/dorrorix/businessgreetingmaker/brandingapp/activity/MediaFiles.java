@@ -1,15 +1,29 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
+import android.graphics.Bitmap;
 
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Tiny media made and inspected with the machine's ffmpeg/ffprobe, for the tests that encode. */
+/** Tiny media for the tests: solid photos, and videos made and inspected with the machine's ffmpeg/ffprobe. */
 final class MediaFiles {
 
     private MediaFiles() {
+    }
+
+    /** A 120x90 PNG of one colour in the app's cache folder; its path. */
+    static String photo(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     /** A test-pattern video of the given size and length (10 frames a second). */
