@@ -1,5 +1,6 @@
 package export;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -11,7 +12,7 @@ import java.io.FileNotFoundException;
 
 /**
  * Once the music is prepared, loads the animation and starts both together, the music looping
- * under the looping preview.
+ * under the looping preview, unless the editor has closed meanwhile.
  */
 public class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -27,6 +28,8 @@ public class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         try {
             LottieCompositionFactory.fromJsonInputStream(new FileInputStream(dataJson), null).addListener(composition -> {
+                // A load that lands after its editor closed starts nothing.
+                if (((Activity) animationView.getContext()).isFinishing()) return;
                 new CompositionListener(animationView, 0).onResult(composition);
                 mediaPlayer.setLooping(true);
                 mediaPlayer.start();

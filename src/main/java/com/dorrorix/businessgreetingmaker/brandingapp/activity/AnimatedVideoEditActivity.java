@@ -1030,6 +1030,17 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
     }
 
     /**
+     * A closing editor stops and resets its music, as it does before each reload, so that no player
+     * is left looping under the next screen.
+     */
+    @Override
+    public void finish() {
+        mediaPlayer.stop();
+        mediaPlayer.reset();
+        super.finish();
+    }
+
+    /**
      * Pausing mirrors the back handler. isCheckVideoLoad records that audio was playing, so
      * onResume shows the play icon again.
      */

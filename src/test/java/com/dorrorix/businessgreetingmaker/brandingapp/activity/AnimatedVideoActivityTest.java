@@ -1,11 +1,13 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J16: an animated video category (opened as AnimatedVideoCategoryHomeAdapter opens it) lists the
@@ -78,13 +82,14 @@ public class AnimatedVideoActivityTest {
 
     /**
      * Waits for the editor's preview to load the animation again, lets it play (looping, its music
-     * under it) three seconds, then lets the looper settle, as the app's host does between taps.
+     * under it) 20 s, several passes of the music, then lets the looper settle, as the app's host
+     * does between taps.
      */
     private static void watchPreview(AnimatedVideoEditActivity editor) {
         LottieAnimationView preview = editor.findViewById(R.id.lavEdited);
         LottieComposition shown = preview.getComposition();
         Await.until(30, () -> preview.getComposition() != shown);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,11 +107,10 @@ public class AnimatedVideoActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void premiumUserExportsTheAnimationWithItsMusicToAnMp4AndSharesItTwice() throws Exception {
-        SaveData.putBoolean(RuntimeEnvironment.getApplication(), AllConstants.IS_PREMIUM, true);
-        backend.setPaid(true);
+    public void unpaidUserExportsTheAnimationWithItsMusicAfterAnAdAndSharesItTwice() throws Exception {
         // A second video exported in the same session, after the first is shared, gives its MP4 too;
         // each preview plays a while first (under native graphics, since only then is a window shown).
+        List<MediaPlayer> closedEditorsMusic = new ArrayList<>();
         for (int export = 0; export < 2; export++) {
             Intent opened = useVideo(0);
             AnimatedVideoEditActivity editor = Robolectric.buildActivity(AnimatedVideoEditActivity.class, opened).setup().get();
@@ -120,6 +124,7 @@ public class AnimatedVideoActivityTest {
                 watchPreview(editor);
             }
             editor.findViewById(R.id.btnSaveVideo).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.llDownloadWithAd).performClick();
             Await.until(30, () -> shadowOf(editor).peekNextStartedActivity() != null);
             Intent save = shadowOf(editor).getNextStartedActivity();
             assertEquals(AnimatedVideoSaveProcessActivity.class.getName(), save.getComponent().getClassName());
@@ -133,7 +138,11 @@ public class AnimatedVideoActivityTest {
             // Rendered at the save screen's 1080x1920 frame, with the ZIP's audio.mp3 under it.
             assertTrue(MediaFiles.probe(mp4).startsWith("1080,1920,"));
             assertEquals("video,audio", MediaFiles.streamTypes(mp4));
+            closedEditorsMusic.add(AnimatedVideoEditActivity.mediaPlayer);
         }
+        // Neither closed editor leaves its music playing, also once the loads it had under way land.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        for (MediaPlayer music : closedEditorsMusic) assertFalse(music.isPlaying());
     }
 
     @Test
