@@ -112,7 +112,16 @@ public class DorroRixPremiumActivity extends BaseActivity implements PaymentResu
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                finish();
+                if (DorroRixApplication.isBusy) {
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
+                    startActivity(new Intent(DorroRixPremiumActivity.this, HomeActivity.class));
+                    finish();
+                } else {
+                    finish();
+                }
             }
         });
     }

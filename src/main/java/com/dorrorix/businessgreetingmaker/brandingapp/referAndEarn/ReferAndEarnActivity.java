@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.BaseActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
@@ -72,7 +73,16 @@ public class ReferAndEarnActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                finish();
+                if (DorroRixApplication.isBusy) {
+                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.isEnabled = false;
+                    startActivity(new Intent(ReferAndEarnActivity.this, HomeActivity.class));
+                    finish();
+                } else {
+                    finish();
+                }
             }
         });
     }

@@ -38,7 +38,7 @@ import backend.BackendRule;
  * J1 and J2 for a known user: with a saved session the launcher fetches the user and goes straight
  * Home; signing in again by OTP, a user who has chosen languages skips the language screen. J27:
  * a tapped push opens the screen it names on both ways in, premium (with its package) and Refer
- * & earn among them.
+ * & earn among them, whose Back leads Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturningUserTest {
@@ -94,17 +94,21 @@ public class ReturningUserTest {
     }
 
     @Test
-    public void premiumAndReferPushesOpenTheirScreens() {
+    public void premiumAndReferPushesOpenTheirScreensAndBackGoesHome() {
         Activity login = Robolectric.buildActivity(LoginActivity.class, tappedPush("{\"activityToBeOpened\":\"DorroRixPremium\",\"PremiumId\":2}")).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartFlowTest.nextStarted(login, HomeActivity.class)).setup().get();
         DorroRixPremiumActivity premium = Robolectric.buildActivity(DorroRixPremiumActivity.class, Await.started(home, DorroRixPremiumActivity.class)).setup().get();
         RadioGroup packages = premium.findViewById(R.id.rgPackages);
         Await.until(15, () -> packages.getChildCount() == 2);
         assertTrue(((RadioButton) premium.findViewById(packages.getCheckedRadioButtonId())).getText().toString().startsWith("Yearly"));
+        premium.findViewById(R.id.ivBack).performClick();
+        Await.started(premium, HomeActivity.class);
 
         login = Robolectric.buildActivity(LoginActivity.class, tappedPush("{\"activityToBeOpened\":\"ReferEarn\"}")).setup().get();
         home = Robolectric.buildActivity(HomeActivity.class, StartFlowTest.nextStarted(login, HomeActivity.class)).setup().get();
-        Await.started(home, ReferAndEarnActivity.class);
+        ReferAndEarnActivity refer = Robolectric.buildActivity(ReferAndEarnActivity.class, Await.started(home, ReferAndEarnActivity.class)).setup().get();
+        refer.findViewById(R.id.ivBack).performClick();
+        Await.started(refer, HomeActivity.class);
     }
 
     private static final String TEMPLATE_PUSH = "{\"activityToBeOpened\":\"Template\",\"TemplateId\":7,\"StringName\":\"Diwali\"}";

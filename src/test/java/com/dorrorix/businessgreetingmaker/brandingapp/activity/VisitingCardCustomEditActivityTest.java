@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,7 +34,8 @@ import backend.BackendRule;
 
 /**
  * J22: a visiting-card template is picked, downloaded and laid out in the card editor; a free user
- * downloads it after the ad, through the server's export gate, and lands on the share screen.
+ * downloads it after the ad, through the server's export gate, and lands on the share screen; the
+ * saved card holds the template's logo at its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitingCardCustomEditActivityTest {
@@ -39,6 +44,7 @@ public class VisitingCardCustomEditActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void freeUserDownloadsTheCardAfterTheAdAndSharesIt() {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), VisitingCardCustomActivity.class);
         list.putExtra(AllConstants.CATEGORY_ID, 390);
@@ -55,6 +61,7 @@ public class VisitingCardCustomEditActivityTest {
         VisitingCardCustomEditActivity editor = Robolectric.buildActivity(VisitingCardCustomEditActivity.class, intent).setup().get();
         RelativeLayout texts = editor.findViewById(R.id.rl_sticker);
         Await.untilClock(20, () -> texts.getChildCount() > 0);
+        View logo = ((ViewGroup) editor.findViewById(R.id.rl_add_logo)).getChildAt(0);
 
         editor.findViewById(R.id.iv_download).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -65,6 +72,8 @@ public class VisitingCardCustomEditActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(saved.getName().startsWith("CardStudio_"));
-        assertNotNull(BitmapFactory.decodeFile(saved.getAbsolutePath()));
+        // The saved card holds the template's gray logo at its place.
+        int pixel = BitmapFactory.decodeFile(saved.getAbsolutePath()).getPixel((int) (logo.getX() + logo.getWidth() / 2), (int) (logo.getY() + logo.getHeight() / 2));
+        assertTrue(Math.abs(Color.red(pixel) - 128) < 20 && Math.abs(Color.blue(pixel) - 128) < 20);
     }
 }
