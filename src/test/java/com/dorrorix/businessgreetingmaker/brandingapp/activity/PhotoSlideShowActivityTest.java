@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -62,12 +61,7 @@ public class PhotoSlideShowActivityTest {
         AppRunner.startProviders();
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
-            File photo = new File(activity.getCacheDir(), "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File photo = new File(MediaFiles.photo("photo" + i + ".png", i == 0 ? Color.RED : Color.BLUE));
             if (i == 1) Thread.sleep(1100); // saved names have one-second resolution
             activity.findViewById(R.id.llAddImage).performClick();
             Intent picker = shadowOf(activity).getNextStartedActivity();
