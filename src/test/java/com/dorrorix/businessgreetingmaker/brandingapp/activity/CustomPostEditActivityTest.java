@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -32,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.AutoFitTextRel;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.StickerView;
 
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -184,5 +188,14 @@ public class CustomPostEditActivityTest {
         free.findViewById(R.id.iv_download).performClick();
         Await.untilClock(20, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle) != null);
         assertEquals("No More Custom Post Export", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDTitle)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void doubleTapOnATemplateTextOpensItsEditDialog() throws Exception {
+        CustomPostEditActivity editor = openEditor(pickTemplate(0));
+        AutoFitTextRel text = (AutoFitTextRel) ((RelativeLayout) editor.findViewById(R.id.rl_t_sticker)).getChildAt(0);
+        Finger.doubleTap(text);
+        assertEquals(text.getTextInfo().getTEXT(), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etTextToEdit)).getText().toString());
     }
 }

@@ -11,13 +11,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.AutoFitVistitingCardTextRel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,9 +47,8 @@ public class VisitingCardCustomEditActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void freeUserDownloadsTheCardAfterTheAdAndSharesIt() {
+    /** Picks the first card of category 390 and opens it in the card editor, its texts laid out. */
+    private VisitingCardCustomEditActivity openEditor() {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), VisitingCardCustomActivity.class);
         list.putExtra(AllConstants.CATEGORY_ID, 390);
         list.putExtra(AllConstants.TOTAL_PAGE, 1);
@@ -61,6 +64,13 @@ public class VisitingCardCustomEditActivityTest {
         VisitingCardCustomEditActivity editor = Robolectric.buildActivity(VisitingCardCustomEditActivity.class, intent).setup().get();
         RelativeLayout texts = editor.findViewById(R.id.rl_sticker);
         Await.untilClock(20, () -> texts.getChildCount() > 0);
+        return editor;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void freeUserDownloadsTheCardAfterTheAdAndSharesIt() {
+        VisitingCardCustomEditActivity editor = openEditor();
         View logo = ((ViewGroup) editor.findViewById(R.id.rl_add_logo)).getChildAt(0);
 
         editor.findViewById(R.id.iv_download).performClick();
@@ -75,5 +85,15 @@ public class VisitingCardCustomEditActivityTest {
         // The saved card holds the template's gray logo at its place.
         int pixel = BitmapFactory.decodeFile(saved.getAbsolutePath()).getPixel((int) (logo.getX() + logo.getWidth() / 2), (int) (logo.getY() + logo.getHeight() / 2));
         assertTrue(Math.abs(Color.red(pixel) - 128) < 20 && Math.abs(Color.blue(pixel) - 128) < 20);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void doubleTapOnATemplateTextOpensItsEditDialog() {
+        VisitingCardCustomEditActivity editor = openEditor();
+        AutoFitVistitingCardTextRel text = (AutoFitVistitingCardTextRel) ((RelativeLayout) editor.findViewById(R.id.rl_sticker)).getChildAt(0);
+        Finger.doubleTap(text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(text.getTextInfo().getTEXT(), ((EditText) dialog.findViewById(R.id.edMessage)).getText().toString());
     }
 }

@@ -1,0 +1,45 @@
+package com.dorrorix.businessgreetingmaker.brandingapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+/**
+ * Test helper: a finger on the screen. Touches go in through the window (the view's root) and
+ * frames pass between them as on a device.
+ */
+public final class Finger {
+    private Finger() {
+    }
+
+    /** Two taps on the place where the middle of the view stands at the first, 80 ms of frames apart (a double-tap). */
+    public static void doubleTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        tap(view.getRootView(), x, y);
+        frames(5);
+        tap(view.getRootView(), x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Down, three frames, up. */
+    private static void tap(View window, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(3);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void frames(int count) {
+        for (int frame = 0; frame < count; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+}
