@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -9,7 +10,8 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view that shrinks its text to fit its box. The size set with setTextSize is the largest
+ * Text view that shrinks its text to fit its box, again whenever the text, the box, the typeface,
+ * the letter spacing or the line spacing changes. The size set with setTextSize is the largest
  * size tried; setMinTextSize is the smallest. Used inside AutoFitTextRel and
  * AutoFitVistitingCardTextRel, whose box the user drags and scales.
  */
@@ -39,6 +41,24 @@ public class ResizeTextView extends AppCompatTextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        fit(getWidth(), getHeight());
+    }
+
+    @Override
+    public void setTypeface(Typeface tf) {
+        super.setTypeface(tf);
+        fit(getWidth(), getHeight());
+    }
+
+    @Override
+    public void setLetterSpacing(float letterSpacing) {
+        super.setLetterSpacing(letterSpacing);
+        fit(getWidth(), getHeight());
+    }
+
+    @Override
+    public void setLineSpacing(float add, float mult) {
+        super.setLineSpacing(add, mult);
         fit(getWidth(), getHeight());
     }
 
