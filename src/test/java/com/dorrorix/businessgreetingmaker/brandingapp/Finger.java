@@ -29,6 +29,14 @@ public final class Finger {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** One tap on the middle of the view. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Down, three frames, up. */
     private static void tap(View window, float x, float y) {
         long down = SystemClock.uptimeMillis();
