@@ -1,7 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
-import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,25 +48,5 @@ public class CustomPostActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File jpeg = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(jpeg.getName().startsWith("Creatix_") && jpeg.length() > 0);
-    }
-
-    /** J8 story: the Story card's canvas is taller than wide above both tool rows, whose Text tool takes a tap. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-hdpi")
-    public void storyCanvasIsTallAboveToolRowsOnScreen() {
-        DorroRixApplication.languageCode = "storyImage"; // as the Custom tab's Story card sets before the start
-        CustomPostActivity post = Robolectric.buildActivity(CustomPostActivity.class).setup().get();
-        View canvas = post.findViewById(R.id.rlMain);
-        int[] at = new int[2];
-        canvas.getLocationInWindow(at);
-        int canvasBottom = at[1] + canvas.getHeight();
-        assertTrue(canvas.getHeight() > canvas.getWidth());
-        for (int id : new int[]{R.id.llImage, R.id.llStickers}) {
-            View tool = post.findViewById(id);
-            tool.getLocationInWindow(at);
-            assertTrue(at[1] >= canvasBottom && at[1] + tool.getHeight() <= tool.getRootView().getHeight());
-        }
-        Finger.tap(post.findViewById(R.id.llAddText));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd));
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
-import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,24 +113,5 @@ public class PhotoSlideShowActivityTest {
         Await.until(() -> shown.getDrawable() != null);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(shown.isShown() && shown.getHeight() > 0);
-    }
-
-    /** J9 story: the Story card's canvas is a whole 2:3 portrait above the tool row, whose Add photo tool takes a tap. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-hdpi")
-    public void storyCanvasIsPortraitAboveTheToolRowOnScreen() {
-        DorroRixApplication.languageCode = "storyVideo"; // as the Custom tab's Story card sets before the start
-        PhotoSlideShowActivity show = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
-        View canvas = show.findViewById(R.id.rlMain);
-        View tool = show.findViewById(R.id.llAddImage);
-        int[] canvasAt = new int[2];
-        int[] toolAt = new int[2];
-        canvas.getLocationInWindow(canvasAt);
-        tool.getLocationInWindow(toolAt);
-        assertEquals(canvas.getWidth() * 3 / 2, canvas.getHeight());
-        assertTrue(canvasAt[1] >= 0 && canvasAt[1] + canvas.getHeight() <= toolAt[1]);
-        assertTrue(toolAt[1] + tool.getHeight() <= tool.getRootView().getHeight());
-        Finger.tap(tool);
-        assertNotNull(shadowOf(show).getNextStartedActivity()); // the photo picker
     }
 }

@@ -1,29 +1,39 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostEditActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostTemplateActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.PhotoSlideShowActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -81,5 +91,48 @@ public class CustomFragmentTest {
         });
         Intent maker = Await.started(host, VisitingCardCustomActivity.class);
         assertEquals(390, maker.getIntExtra(AllConstants.CATEGORY_ID, 0));
+    }
+
+    /** Taps a tile of the Custom tab, then the sheet's Story card, and starts the editor it opens. */
+    private <T extends Activity> T openStory(int tile, Class<T> editor) {
+        BusinessListModel business = new Gson().fromJson("{\"id\":1,\"name\":\"Shop\",\"is_default\":\"1\"}", BusinessListModel.class);
+        SaveData.saveBusinessListData(Collections.singletonList(business), Robolectric.buildActivity(AppCompatActivity.class).get());
+        openCustomTab();
+        Finger.tap(host.findViewById(tile));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cvVideo));
+        return Robolectric.buildActivity(editor, Await.started(host, editor)).setup().get();
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[1], at[1] + view.getHeight()};
+    }
+
+    /** J8 story: the canvas is taller than wide above both tool rows, which lie in the window and take a tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theStoryPostHasATallCanvasAboveToolRowsOnScreen() {
+        CustomPostActivity post = openStory(R.id.llCustomPost, CustomPostActivity.class);
+        View canvas = post.findViewById(R.id.rlMain);
+        assertTrue(canvas.getHeight() > canvas.getWidth());
+        for (int id : new int[]{R.id.llImage, R.id.llStickers}) {
+            assertTrue(at(post.findViewById(id))[0] >= at(canvas)[1] && at(post.findViewById(id))[1] <= canvas.getRootView().getHeight());
+        }
+        Finger.tap(post.findViewById(R.id.llAddText));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd));
+    }
+
+    /** J9 story: the slideshow canvas is a whole 2:3 portrait above the tool row, whose Add photo takes a tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theStorySlideshowHasAPortraitCanvasAboveTheToolRow() {
+        PhotoSlideShowActivity show = openStory(R.id.llPhotoSlideshow, PhotoSlideShowActivity.class);
+        View canvas = show.findViewById(R.id.rlMain);
+        View tool = show.findViewById(R.id.llAddImage);
+        assertEquals(canvas.getWidth() * 3 / 2, canvas.getHeight());
+        assertTrue(at(canvas)[0] >= 0 && at(canvas)[1] <= at(tool)[0] && at(tool)[1] <= tool.getRootView().getHeight());
+        Finger.tap(tool);
+        assertNotNull(shadowOf(show).getNextStartedActivity()); // the photo picker
     }
 }
