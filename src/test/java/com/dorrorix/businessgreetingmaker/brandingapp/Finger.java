@@ -19,22 +19,25 @@ public final class Finger {
 
     /** Two taps on the place where the middle of the view stands at the first, 80 ms of frames apart (a double-tap). */
     public static void doubleTap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        tap(view.getRootView(), x, y);
+        float[] middle = middle(view);
+        tap(view.getRootView(), middle[0], middle[1]);
         frames(5);
-        tap(view.getRootView(), x, y);
+        tap(view.getRootView(), middle[0], middle[1]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** One tap on the middle of the view. */
     public static void tap(View view) {
+        float[] middle = middle(view);
+        tap(view.getRootView(), middle[0], middle[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where the middle of the view stands in its window. */
+    private static float[] middle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** Down, three frames, up. */

@@ -117,7 +117,8 @@ public class CustomFragmentTest {
         View canvas = post.findViewById(R.id.rlMain);
         assertTrue(canvas.getHeight() > canvas.getWidth());
         for (int id : new int[]{R.id.llImage, R.id.llStickers}) {
-            assertTrue(at(post.findViewById(id))[0] >= at(canvas)[1] && at(post.findViewById(id))[1] <= canvas.getRootView().getHeight());
+            int[] row = at(post.findViewById(id));
+            assertTrue(row[0] >= at(canvas)[1] && row[1] <= canvas.getRootView().getHeight());
         }
         Finger.tap(post.findViewById(R.id.llAddText));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd));
