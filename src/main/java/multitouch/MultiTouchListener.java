@@ -89,6 +89,8 @@ public class MultiTouchListener implements View.OnTouchListener {
                 prevY = downY = event.getRawY();
                 activePointerId = event.getPointerId(0);
                 isTap = true;
+                // The layer keeps the gesture: a scrolling page around the canvas doesn't take it.
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 view.bringToFront();
                 if (touchCallbackListener != null) {
                     touchCallbackListener.onTouchCallback(view);

@@ -33,6 +33,20 @@ public final class Finger {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger put on the middle of the view, moved by dy in ten steps a frame apart, and lifted. */
+    public static void drag(View view, float dy) {
+        float[] middle = middle(view);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, middle[0], middle[1], 0));
+        for (int step = 1; step <= 10; step++) {
+            frames(1);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, middle[0], middle[1] + dy * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, middle[0], middle[1] + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Where the middle of the view stands in its window. */
     private static float[] middle(View view) {
         int[] at = new int[2];

@@ -696,7 +696,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     ivDownload.setClickable(true);
                     Toast.makeText(getApplicationContext(), "Please add image/video !", Toast.LENGTH_SHORT).show();
                 } else {
-                    saveImageVideo();
+                    // Saved once the layout has given the canvas back the room of the panel hidden
+                    // above, so a story keeps its whole height.
+                    rlMain.post(this::saveImageVideo);
                 }
             } else {
                 Dexter.withContext(this).withPermissions(storage_permissions).withListener(new MultiplePermissionsListener() {
@@ -708,7 +710,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                                 ivDownload.setClickable(true);
                                 Toast.makeText(getApplicationContext(), "Please add image/video !", Toast.LENGTH_SHORT).show();
                             } else {
-                                saveImageVideo();
+                                rlMain.post(() -> saveImageVideo());
                             }
                         } else {
                             if (report.isAnyPermissionPermanentlyDenied()) {

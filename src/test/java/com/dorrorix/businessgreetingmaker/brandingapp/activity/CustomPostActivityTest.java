@@ -42,7 +42,7 @@ public class CustomPostActivityTest {
         shadowOf(post.get()).receiveResult(pick, Activity.RESULT_OK, new Intent());
 
         post.get().findViewById(R.id.ivDownload).performClick();
-        Dialog pro = ShadowDialog.getLatestDialog();
+        Dialog pro = Await.value(10, ShadowDialog::getLatestDialog); // the canvas is taken once laid out
         pro.findViewById(R.id.llTryNow).performClick();
         Intent share = Await.value(60, () -> shadowOf(post.get()).getNextStartedActivity());
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());

@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /** Tiny media for the tests: solid photos, and videos made and inspected with the machine's ffmpeg/ffprobe. */
-final class MediaFiles {
+public final class MediaFiles {
 
     private MediaFiles() {
     }
 
     /** A 120x90 PNG of one colour in the app's cache folder; its path. */
-    static String photo(String name, int color) throws Exception {
+    public static String photo(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

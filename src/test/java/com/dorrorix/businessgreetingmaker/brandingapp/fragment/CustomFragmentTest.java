@@ -6,20 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostEditActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostTemplateActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.MediaFiles;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.PhotoSlideShowActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.activity.ShareActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
@@ -33,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 
 import backend.BackendRule;
@@ -135,5 +147,55 @@ public class CustomFragmentTest {
         assertTrue(at(canvas)[0] >= 0 && at(canvas)[1] <= at(tool)[0] && at(tool)[1] <= tool.getRootView().getHeight());
         Finger.tap(tool);
         assertNotNull(shadowOf(show).getNextStartedActivity()); // the photo picker
+    }
+
+    /** Types a text into the editor's add-text dialog, opened by a tap on the tool, and taps its Add button. */
+    private static void addText(Activity editor, int tool, int add) {
+        Finger.tap(editor.findViewById(tool));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etAddText)).setText("Sale");
+        Finger.tap(dialog.findViewById(add));
+    }
+
+    /** J8 story: a story saved while a new text's panel shows is the whole canvas, as it stands with no panel. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStorySavedWhileATextsPanelShowsKeepsTheWholeCanvas() throws Exception {
+        AppRunner.startProviders();
+        CustomPostActivity post = openStory(R.id.llCustomPost, CustomPostActivity.class);
+        Finger.tap(post.findViewById(R.id.llImage));
+        Uri photo = Uri.fromFile(new File(MediaFiles.photo("red.png", Color.RED)));
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle(); // the sheet lays out
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llCrop));
+        Await.cropped(post);
+        View canvas = post.findViewById(R.id.rlMain);
+        int width = canvas.getWidth();
+        int height = canvas.getHeight();
+        addText(post, R.id.llAddText, R.id.tvAdd);
+        assertTrue(canvas.getHeight() < height); // the new text's panel shows
+
+        Finger.tap(post.findViewById(R.id.ivDownload));
+        Finger.tap(Await.value(10, () -> ShadowDialog.getLatestDialog().findViewById(R.id.llTryNow)));
+        Intent share = Await.value(60, () -> shadowOf(post).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(share.getStringExtra(AllConstants.FILEPATH), size);
+        assertEquals(width + "x" + height, size.outWidth + "x" + size.outHeight);
+    }
+
+    /** J9 story: a text on the slideshow follows a finger dragged down over it, rather than the page scrolling. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aTextOnTheStorySlideshowFollowsAFingerDraggedDown() {
+        PhotoSlideShowActivity show = openStory(R.id.llPhotoSlideshow, PhotoSlideShowActivity.class);
+        addText(show, R.id.llText, R.id.ivAddDone);
+        ViewGroup layers = show.findViewById(R.id.rlSticker);
+        View text = layers.getChildAt(layers.getChildCount() - 1);
+        float top = text.getY();
+        Finger.drag(text, 150);
+        assertEquals(top + 150, text.getY(), 1);
     }
 }
