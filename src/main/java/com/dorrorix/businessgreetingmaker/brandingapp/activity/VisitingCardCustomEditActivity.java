@@ -1230,7 +1230,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setCanceledOnTouchOutside(false);
         textDialog.setCancelable(false);
-        final AppCompatEditText edMessage = textDialog.findViewById(R.id.edMessage);
+        final AppCompatEditText edMessage = textDialog.findViewById(R.id.edt_dialog_AddText);
         if (textEditInfo != null) {
             edMessage.setText(textEditInfo.getTEXT());
         } else {

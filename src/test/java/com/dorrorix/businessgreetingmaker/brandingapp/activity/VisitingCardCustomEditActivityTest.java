@@ -94,6 +94,6 @@ public class VisitingCardCustomEditActivityTest {
         AutoFitVistitingCardTextRel text = (AutoFitVistitingCardTextRel) ((RelativeLayout) editor.findViewById(R.id.rl_sticker)).getChildAt(0);
         Finger.doubleTap(text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(text.getTextInfo().getTEXT(), ((EditText) dialog.findViewById(R.id.edMessage)).getText().toString());
+        assertEquals(text.getTextInfo().getTEXT(), ((EditText) dialog.findViewById(R.id.edt_dialog_AddText)).getText().toString());
     }
 }
