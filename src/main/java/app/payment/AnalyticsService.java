@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import base.Logger;
 import base.ResultCallback;
@@ -15,7 +16,7 @@ import storage.CollectedTransaction;
 import storage.EventStore;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import payment.PaymentSession;
@@ -45,8 +46,9 @@ public final class AnalyticsService {
         eventListener = sdk::removeTransaction;
         boolean enabled = true;
         try {
-            enabled = config.getContext().getPackageManager().getApplicationInfo(config.getContext().getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getBoolean("cashfree_pg_core_reporting_enabled", true);
+            final Bundle metaData = config.getContext().getPackageManager().getApplicationInfo(config.getContext().getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData;
+            enabled = metaData == null || metaData.getBoolean("cashfree_pg_core_reporting_enabled", true);
         } catch (PackageManager.NameNotFoundException e) {
             // ignore
         }
@@ -119,8 +121,9 @@ public final class AnalyticsService {
     public void flush() {
         if (enabled) {
             // Loading runs off the calling thread; a new executor is created on every flush.
-            final Executor executor = Executors.newSingleThreadExecutor();
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(this::loadPendingEvents);
+            executor.shutdown();
         }
     }
 
