@@ -180,6 +180,7 @@ public class PerfectErase extends View {
                     autoCut(autoX, autoY);
                     return true;
                 }
+                autoX = -1;
                 touching = true;
                 lastX = x;
                 lastY = y;
