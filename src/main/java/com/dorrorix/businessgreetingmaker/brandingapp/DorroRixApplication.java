@@ -198,8 +198,9 @@ public class DorroRixApplication extends Application implements Application.Acti
     }
 
     /**
-     * Any exception while building or launching the tab is logged and shown as a short toast. It
-     * is not rethrown to the caller.
+     * The tab is pinned to Chrome; without Chrome the page opens in the default browser. Any other
+     * exception while building or launching the tab is logged and shown as a short toast. It is
+     * not rethrown to the caller.
      */
     public static void openCustomTab(Activity activity, Uri uri) {
         androidx.browser.customtabs.CustomTabsIntent.Builder intentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -210,8 +211,14 @@ public class DorroRixApplication extends Application implements Application.Acti
                 .build();
         intentBuilder.setDefaultColorSchemeParams(params);
         try {
-            intentBuilder.build().intent.setPackage("com.android.chrome");
-            intentBuilder.build().launchUrl(activity, uri);
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = intentBuilder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            try {
+                customTabsIntent.launchUrl(activity, uri);
+            } catch (android.content.ActivityNotFoundException noChrome) {
+                customTabsIntent.intent.setPackage(null);
+                customTabsIntent.launchUrl(activity, uri);
+            }
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Exception openCustomWeb: " + ex.getLocalizedMessage());
             Toast.makeText(activity, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
