@@ -382,9 +382,15 @@ public class AnimatedVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Releases the last page's player, which the static field would otherwise keep
-        // referencing.
-        if (previousSimpleExoPlayer != null) previousSimpleExoPlayer.release();
+        // Releases the last page's player and clears the statics so they stop referencing this
+        // screen.
+        if (previousSimpleExoPlayer != null) {
+            previousSimpleExoPlayer.removeListener(playerEventListener);
+            previousSimpleExoPlayer.release();
+        }
+        previousSimpleExoPlayer = null;
+        playerEventListener = null;
+        ivPlayPause = null;
         super.onDestroy();
     }
 
