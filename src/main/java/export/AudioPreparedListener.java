@@ -28,8 +28,10 @@ public class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         try {
             LottieCompositionFactory.fromJsonInputStream(new FileInputStream(dataJson), null).addListener(composition -> {
-                // A load that lands after its editor closed starts nothing.
-                if (((Activity) animationView.getContext()).isFinishing()) return;
+                // A load that lands after its editor closed (or was destroyed and released this
+                // player, as on rotation) starts nothing.
+                Activity editor = (Activity) animationView.getContext();
+                if (editor.isFinishing() || editor.isDestroyed()) return;
                 new CompositionListener(animationView, 0).onResult(composition);
                 mediaPlayer.setLooping(true);
                 mediaPlayer.start();

@@ -104,6 +104,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
     private AppCompatTextView btnSaveVideo;
     private APIInterface apiInterface;
     public static MediaPlayer mediaPlayer;
+    private MediaPlayer ownMediaPlayer;
     private final ArrayList<String> arrayListImages = new ArrayList<>();
     private boolean isCheckPremium, isCheckPremiumWithAds, isCheckVideoLoad = false, isDownload = false;
     private TextDelegate textDelegate;
@@ -373,7 +374,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         ExportConfig.imagePaths.clear();
         ExportConfig.imageNames.clear();
         arrayListImages.clear();
-        mediaPlayer = new MediaPlayer();
+        mediaPlayer = ownMediaPlayer = new MediaPlayer();
         isCheckPremium = SaveData.getBoolean(this, AllConstants.IS_PREMIUM);
         isCheckPremiumWithAds = SaveData.getBoolean(this, AllConstants.IS_PREMIUM_WITH_ADS);
         animatedVideoId = getIntent().getIntExtra(AllConstants.ANIMATED_VIDEO_ID, 0);
@@ -817,6 +818,11 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                    if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing()) {
+                        if (!isDestroyed()) {
+                            AllConstants.dialogLoading.dismiss();
+                        }
+                    }
                     btnSaveVideo.setEnabled(true);
                     btnSaveVideo.setClickable(true);
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.API_failed), Toast.LENGTH_SHORT).show();
@@ -1040,6 +1046,14 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (ownMediaPlayer != null) {
+            ownMediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Pausing mirrors the back handler. isCheckVideoLoad records that audio was playing, so
      * onResume shows the play icon again.
@@ -1097,6 +1111,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             }
 
             if (in != null) {
+                fileClosed(in, null);
 
                 if (imagesPath.exists()) {
                     if (audioPath.exists()) {
