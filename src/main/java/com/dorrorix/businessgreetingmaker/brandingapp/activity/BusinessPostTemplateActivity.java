@@ -229,6 +229,7 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                 @SuppressLint("NotifyDataSetChanged")
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     try {
+                        isCallImage = false;
                         if (response.isSuccessful() && response.body() != null) {
                             if (Objects.requireNonNull(response.body()).getFlag()) {
                                 String json = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
