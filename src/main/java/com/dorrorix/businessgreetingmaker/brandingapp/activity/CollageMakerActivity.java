@@ -88,6 +88,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
@@ -1435,13 +1436,14 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     }
 
     /**
-     * Acts on the top-most (last added) child of rlSticker, which must be an AutoFitTextRel. A
-     * StickerView there fails the cast.
+     * Acts on the selected text of rlSticker; nothing happens when no text is selected.
      */
     private void doubleTabPress() {
-
+        AutoFitTextRel stickerViewTouchCallback = AutoFitTextRel.selectedIn(rlSticker);
+        if (stickerViewTouchCallback == null) {
+            return;
+        }
         editMode = true;
-        AutoFitTextRel stickerViewTouchCallback = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
         TextEditInfo mInfo = stickerViewTouchCallback.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(mInfo);
@@ -1845,6 +1847,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             llStickerControlLayout.setVisibility(View.GONE);
 
             stickerView = (StickerView) view;
+            autofitTextRel = null;
 
             sbStickerOpacity.setProgress(stickerView.getAlphaProg());
         }
@@ -1854,6 +1857,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             llStickerControlLayout.setVisibility(View.GONE);
             llTextControlLayout.setVisibility(View.GONE);
             autofitTextRel = (AutoFitTextRel) view;
+            stickerView = null;
 
             // The touched text's style is copied into the fields that setAddText and dialogAddText
             // apply. New or duplicated text therefore matches the last text touched.
@@ -1985,12 +1989,12 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             // again after its 20th.
             if (!text.contains(" ") && text.length() > 22) {
                 String line1 = text.substring(0, 20);
-                String secondLine = text.substring(20, text.length() - 1);
+                String secondLine = text.substring(20);
                 String line2 = "";
                 String line3 = "";
                 if (!secondLine.contains(" ") && secondLine.length() > 22) {
                     line2 = "  " + secondLine.substring(0, 20);
-                    line3 = "  " + secondLine.substring(20, secondLine.length() - 1);
+                    line3 = "  " + secondLine.substring(20);
                 }
                 if (line2.equalsIgnoreCase("")) {
                     text = line1 + "  " + secondLine;
@@ -2082,12 +2086,12 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                 String txt = edt_dialog_AddText.getText().toString().replace("\n", " ");
                 if (!txt.contains(" ") && txt.length() > 22) {
                     String line1 = txt.substring(0, 20);
-                    String secondLine = txt.substring(20, txt.length() - 1);
+                    String secondLine = txt.substring(20);
                     String line2 = "";
                     String line3 = "";
                     if (!secondLine.contains(" ") && secondLine.length() > 22) {
                         line2 = "  " + secondLine.substring(0, 20);
-                        line3 = "  " + secondLine.substring(20, secondLine.length() - 1);
+                        line3 = "  " + secondLine.substring(20);
                     }
                     if (line2.equalsIgnoreCase("")) {
                         txt = line1 + "  " + secondLine;
@@ -2115,14 +2119,15 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                     textInfo.setPOS_Y(rlSticker.getHeight() / 2 - ImageUtils.dpToPx(CollageMakerActivity.this, 100));
                     textInfo.setWIDTH(ImageUtils.dpToPx(CollageMakerActivity.this, 200));
 
-                    // A short box, for example 60 px, gets a fixed 80 dp height.
-                    if (returnedBitmap.getHeight() <= 80) {
+                    // A box under 80 dp, for example 60 px, gets a fixed 80 dp height; a taller
+                    // one keeps its pixel height.
+                    if (returnedBitmap.getHeight() <= ImageUtils.dpToPx(CollageMakerActivity.this, 80)) {
 
                         textInfo.setHEIGHT(ImageUtils.dpToPx(CollageMakerActivity.this, 80));
                     }
                     else {
 
-                        textInfo.setHEIGHT(ImageUtils.dpToPx(CollageMakerActivity.this, returnedBitmap.getHeight()));
+                        textInfo.setHEIGHT(returnedBitmap.getHeight());
                     }
                 }
                 textInfo.setTEXT(txt);
@@ -2137,13 +2142,13 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                 textInfo.setROTATION(rotation);
                 textInfo.setFIELD_TWO("");
 
-                // Edit mode writes back into the last child of rlSticker, the same view
-                // doDoubleTabPress read the info from. That view must still be last and must be
-                // text.
+                // Edit mode writes back into the selected text, the same view doubleTabPress
+                // read the info from.
                 if (editMode) {
 
-                    ((AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1)).setTextInfo(textInfo, true);
-                    ((AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1)).setBorderVisibility(true);
+                    AutoFitTextRel selected = AutoFitTextRel.selectedIn(rlSticker);
+                    selected.setTextInfo(textInfo, true);
+                    selected.setBorderVisibility(true);
                     editMode = false;
                 }
                 else {
@@ -2270,6 +2275,9 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    targets.remove(this);
+                    pbLoading.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -2334,14 +2342,14 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             startActivity(intent);
         });
 
-        if (!isDestroyed() || !isFinishing()) premiumSheetDialog.show();
+        if (!isDestroyed() && !isFinishing()) premiumSheetDialog.show();
     }
 
     public void saveOnlyPhoto() {
 
         // A single-thread executor runs saves one at a time. A second save queued before the
         // button is disabled will run after the first, not alongside it. The button disable and
-        // the dialog are posted to the UI thread, and the capture below does not wait for them.
+        // the dialog are posted to the UI thread, and the capture below is posted after them.
         executorSaveOnlyPhotoService.submit(() -> {
 
             runOnUiThread(() -> {
@@ -2353,20 +2361,26 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                 dialogSavedProcess();
             });
 
-            createSaveOnlyPhotoBitmapPuzzle = Bitmap.createBitmap(puzzleView.getWidth(), puzzleView.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvasList = new Canvas(createSaveOnlyPhotoBitmapPuzzle);
-            puzzleView.draw(canvasList);
+            // The views are drawn on the UI thread; this worker waits for that capture below.
+            FutureTask<Void> captureTask = new FutureTask<>(() -> {
+                createSaveOnlyPhotoBitmapPuzzle = Bitmap.createBitmap(puzzleView.getWidth(), puzzleView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvasList = new Canvas(createSaveOnlyPhotoBitmapPuzzle);
+                puzzleView.draw(canvasList);
 
-            createSaveOnlyPhotoBitmapView = Bitmap.createBitmap(puzzleView.getWidth(), puzzleView.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvasViews = new Canvas(createSaveOnlyPhotoBitmapView);
-            rlSticker.draw(canvasViews);
-
-            // Both captures have the puzzleView size, so resizeBitmap gives them identical
-            // dimensions and the sticker layer lines up with the collage when drawn at the origin.
-            // Sticker content outside that rectangle is cut off.
-            createSaveOnlyPhotoBitmap = bitmapMerge(resizeBitmap(createSaveOnlyPhotoBitmapPuzzle), resizeBitmap(createSaveOnlyPhotoBitmapView));
+                createSaveOnlyPhotoBitmapView = Bitmap.createBitmap(puzzleView.getWidth(), puzzleView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvasViews = new Canvas(createSaveOnlyPhotoBitmapView);
+                rlSticker.draw(canvasViews);
+            }, null);
+            runOnUiThread(captureTask);
 
             try {
+                captureTask.get();
+
+                // Both captures have the puzzleView size, so resizeBitmap gives them identical
+                // dimensions and the sticker layer lines up with the collage when drawn at the origin.
+                // Sticker content outside that rectangle is cut off.
+                createSaveOnlyPhotoBitmap = bitmapMerge(resizeBitmap(createSaveOnlyPhotoBitmapPuzzle), resizeBitmap(createSaveOnlyPhotoBitmapView));
+
                 File customPath = new File(AllConstants.getSavePathCustom());
 
                 // A failed mkdirs is not checked here; it surfaces as an exception when the file
@@ -2375,7 +2389,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
                 // Names are unique only to the second, so two saves in the same second write to
                 // the same file, and the second overwrites the first.
-                String fileName = "DorroRix_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
+                String fileName = "DorroRix_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
                 fileSaveOnlyPhoto = new File(customPath, fileName);
 
                 // Convert bitmap to byte array
