@@ -49,9 +49,13 @@ public class ContactUsActivity extends BaseActivity {
         findViewById(R.id.rl_contact_us_call).setOnClickListener(view -> {
             // ACTION_DIAL only opens the dialer with the number filled in and places no call, so
             // no call permission is needed.
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
+            }
         });
         findViewById(R.id.ll_contact_us_whatsapp).setOnClickListener(view -> {
             try {
