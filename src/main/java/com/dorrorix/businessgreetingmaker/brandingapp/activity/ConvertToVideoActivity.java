@@ -71,6 +71,7 @@ public class ConvertToVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        Config.enableStatisticsCallback(null);
         executorConvert.shutdown();
         super.onDestroy();
     }
