@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -148,6 +149,10 @@ public class CropImageActivity extends BaseActivity {
                 Target target = new Target() {
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                        targets.remove(this);
+                        pbDataLoad.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
@@ -175,7 +180,7 @@ public class CropImageActivity extends BaseActivity {
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 };
-                Picasso.get().load("file:///" +imageUri).resize(deviceWidth, deviceWidth).centerCrop().config(Bitmap.Config.ARGB_8888).into(target);
+                Picasso.get().load("file:///" +imageUri).resize(deviceWidth, deviceWidth).centerInside().config(Bitmap.Config.ARGB_8888).into(target);
 
                 // Added after into() so the Target stays reachable for as long as the load is
                 // pending.

@@ -83,6 +83,16 @@ public class CropImageActivityTest {
     }
 
     @Test
+    public void freeCropKeepsTheWholeWidePicture() {
+        CropImageActivity activity = open(new Intent());
+        activity.findViewById(R.id.tvFreeCrop).performClick();
+        done(activity);
+
+        Bitmap crop = DorroRixApplication.logoBitmap;
+        assertEquals(1.5, (double) crop.getWidth() / crop.getHeight(), 0.05);
+    }
+
+    @Test
     public void circleCropIsTransparentOutsideTheCircle() {
         CropImageActivity activity = open(new Intent());
         activity.findViewById(R.id.llCircleCrop).performClick();
