@@ -7,6 +7,8 @@ import java.util.regex.Pattern;
 
 public class Config {
 
+    public static final int RETURN_CODE_SUCCESS = 0;
+
     private static final Pattern TIME = Pattern.compile("time=\\s*(-?)(\\d+):(\\d+):(\\d+)\\.(\\d+)");
 
     private static StatisticsCallback statisticsCallback;

@@ -94,7 +94,7 @@ public class CropVideoActivity extends BaseActivity implements
         dialogCropVideo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogCropVideo.setCanceledOnTouchOutside(false);
         dialogCropVideo.setCancelable(false);
-        if (!isDestroyed() || !isFinishing())
+        if (!(isFinishing() || isDestroyed()))
             dialogCropVideo.show();
 
     }
@@ -154,7 +154,10 @@ public class CropVideoActivity extends BaseActivity implements
             try {
                 retriever.setDataSource(this, Uri.parse(Uri.encode(path)));
             } catch (IllegalArgumentException | SecurityException ex1) {
-                retriever.setDataSource(path);
+                try {
+                    retriever.setDataSource(path);
+                } catch (RuntimeException ex3) {
+                }
             } catch (Exception ex2) {
             }
         }
@@ -170,6 +173,10 @@ public class CropVideoActivity extends BaseActivity implements
             mCropVideoView.setVideoDimensions(videoWidth, videoHeight, rotation);
         } catch (NumberFormatException e) {
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
         // Toggles playback 500 ms after loading, so the preview starts from the left thumb if the
         // player is not already playing.
         new Handler(Looper.getMainLooper())
@@ -181,6 +188,11 @@ public class CropVideoActivity extends BaseActivity implements
      * of overlapping.
      */
     private final ExecutorService executorVideoCropFFMPEG = Executors.newSingleThreadExecutor();
+
+    private String ffmpegTime(long ms) {
+        return Util.getStringForTime(formatBuilder, formatter, ms - ms % 1000) + "." +
+                String.format(Locale.US, "%03d", ms % 1000);
+    }
 
     private void videoCropFFMPEG() {
 
@@ -205,19 +217,21 @@ public class CropVideoActivity extends BaseActivity implements
                 String[] cropVideoQuery = {
                         "-y",
                         "-ss",
-                        Util.getStringForTime(formatBuilder, formatter, mTmbProgress.getLeftProgress()) + "." +
-                                mTmbProgress.getLeftProgress() % 1000,
+                        ffmpegTime(mTmbProgress.getLeftProgress()),
                         "-i",
                         videoUri,
                         "-t",
-                        Util.getStringForTime(formatBuilder, formatter, mTmbProgress.getRightProgress() - mTmbProgress.getLeftProgress()) + "." + (mTmbProgress.getRightProgress() - mTmbProgress.getLeftProgress()) % 1000,
+                        ffmpegTime(mTmbProgress.getRightProgress() - mTmbProgress.getLeftProgress()),
                         "-vf",
-                        String.format("crop=%d:%d:%d:%d:exact=0", rect.width(), rect.height(), rect.left, rect.top),
+                        String.format(Locale.US, "crop=%d:%d:%d:%d:exact=0", rect.width(), rect.height(), rect.left, rect.top),
                         "-preset",
                         "ultrafast",
                         new File(AppUtil.getCropVideoPath(this)).getAbsolutePath() + "/DorroRix_Crop_Temp.mp4"
                 };
-                com.arthenica.mobileffmpeg.FFmpeg.execute(cropVideoQuery);
+                int returnCode = com.arthenica.mobileffmpeg.FFmpeg.execute(cropVideoQuery);
+                if (returnCode != com.arthenica.mobileffmpeg.Config.RETURN_CODE_SUCCESS) {
+                    throw new IllegalStateException("Crop returned code " + returnCode);
+                }
                 // Must match the last argument of the query above.
                 String outputPath = new File(AppUtil.getCropVideoPath(this)).getAbsolutePath() + "/DorroRix_Crop_Temp.mp4";
                 runOnUiThread(() -> {
@@ -262,7 +276,8 @@ public class CropVideoActivity extends BaseActivity implements
         setContentView(R.layout.activity_crop_video);
         AdManager.showBannerAd(CropVideoActivity.this, (ViewGroup) findViewById(R.id.bannerAdContainer));
         formatBuilder = new StringBuilder();
-        formatter = new Formatter(formatBuilder, Locale.getDefault());
+        // Only the ffmpeg times use this formatter, so its digits stay ASCII in every locale.
+        formatter = new Formatter(formatBuilder, Locale.US);
 
         Intent intent = getIntent();
         videoUri = intent.getStringExtra("videoUri");
