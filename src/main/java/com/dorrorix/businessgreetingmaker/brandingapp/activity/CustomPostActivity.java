@@ -214,8 +214,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     // A missing duration makes parseLong throw NumberFormatException, a subclass
                     // of IllegalArgumentException. The outer catch absorbs it, and videoDuration
                     // keeps its old value (0 on first load).
-                    videoDuration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    retriever.release();
+                    try {
+                        videoDuration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        retriever.release();
+                    }
                 } catch (IllegalArgumentException | SecurityException | IOException ignored) {
                 }
                 videoView.setVideoPath(stringCropVideo);
@@ -713,9 +716,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                                 rlMain.post(() -> saveImageVideo());
                             }
                         } else {
+                            ivDownload.setEnabled(true);
+                            ivDownload.setClickable(true);
                             if (report.isAnyPermissionPermanentlyDenied()) {
-                                ivDownload.setEnabled(true);
-                                ivDownload.setClickable(true);
                                 AppUtil.appPermissionPageOpen(CustomPostActivity.this);
                                 Toast.makeText(getApplicationContext(), "Please Allow Read Storage & Write Storage Permission", Toast.LENGTH_SHORT).show();
                             }
@@ -750,7 +753,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         businessListDataList = SaveData.getBusinessListData(this);
         // Among businesses flagged default ("1"), the one whose id matches the saved business id
         // is used, and a later match wins. With no match, businessListModel stays null and
-        // posBusiness stays -1, yet dialogEdit reads businessListModel.
+        // posBusiness stays -1, and dialogEdit's Yes only shows a toast.
         if (businessListDataList != null && !businessListDataList.isEmpty()) {
             for (int i = 0; i < businessListDataList.size(); i++) {
                 if (businessListDataList.get(i).getIsDefault().equalsIgnoreCase("1")) {
@@ -1279,12 +1282,12 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             // split once more the same way.
             if (!text.contains(" ") && text.length() > 22) {
                 String mOne = text.substring(0, 20);
-                String mTwo = text.substring(20, text.length() - 1);
+                String mTwo = text.substring(20);
                 String mOneNew = "";
                 String mTwoNew = "";
                 if (!mTwo.contains(" ") && mTwo.length() > 22) {
                     mOneNew = "  " + mTwo.substring(0, 20);
-                    mTwoNew = "  " + mTwo.substring(20, mTwo.length() - 1);
+                    mTwoNew = "  " + mTwo.substring(20);
                 }
                 if (mOneNew.equalsIgnoreCase("")) {
                     text = mOne + "  " + mTwo;
@@ -1376,12 +1379,14 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             llTextControlLayout.setVisibility(View.GONE);
             llStickerControlLayout.setVisibility(View.GONE);
             stickerView = (StickerView) v;
+            autofitTextRel = null;
             sbStickerOpacity.setProgress(stickerView.getAlphaProg());
         }
         if (v instanceof AutoFitTextRel) {
             llStickerControlLayout.setVisibility(View.GONE);
             llTextControlLayout.setVisibility(View.GONE);
             autofitTextRel = (AutoFitTextRel) v;
+            stickerView = null;
             // Loads the touched text's style so later edits and copies start from it.
             fontName = autofitTextRel.getFontName();
             tColor = autofitTextRel.getTextColor();
@@ -1462,9 +1467,12 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
 
     private void doubleTabPress() {
         editMode = true;
-        // Works on the last child of rlSticker, which must be an AutoFitTextRel for the cast to
-        // succeed.
-        AutoFitTextRel tv = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+        // Works on the selected text in rlSticker.
+        AutoFitTextRel tv = AutoFitTextRel.selectedIn(rlSticker);
+        if (tv == null) {
+            editMode = false;
+            return;
+        }
         TextEditInfo evb = tv.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(evb);
@@ -1551,12 +1559,12 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                 text = text.replace("\n", " ");
                 if (!text.contains(" ") && text.length() > 22) {
                     String mOne = text.substring(0, 20);
-                    String mTwo = text.substring(20, text.length() - 1);
+                    String mTwo = text.substring(20);
                     String mOneNew = "";
                     String mTwoNew = "";
                     if (!mTwo.contains(" ") && mTwo.length() > 22) {
                         mOneNew = "  " + mTwo.substring(0, 20);
-                        mTwoNew = "  " + mTwo.substring(20, mTwo.length() - 1);
+                        mTwoNew = "  " + mTwo.substring(20);
                     }
                     if (mOneNew.equalsIgnoreCase("")) {
                         text = mOne + "  " + mTwo;
@@ -1580,12 +1588,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     textInfoNew.setPOS_Y(rlSticker.getHeight() / 2 - ImageUtils.dpToPx(this, 100));
                     textInfoNew.setWIDTH(ImageUtils.dpToPx(this, 200));
 
-                    // The box height has a floor of 80 dp. A taller field uses its pixel height as
-                    // the dp value.
-                    if (bitmap.getHeight() <= 80) {
+                    // The box height has a floor of 80 dp. A taller field keeps its pixel height.
+                    if (bitmap.getHeight() <= ImageUtils.dpToPx(this, 80)) {
                         textInfoNew.setHEIGHT(ImageUtils.dpToPx(this, 80));
                     } else {
-                        textInfoNew.setHEIGHT(ImageUtils.dpToPx(this, bitmap.getHeight()));
+                        textInfoNew.setHEIGHT(bitmap.getHeight());
                     }
                 }
                 textInfoNew.setTEXT(text);
@@ -1600,8 +1607,8 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                 textInfoNew.setROTATION(rotation);
                 textInfoNew.setFIELD_TWO("");
                 if (editMode) {
-                    // Like doubleTabPress, this expects the edited text to be the last child.
-                    AutoFitTextRel tv = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                    // Like doubleTabPress, this works on the selected text.
+                    AutoFitTextRel tv = AutoFitTextRel.selectedIn(rlSticker);
                     tv.setTextInfo(textInfoNew, true);
                     tv.setBorderVisibility(true);
                     editMode = false;
@@ -2022,6 +2029,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         rlLoading.setVisibility(View.GONE);
         dialog.findViewById(R.id.llNo).setOnClickListener(view -> dialog.dismiss());
         dialog.findViewById(R.id.llYes).setOnClickListener(view -> {
+            if (businessListModel == null) {
+                dialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // isEdit makes onResume reload businesses, logo and frames when the edit screen
             // returns.
             isEdit = true;
@@ -2320,8 +2332,8 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             String videoFile = "Creatix_" + date.format(new Date()) + ".mp4";
             Config.resetStatistics();
             Config.enableStatisticsCallback(statistics -> {
-                // Whole seconds, truncated: a 12,900 ms clip counts as 12.
-                int totalVideoTimeInSecond = (int) (videoDuration / 1000);
+                // Whole seconds, truncated: a 12,900 ms clip counts as 12, and under 1 s as 1.
+                int totalVideoTimeInSecond = Math.max(1, (int) (videoDuration / 1000));
                 // The value is divided by 10 and then by the clip length in whole seconds. With a
                 // 20 s clip, a reading of 10000 gives 10000 / 10 / 20 = 50. Anything above 100 is
                 // shown as 100, so the bar never overshoots.
@@ -2646,14 +2658,14 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     textSize = 14;
                     SaveData.putInt(CustomPostActivity.this, "textSize", textSize);
                     if (minusTextCounter < 5) {
-                        ivLogoMinus.setColorFilter(getResources().getColor(R.color.white));
+                        ivLogoMinus.setColorFilter(getResources().getColor(R.color.blue_400));
                     } else {
-                        ivLogoMinus.setColorFilter(getResources().getColor(R.color.grey_400));
+                        ivLogoMinus.setColorFilter(getResources().getColor(R.color.grey_800));
                     }
                     if (plusTextCounter < 15) {
-                        ivLogoPlus.setColorFilter(getResources().getColor(R.color.white));
+                        ivLogoPlus.setColorFilter(getResources().getColor(R.color.blue_400));
                     } else {
-                        ivLogoPlus.setColorFilter(getResources().getColor(R.color.grey_400));
+                        ivLogoPlus.setColorFilter(getResources().getColor(R.color.grey_800));
                     }
                     DorroRixApplication.resetLayout = false;
                 }
@@ -2979,7 +2991,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                 // Needs a URL scheme such as http or file; a bare path throws
                 // MalformedURLException and ends in the toast.
                 URL newUrl = new URL(imagePath);
-                bitmap = BitmapFactory.decodeStream(newUrl.openConnection().getInputStream());
+                try (InputStream in = newUrl.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 runOnUiThread(() -> {
                     Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
@@ -2996,6 +3010,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
 
     @Override
     public void onDestroy() {
+        Config.enableStatisticsCallback(null);
         if (dialogSavedProcess != null && dialogSavedProcess.isShowing()) {
             dialogSavedProcess.dismiss();
         }

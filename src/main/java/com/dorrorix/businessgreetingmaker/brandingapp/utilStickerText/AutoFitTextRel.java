@@ -278,6 +278,17 @@ public class AutoFitTextRel extends RelativeLayout
         return bgDrawable;
     }
 
+    /** The top-most text among the layer's children that shows its border (the selected one), or null. */
+    public static AutoFitTextRel selectedIn(ViewGroup layers) {
+        for (int i = layers.getChildCount() - 1; i >= 0; i--) {
+            View child = layers.getChildAt(i);
+            if (child instanceof AutoFitTextRel && ((AutoFitTextRel) child).getBorderVisibility()) {
+                return (AutoFitTextRel) child;
+            }
+        }
+        return null;
+    }
+
     public boolean getBorderVisibility() {
         return isBorderVisible;
     }

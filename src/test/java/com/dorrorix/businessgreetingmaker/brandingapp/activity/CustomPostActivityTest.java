@@ -9,17 +9,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
+import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.AutoFitTextRel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,5 +53,19 @@ public class CustomPostActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File jpeg = new File(share.getStringExtra(AllConstants.FILEPATH));
         assertTrue(jpeg.getName().startsWith("Creatix_") && jpeg.length() > 0);
+    }
+
+    /** J8: a long word without spaces is split into lines and keeps its last letter. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aLongWordKeepsItsLastLetter() {
+        CustomPostActivity post = Robolectric.buildActivity(CustomPostActivity.class).setup().get();
+        Finger.tap(post.findViewById(R.id.llAddText));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.etAddText)).setText("abcdefghijklmnopqrstuvwxyz");
+        Finger.tap(add.findViewById(R.id.tvAdd));
+        ViewGroup layers = post.findViewById(R.id.rlSticker);
+        AutoFitTextRel text = (AutoFitTextRel) layers.getChildAt(layers.getChildCount() - 1);
+        assertEquals("abcdefghijklmnopqrst  uvwxyz", text.getTextInfo().getTEXT());
     }
 }
