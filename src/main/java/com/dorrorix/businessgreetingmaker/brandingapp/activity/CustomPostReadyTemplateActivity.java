@@ -57,7 +57,6 @@ import retrofit2.Response;
  */
 public class CustomPostReadyTemplateActivity extends BaseActivity implements BackgroundImageListener {
 
-
     public int cId;
     public int categoryId;
     public int position;
@@ -148,9 +147,9 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
         String path = AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId;
         File temFolder = new File(path);
         if (temFolder.exists()) {
-            // Integer division makes any length under 1024 bytes count as 0, for example 900 /
-            // 1024 = 0, and that case triggers a fresh download.
-            long size = temFolder.length() / 1024;
+            // A folder with no entries counts as 0, and that case triggers a fresh download.
+            String[] entries = temFolder.list();
+            long size = entries == null ? 0 : entries.length;
             if (size == 0) {
                 if (new File(path).exists()) {
                     new File(path).delete();
@@ -200,6 +199,8 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
+                    isCall = false;
+                    noPaginate.showLoading(false);
 
                     try {
                         if (response.body() != null) {
@@ -213,8 +214,9 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
                                 CustomPostModel customPostModel = new Gson().fromJson(jsonResponse, CustomPostModel.class);
                                 Objects.requireNonNull(customPostModel);
 
-                                // The page counter advances and paging reopens only after a page
-                                // has actually been appended. isCall is cleared nowhere else.
+                                // The page counter advances only after a page has actually been
+                                // appended. isCall and the controller's loading flag are
+                                // cleared whenever a request ends.
                                 pageCount++;
                                 isCall = false;
                                 customPostTemplateModelList.addAll(customPostModel.getCustomPost());
@@ -222,18 +224,22 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
 
                             }
                         }
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
+                    isCall = false;
+                    noPaginate.showLoading(false);
 
                     Toast.makeText(CustomPostReadyTemplateActivity.this, getResources().getString(R.string.try_after_some_time), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            isCall = false;
+            noPaginate.showLoading(false);
 
             Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -301,14 +307,14 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
 
             } catch (IOException e) {
                 e.printStackTrace();
+                responseJson = null;
             }
 
-            // responseJson stays null only if no read has succeeded during this activity's
-            // lifetime. In that case the folder and its zip are removed, so the next Edit
-            // downloads again.
+            // responseJson is null when the read above failed. In that case the folder and its
+            // zip are removed, so the next Edit downloads again.
             if (responseJson != null) {
                 posterInfoCustom = new Gson().fromJson(responseJson, PosterInfoCustom.class);
-                if (responseJsonFile.exists() && posterInfoCustom.getData() != null && posterInfoCustom.getData().size() > 0) {
+                if (responseJsonFile.exists() && posterInfoCustom != null && posterInfoCustom.getData() != null && posterInfoCustom.getData().size() > 0) {
                     ArrayList<PosterCoCustom> posterCoCustoms = posterInfoCustom.getData();
                     ArrayList<TextCoordinateData> text_info = posterCoCustoms.get(0).getText_info();
                     ArrayList<ImageCoordinateData> sticker_info = posterCoCustoms.get(0).getSticker_info();
@@ -330,10 +336,10 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
                     }
                     // The sorted file names are matched by index: the nth back_image file goes to
                     // the nth PosterCoCustom, and the nth sticker_img file goes to the nth
-                    // sticker_info. The order is lexicographic, so "back_image10" sorts before
-                    // "back_image2".
-                    Collections.sort(backImages);
-                    Collections.sort(stickerPaths);
+                    // sticker_info. Names are ordered by the number they contain, so
+                    // "back_image2" sorts before "back_image10".
+                    Collections.sort(backImages, AppUtil::compareByNumber);
+                    Collections.sort(stickerPaths, AppUtil::compareByNumber);
 
                     // If there are more image files than entries, the method returns here without
                     // opening the editor.
@@ -383,7 +389,7 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
                 }
             } else {
                 if (new File(path).exists()) {
-                    new File(path).delete();
+                    AppUtil.deleteRecursive(new File(path));
                 }
                 if (new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId + ".zip").exists()) {
                     new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId + ".zip").delete();

@@ -30,6 +30,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -674,5 +675,29 @@ public class AppUtil {
                 new String[]{path}, null,
                 (path1, uri) -> {
                 });
+    }
+
+    /**
+     * Orders file names by the number they contain, so "back_image2" comes before "back_image10".
+     * Names without a number, or with the same one, keep string order.
+     */
+    public static int compareByNumber(String a, String b) {
+        String da = a.replaceAll("\\D", "");
+        String db = b.replaceAll("\\D", "");
+        if (!da.isEmpty() && !db.isEmpty() && !da.equals(db)) {
+            return new BigInteger(da).compareTo(new BigInteger(db));
+        }
+        return a.compareTo(b);
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    public static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 }
