@@ -65,7 +65,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
     public int pageCount;
     /**
      * Stops the scroll listener from starting a second later-page request while one is pending. It
-     * is set when a request starts and cleared after a later page arrives.
+     * is set when a request starts and cleared when a later-page request ends.
      */
     private boolean isCall = false;
     // endregion
@@ -105,7 +105,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                             // The banner is shown only after a successful first page.
                             AdManager.showBannerAd(CustomPostTemplateActivity.this, findViewById(R.id.ad_frame_layout));
                         }
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         llLoadingViewStart.setVisibility(View.GONE);
                         relMain.setVisibility(View.VISIBLE);
                         llLoadingView.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                             String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             CustomPostModel customPostModel = new Gson().fromJson(decryptedData, CustomPostModel.class);
                             Objects.requireNonNull(customPostModel);
-                            // The page counter and isCall advance only on a successful, flagged
+                            // The page counter advances only on a successful, flagged
                             // response.
                             pageCount++;
                             isCall = false;
@@ -162,11 +162,13 @@ public class CustomPostTemplateActivity extends BaseActivity {
                             // page.
                             customPostTemplateAdapter.updateList(listCustomPostTemplateModels);
                         } else {
-                            // Only the footer spinner is hidden here, and the counters are left as
-                            // they were.
+                            // Only the footer spinner is hidden here and isCall is cleared; the page
+                            // counter is left as it was.
+                            isCall = false;
                             llLoadingView.setVisibility(View.GONE);
                         }
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        isCall = false;
                         llLoadingViewStart.setVisibility(View.GONE);
                         relMain.setVisibility(View.VISIBLE);
                         llLoadingView.setVisibility(View.GONE);
@@ -176,6 +178,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                    isCall = false;
                     llLoadingViewStart.setVisibility(View.GONE);
                     relMain.setVisibility(View.VISIBLE);
                     llLoadingView.setVisibility(View.GONE);
@@ -184,6 +187,7 @@ public class CustomPostTemplateActivity extends BaseActivity {
                 }
             });
         } else {
+            isCall = false;
             llLoadingViewStart.setVisibility(View.GONE);
             relMain.setVisibility(View.VISIBLE);
             llLoadingView.setVisibility(View.GONE);
