@@ -167,6 +167,9 @@ public class FeedbackActivity extends BaseActivity {
                                         } else {
                                             dialogFeedbackSubmit(response.body().getMessage());
                                         }
+                                    } else {
+                                        btnSubmit.setVisibility(View.VISIBLE);
+                                        Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception ignored) {
                                 }

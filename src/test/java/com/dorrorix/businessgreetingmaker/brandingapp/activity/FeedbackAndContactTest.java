@@ -58,6 +58,7 @@ public class FeedbackAndContactTest {
         Await.until(() -> screen.pbFeedbackResult.getVisibility() == View.GONE);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.btnSubmit.getVisibility()); // the user can send again
     }
 
     @Test
