@@ -80,6 +80,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,6 +132,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
      * stay until a later pass overwrites them.
      */
     private final HashMap<Integer, Object> hashmapList = new HashMap<>();
+    private ViewTreeObserver.OnPreDrawListener backgroundPreDrawListener;
     Bitmap createBitmap;
     Dialog dialog;
     private BusinessListModel businessListModel;
@@ -372,7 +374,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
     /**
      * Builds one input row for a template text entry. The row is prefilled from the saved business
      * profile where a value exists and shows a hint otherwise. Typing is mirrored onto the frame
-     * text view at the same list position.
+     * text view with the same order value.
      */
     private void addTextField(TextCoordinateData textCoordinateData) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_text_testing, null, false);
@@ -407,7 +409,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 appCompatEditText.setHint("Designation");
                 break;
             case "web":
-                appCompatEditText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                 appCompatEditText.setMaxLines(1);
                 if (!SaveData.getWebLink(FrameEditActivity.this).equalsIgnoreCase("")) {
                     appCompatEditText.setText(SaveData.getWebLink(FrameEditActivity.this));
@@ -416,7 +418,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 }
                 break;
             case "mail":
-                appCompatEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 appCompatEditText.setMaxLines(1);
                 if (!SaveData.getBusinessEmail(FrameEditActivity.this).equalsIgnoreCase("")) {
                     appCompatEditText.setText(SaveData.getBusinessEmail(FrameEditActivity.this));
@@ -452,7 +454,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             default:
                 appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 appCompatEditText.setMaxLines(1);
-                appCompatEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 appCompatEditText.setHint(capitalize(type));
                 break;
         }
@@ -469,7 +471,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 for (int i = 0; i < textInfoArrayList.size(); i++) {
                     if (Objects.equals(textInfoArrayList.get(i).getId(), textCoordinateData.getId())) {
                         try {
-                            ((FontFitTextView) rlSticker.getChildAt(i)).setText(s.toString());
+                            ((FontFitTextView) rlSticker.findViewWithTag(Integer.parseInt(textInfoArrayList.get(i).getOrder()))).setText(s.toString());
                         } catch (Exception e) {
                         }
                         return;
@@ -638,6 +640,16 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         return textView.getMeasuredHeight();
     }
 
+    private Object getStickerIdByOrder(int order) {
+        Object id = null;
+        for (ImageCoordinateData stickerInfo : stickerInfoArrayList) {
+            if (Integer.parseInt(stickerInfo.getOrder()) == order) {
+                id = stickerInfo.getId();
+            }
+        }
+        return id;
+    }
+
     private final ExecutorService executorUrlToBitmap = Executors.newSingleThreadExecutor();
     /**
      * Downloads the logo from imagePath, which must hold a URL, on its own thread, then applies it
@@ -649,8 +661,9 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         executorUrlToBitmap.submit(() -> {
             try {
                 URL url = new URL(imagePath);
-                bitmap = BitmapFactory.decodeStream(
-                        url.openConnection().getInputStream());
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             } catch (Exception e) {
                 runOnUiThread(() ->
                         Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !",
@@ -686,7 +699,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                     // exception.
                     float stickerX = (float) (stickerInfoArrayList.get(i).getX() * backgroundImageWidth) / frameWidth;
                     float stickerY = (float) (stickerInfoArrayList.get(i).getY() * backgroundImageHeight) / frameHeight;
-                    float stickerHeight = (float) (stickerInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameWidth;
+                    float stickerHeight = (float) (stickerInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameHeight;
                     float stickerWidth = (float) (stickerInfoArrayList.get(i).getWidth() * backgroundImageWidth) / frameWidth;
 
                     imageEditInfoArrayList.add(new ImageEditInfo(customPostId, stickerX, stickerY, (int) stickerWidth, (int) stickerHeight, 0, 0, "", stickerInfoArrayList.get(i).getType(),
@@ -698,7 +711,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 for (int i = 0; i < textInfoArrayList.size(); i++) {
                     float textX = (float) (textInfoArrayList.get(i).getX() * backgroundImageWidth) / frameWidth;
                     float textY = (float) (textInfoArrayList.get(i).getY() * backgroundImageHeight) / frameHeight;
-                    float textHeight = (float) (textInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameWidth;
+                    float textHeight = (float) (textInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameHeight;
                     float textWidth = (float) (textInfoArrayList.get(i).getWidth() * backgroundImageWidth) / frameWidth;
                     // The font size is scaled by the same width ratio as the positions.
                     float size = (textInfoArrayList.get(i).getSize() * backgroundImageWidth) / frameWidth;
@@ -787,7 +800,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                 if (imageEditInfo.getTYPE().equalsIgnoreCase("image")) {
                                     //if image
                                     final AppCompatImageView appCompatImageView = new AppCompatImageView(getApplicationContext());
-                                    appCompatImageView.setTag(stickerInfoArrayList.get(i).getId());
+                                    appCompatImageView.setTag(getStickerIdByOrder(imageEditInfo.getORDER()));
                                     rlAddPhotoView.addView(appCompatImageView);
                                     // Layout params exist only after addView, so sizing must
                                     // follow it.
@@ -801,7 +814,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                 } else if (imageEditInfo.getTYPE().equalsIgnoreCase("logo")) {
 
                                     final AppCompatImageView compatImageView = new AppCompatImageView(getApplicationContext());
-                                    compatImageView.setTag(stickerInfoArrayList.get(i).getId());
+                                    compatImageView.setTag(getStickerIdByOrder(imageEditInfo.getORDER()));
                                     rlAddLogoView.addView(compatImageView);
                                     compatImageView.getLayoutParams().width = imageEditInfo.getWIDTH();
                                     compatImageView.getLayoutParams().height = imageEditInfo.getHEIGHT();
@@ -830,6 +843,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                             TextEditInfo textEditInfo = (TextEditInfo) obj;
                             final FontFitTextView textView = new FontFitTextView(FrameEditActivity.this);
                             textView.setId(AppUtil.generateViewId());
+                            textView.setTag(textEditInfo.getORDER());
                             // Deferred so that it runs after rlSticker.addView below; before that,
                             // getLayoutParams returns null. Any exception is swallowed and the
                             // view stays unsized.
@@ -1145,7 +1159,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
         ivBackgroundImage.setImageBitmap(bitmap);
 
-        ivBackgroundImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        if (backgroundPreDrawListener != null) {
+            ivBackgroundImage.getViewTreeObserver().removeOnPreDrawListener(backgroundPreDrawListener);
+        }
+        backgroundPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Removed first so this runs once per bitmap. Otherwise every draw would queue
@@ -1161,7 +1178,8 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 }
                 return true;
             }
-        });
+        };
+        ivBackgroundImage.getViewTreeObserver().addOnPreDrawListener(backgroundPreDrawListener);
     }
 
     /**
@@ -1217,7 +1235,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        if (!isDestroyed() || !isFinishing()) {
+        if (!(isFinishing() || isDestroyed())) {
             dialog.show();
         }
         callApiToExportImage(customPostId);
@@ -1287,7 +1305,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             }
             startActivity(new Intent(this, DorroRixPremiumActivity.class));
         });
-        if ((!isDestroyed() || !isFinishing())) {
+        if (!(isFinishing() || isDestroyed())) {
             alertDialog.show();
         }
     }
@@ -1380,6 +1398,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                         dialog.dismiss();
                     }
                 }
+                findViewById(R.id.tvSave).setEnabled(true);
+                findViewById(R.id.tvSave).setClickable(true);
+                findViewById(R.id.ltSave).setEnabled(true);
+                findViewById(R.id.ltSave).setClickable(true);
                 Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -1410,9 +1432,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 @Override
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
-                        if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                                if (response.body().getFlag()) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                                     final String decryptedData = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
 
                                     final BusinessListModel.Frame frameModel = new Gson().fromJson(decryptedData, BusinessListModel.Frame.class);
@@ -1445,8 +1465,17 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                             });
                                         }
                                     });
+                        } else {
+                            if (dialog != null && dialog.isShowing()) {
+                                if ((!isDestroyed() || !isFinishing())) {
+                                    dialog.dismiss();
                                 }
                             }
+                            findViewById(R.id.tvSave).setEnabled(true);
+                            findViewById(R.id.tvSave).setClickable(true);
+                            findViewById(R.id.ltSave).setEnabled(true);
+                            findViewById(R.id.ltSave).setClickable(true);
+                            Toast.makeText(FrameEditActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         if (dialog != null && dialog.isShowing()) {
