@@ -139,6 +139,9 @@ public class LoginActivity extends BaseActivity {
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         saveUserData(LoginActivity.this, new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData()), LoginDataModel.class));
                         SignUpActivity.goNextScreen(LoginActivity.this);
+                    } else if (response.code() >= 500) {
+                        retryUserData();
+                        return;
                     } else {
                         // A refused session (e.g. expired token) signs in again.
                         if (response.body() != null) {
@@ -151,14 +154,20 @@ public class LoginActivity extends BaseActivity {
                     finish();
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    retryUserData();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                 Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                retryUserData();
             }
         });
+    }
+
+    private void retryUserData() {
+        new DialogExit(this, this::getUserData).show(getSupportFragmentManager(), "");
     }
 
     /**
