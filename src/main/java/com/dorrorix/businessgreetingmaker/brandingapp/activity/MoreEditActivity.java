@@ -203,21 +203,29 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
             isCheckVideo = true;
             ivImagePreview.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
+            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(this, Uri.parse(filepath));
                 String duration = metaRetriever.extractMetadata
                         (MediaMetadataRetriever.METADATA_KEY_DURATION);
-                // On the caught failures videoDuration stays 0. The duration is needed both for
-                // the "-t" argument and for the progress calculation.
+                // On the caught failures videoDuration stays 0 here and is taken from the player
+                // once it is prepared. The duration is needed both for the "-t" argument and for
+                // the progress calculation.
                 videoDuration = Long.parseLong(duration);
-                metaRetriever.release();
-            } catch (IllegalArgumentException | SecurityException | IOException ex) {
+            } catch (IllegalArgumentException | SecurityException ex) {
+            } finally {
+                try {
+                    metaRetriever.release();
+                } catch (IOException ignored) {
+                }
             }
             videoView.setVideoPath(filepath);
             // The video dimensions are known only after the player is prepared. Until then they
             // are 0, and the encode reads them at save time.
             videoView.setOnPreparedListener(mp -> {
+                if (videoDuration <= 0) {
+                    videoDuration = Math.max(0, mp.getDuration());
+                }
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
                 videoView.start();
@@ -294,7 +302,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
         ivDownload.setClickable(true);
         ivDownload.setOnClickListener(view -> {
             // The button is disabled during a save so a second tap cannot start a parallel save.
-            // It is re-enabled here only when a permission is permanently denied.
+            // It is re-enabled when a permission is denied or the save fails.
             ivDownload.setEnabled(false);
             ivDownload.setClickable(false);
             outSideTouchMethod();
@@ -311,9 +319,9 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             saveImageVideo();
                         } else {
+                            ivDownload.setEnabled(true);
+                            ivDownload.setClickable(true);
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                ivDownload.setEnabled(true);
-                                ivDownload.setClickable(true);
                                 AppUtil.appPermissionPageOpen(MoreEditActivity.this);
                                 Toast.makeText(getApplicationContext(), "Please Allow Read Storage & Write Storage Permission", Toast.LENGTH_SHORT).show();
                             }
@@ -356,9 +364,9 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
 
             Config.resetStatistics();
             Config.enableStatisticsCallback((Statistics statistics) -> {
-                final int progress = (int) (videoDuration / 1000);
+                final int progress = (int) Math.max(1, videoDuration / 1000);
                 // statistics.getTime() is in milliseconds and progress is the clip length in whole
-                // seconds, so time / 10 / seconds gives a percentage. For example, a 30000 ms clip
+                // seconds, at least 1, so time / 10 / seconds gives a percentage. For example, a 30000 ms clip
                 // gives progress 30, and at 15000 ms encoded the result is 15000 / 10 / 30 = 50.
                 final int finalProgress = statistics.getTime() / 10 / progress;
                 // The encoder can report a time past the truncated clip length, which would push
@@ -597,13 +605,17 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
         dialogSavedProcess.setCancelable(false);
         tvProgress = dialogSavedProcess.findViewById(R.id.tv_progress);
         sbProgress = dialogSavedProcess.findViewById(R.id.pb_saving_progress);
+        dialogSavedProcess.setOnDismissListener(d -> {
+            ivDownload.setEnabled(true);
+            ivDownload.setClickable(true);
+        });
         if (!isFinishing() && !isDestroyed()) {
             dialogSavedProcess.show();
         }
     }
 
-    // Passing null adds a new text. Passing existing info with editMode set rewrites the last
-    // child of rlSticker.
+    // Passing null adds a new text. Passing existing info with editMode set rewrites the text
+    // that doubleTabPress stored in autofitTextRel.
     private void dialogAddText(final TextEditInfo textEditInfo) {
         Dialog dialogTextEdit = new Dialog(this);
         dialogTextEdit.setContentView(R.layout.dialog_text_edit);
@@ -636,10 +648,10 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                     String m = "";
                     String m2 = "";
                     String s = enteredText.substring(0, 20);
-                    String ss = enteredText.substring(20, (enteredText.length() - 1));
+                    String ss = enteredText.substring(20);
                     if (!ss.contains(" ") && ss.length() > 22) {
                         m = "  " + (ss.substring(0, 20));
-                        m2 = "  " + (ss.substring(20, (ss.length() - 1)));
+                        m2 = "  " + (ss.substring(20));
                     }
                     if (m.equalsIgnoreCase("")) {
                         enteredText = s + "  " + ss;
@@ -665,12 +677,12 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                     textEditInfoNew.setPOS_X(rlSticker.getWidth() / 2 - ImageUtils.dpToPx(MoreEditActivity.this, 100));
                     textEditInfoNew.setPOS_Y(rlSticker.getHeight() / 2 - ImageUtils.dpToPx(MoreEditActivity.this, 100));
                     textEditInfoNew.setWIDTH(ImageUtils.dpToPx(MoreEditActivity.this, 200));
-                    // The height is never less than 80dp. Taller entries pass their measured pixel
-                    // height through dpToPx.
-                    if (b.getHeight() <= 80) {
+                    // The height is never less than 80dp. Taller entries use their measured pixel
+                    // height.
+                    if (b.getHeight() <= ImageUtils.dpToPx(MoreEditActivity.this, 80)) {
                         textEditInfoNew.setHEIGHT(ImageUtils.dpToPx(MoreEditActivity.this, 80));
                     } else {
-                        textEditInfoNew.setHEIGHT(ImageUtils.dpToPx(MoreEditActivity.this, b.getHeight()));
+                        textEditInfoNew.setHEIGHT(b.getHeight());
                     }
                 }
                 textEditInfoNew.setTEXT(enteredText);
@@ -686,11 +698,10 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                 textEditInfoNew.setFIELD_TWO("");
 
                 if (editMode) {
-                    // Edit mode relies on the text being edited being the last child of rlSticker.
-                    // If that child is a StickerView, the cast throws ClassCastException.
-                    AutoFitTextRel autofitTextRel1 = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                    // Edit mode rewrites the text that doubleTabPress stored in autofitTextRel.
+                    AutoFitTextRel autofitTextRel1 = autofitTextRel;
                     autofitTextRel1.setTextInfo(textEditInfoNew, true);
-                    AutoFitTextRel autofitTextRel2 = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                    AutoFitTextRel autofitTextRel2 = autofitTextRel;
                     autofitTextRel2.setBorderVisibility(true
                     );
                     editMode = false;
@@ -1220,14 +1231,14 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    // Both the last-touched text and the last-touched sticker are removed if set. After
-    // outSideTouchMethod both are null and this removes nothing.
+    // Both the last-touched text and the last-touched sticker are removed if set and still
+    // selected. After outSideTouchMethod both are null and this removes nothing.
     @Override
     public void onDelete() {
-        if (autofitTextRel != null) {
+        if (autofitTextRel != null && autofitTextRel.getBorderVisibility()) {
             rlSticker.removeView(autofitTextRel);
         }
-        if (stickerView != null) {
+        if (stickerView != null && stickerView.getBorderVisibility()) {
             rlSticker.removeView(stickerView);
         }
         if (llTextControlLayout.getVisibility() == View.VISIBLE) {
@@ -1694,10 +1705,10 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                 String m = "";
                 String m2 = "";
                 String s = enteredText.substring(0, 20);
-                String ss = enteredText.substring(20, (enteredText.length() - 1));
+                String ss = enteredText.substring(20);
                 if (!ss.contains(" ") && ss.length() > 22) {
                     m = "  " + (ss.substring(0, 20));
-                    m2 = "  " + (ss.substring(20, (ss.length() - 1)));
+                    m2 = "  " + (ss.substring(20));
                 }
                 if (m.equalsIgnoreCase("")) {
                     enteredText = s + "  " + ss;
@@ -1732,12 +1743,19 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
     }
 
 
-    // This opens the edit dialog for the last text child and hides the sticker panel.
+    // Returns the selected text, or the last-touched text when none is selected.
+    private AutoFitTextRel getSelectedText() {
+        AutoFitTextRel selected = AutoFitTextRel.selectedIn(rlSticker);
+        return selected != null ? selected : autofitTextRel;
+    }
+
+    // This opens the edit dialog for the selected text and hides the sticker panel.
     private void doubleTabPress() {
         editMode = true;
-        // Same rule as in dialogAddText: the last child of rlSticker is taken to be the text to
-        // edit, and editMode must already be true when the dialog's save runs.
-        TextEditInfo editInfo = ((AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1)).getTextInfo();
+        // The text to edit is kept in autofitTextRel, which dialogAddText rewrites, and editMode
+        // must already be true when the dialog's save runs.
+        autofitTextRel = getSelectedText();
+        TextEditInfo editInfo = autofitTextRel.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(editInfo);
     }
@@ -1759,6 +1777,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
     // shutdown stops new save tasks but lets one already running finish.
     @Override
     public void onDestroy() {
+        Config.enableStatisticsCallback(null);
         if (executorSaveOnlyPhotoService != null) {
             executorSaveOnlyPhotoService.shutdown();
         }
