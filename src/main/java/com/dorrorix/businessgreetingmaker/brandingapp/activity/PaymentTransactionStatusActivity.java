@@ -220,13 +220,17 @@ public class PaymentTransactionStatusActivity extends BaseActivity {
                                 Toast.makeText(getApplicationContext(), "Logo Already Downloaded !", Toast.LENGTH_SHORT)
                                         .show();
                             } else {
-                                if (!unZipFile.exists()) {
-                                    unZipFile.mkdirs();
+                                File parentDir = unZipFile.getParentFile();
+                                if (parentDir != null && !parentDir.exists()) {
+                                    parentDir.mkdirs();
                                 }
-                                // The completion callback closes the shared static download dialog
-                                // when one is set, then confirms with a toast.
+                                // The completion callback creates the folder, closes the shared static
+                                // download dialog when one is set, then confirms with a toast.
                                 DownloadZipFileFromURLNew downloadZipFileFromURLNew = new DownloadZipFileFromURLNew(PaymentTransactionStatusActivity.this,
                                         () -> {
+                                            if (!unZipFile.exists()) {
+                                                unZipFile.mkdirs();
+                                            }
                                             if (DownloadZipFileFromURLNew.dialogDownload != null) {
                                                 DownloadZipFileFromURLNew.dialogDownload.dismiss();
                                             }
