@@ -47,6 +47,11 @@ public class NoPaginate {
         }
     }
 
+    /** Stops watching the list's scrolling. */
+    public void unbind() {
+        recyclerView.removeOnScrollListener(scrollListener);
+    }
+
     private void checkEnd() {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

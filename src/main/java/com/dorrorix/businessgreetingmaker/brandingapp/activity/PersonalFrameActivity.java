@@ -226,6 +226,10 @@ public class PersonalFrameActivity extends BaseActivity {
             rlSearchCatNameView.setVisibility(View.GONE);
             etSearchView.setText("");
             AllConstants.isFromPersonalPostSearch = false;
+            if (imageSearchNoPaginate != null) {
+                imageSearchNoPaginate.unbind();
+                imageSearchNoPaginate = null;
+            }
             // Cancelling a search reloads page 1 of the full listing.
             getPersonalPostData(1);
         });
@@ -282,6 +286,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             // adapter to personalPostModelArrayList.
                             categoryArrayList = new ArrayList<>();
                             personalPostModelArrayList = new ArrayList<>();
+                            PersonalFrameActivity.this.pageNo = 2;
+                            isCallImage = false;
                             PersonalPostModel personalPostModel = new Gson().fromJson(data, PersonalPostModel.class);
                             totalPage = personalPostModel.getTotalPage();
                             // A null category or banner list from the server throws here and ends
@@ -577,8 +583,8 @@ public class PersonalFrameActivity extends BaseActivity {
                             personalPostAdapter.notifyDataSetChanged();
                             if (pageNo > totalPage) {
                                 try {
-                                    imageNoPaginate.showLoading(false);
-                                    imageNoPaginate.setNoMoreItems(true);
+                                    imageSearchNoPaginate.showLoading(false);
+                                    imageSearchNoPaginate.setNoMoreItems(true);
                                 } catch (Exception ignored) {
                                 }
                             }
