@@ -175,6 +175,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     private BusinessListModel businessListModel;
     private ScrollingPagerIndicator indicator;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Eight name colours; colorCounter indexes this array and wraps at 8.
      */
@@ -242,14 +243,13 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 DorroRixApplication.logoBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
                 InputStream in = new ByteArrayInputStream(byteArray);
-                OutputStream out = new FileOutputStream(pictureDirectory + File.separator + fileName);
-                stream.writeTo(out);
-
-                // Transfer bytes from in to out
-                byte[] buf = new byte[128];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (OutputStream out = new FileOutputStream(pictureDirectory + File.separator + fileName)) {
+                    // Transfer bytes from in to out
+                    byte[] buf = new byte[128];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
@@ -1708,11 +1708,11 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
      */
     @Override
     public void onDelete() {
-        if (null != autofitTextRel) {
+        if (null != autofitTextRel && autofitTextRel.getBorderVisibility()) {
             rlSticker.removeView(autofitTextRel);
         }
 
-        if (null != stickerView) {
+        if (null != stickerView && stickerView.getBorderVisibility()) {
             rlSticker.removeView(stickerView);
         }
 
@@ -1913,7 +1913,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
                     indicator.attachToPager(viewPager);
 
-                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pageChangeListener != null) {
+                        viewPager.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             // Runs on every scroll frame, so the logo and name strips and
@@ -2051,7 +2054,8 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                         @Override
                         public void onPageScrollStateChanged(int state) {
                         }
-                    });
+                    };
+                    viewPager.addOnPageChangeListener(pageChangeListener);
 
                 }
             }
@@ -2073,10 +2077,11 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 // imagePath must be a URL string that java.net.URL can parse; a bare file path
                 // without a scheme fails here.
                 URL url = new URL(imagePath);
-                InputStream inputStream = url.openConnection().getInputStream();
-                // decodeStream returns null for data it cannot decode, and the views are then set
-                // to null.
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    // decodeStream returns null for data it cannot decode, and the views are then
+                    // set to null.
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             } catch (Exception ex) {
                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show());
                 return;
@@ -2363,6 +2368,11 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
         dialog.findViewById(R.id.llNo).setOnClickListener(view -> dialog.dismiss());
 
         dialog.findViewById(R.id.llYes).setOnClickListener(view -> {
+            if (businessListModel == null) {
+                Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                return;
+            }
             // Set before starting the editor so onResume reloads the business data on return.
             isEdit = true;
             DorroRixApplication.isTrialActive = true;
@@ -2436,13 +2446,22 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     }
 
     /**
-     * Requires the last child of rlSticker to be an AutoFitTextRel. A sticker in that slot throws
-     * ClassCastException, and an empty container throws NullPointerException. Edit mode always
-     * targets that last child, not necessarily the view that was touched.
+     * Edits the text view that currently shows its border, i.e. the touched one. Nothing happens
+     * when no text is selected.
      */
     private void doubleTabPress() {
+        AutoFitTextRel mAutoFitTextRel = null;
+        for (int i = 0; i < rlSticker.getChildCount(); i++) {
+            View mtv = rlSticker.getChildAt(i);
+            if (mtv instanceof AutoFitTextRel && ((AutoFitTextRel) mtv).getBorderVisibility()) {
+                mAutoFitTextRel = (AutoFitTextRel) mtv;
+            }
+        }
+        if (mAutoFitTextRel == null) {
+            return;
+        }
         editMode = true;
-        AutoFitTextRel mAutoFitTextRel = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+        autofitTextRel = mAutoFitTextRel;
         TextEditInfo textEditInfo = mAutoFitTextRel.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(textEditInfo);
@@ -2883,8 +2902,8 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     }
 
     /**
-     * Creates a new text, or, with editMode set and non-null info, updates the last text in
-     * rlSticker. The dialog can only be closed by its buttons.
+     * Creates a new text, or, with editMode set and non-null info, updates the text selected by
+     * doubleTabPress. The dialog can only be closed by its buttons.
      */
     private void dialogAddText(TextEditInfo textEditInfo) {
         Dialog dialog = new Dialog(this);
@@ -2925,10 +2944,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 // Long words without spaces are broken into chunks of 20 characters
                 if (!text.contains(" ") && text.length() > 22) {
                     lineText1 = text.substring(0, 20);
-                    lineText2 = text.substring(20, text.length() - 1);
+                    lineText2 = text.substring(20);
                     if (!lineText2.contains(" ") && lineText2.length() > 22) {
                         lineText3 = "  " + lineText2.substring(0, 20);
-                        lineText4 = "  " + lineText2.substring(20, lineText2.length() - 1);
+                        lineText4 = "  " + lineText2.substring(20);
                     } else {
                         lineText3 = "";
                         lineText4 = "";
@@ -2956,13 +2975,13 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     textInfo.setPOS_X((float) rlSticker.getWidth() / 2 - (float) ImageUtils.dpToPx(this, 100));
                     textInfo.setPOS_Y((float) rlSticker.getHeight() / 2 - (float) ImageUtils.dpToPx(this, 100));
                     textInfo.setWIDTH(ImageUtils.dpToPx(this, 200));
-                    // Edit fields 80 px high or less get an 80 dp box; taller ones use their
-                    // height as the dp value.
-                    if (bitmap.getHeight() <= 80) {
+                    // Edit fields up to 80 dp high get an 80 dp box; taller ones keep their
+                    // pixel height.
+                    if (bitmap.getHeight() <= ImageUtils.dpToPx(this, 80)) {
                         textInfo.setHEIGHT(ImageUtils.dpToPx(this, 80));
 
                     } else {
-                        textInfo.setHEIGHT(ImageUtils.dpToPx(this, bitmap.getHeight()));
+                        textInfo.setHEIGHT(bitmap.getHeight());
 
                     }
 
@@ -2979,10 +2998,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 textInfo.setROTATION(rotation);
                 textInfo.setFIELD_TWO("");
 
-                // Editing replaces the info of the last child of rlSticker, matching the view that
-                // doubleTabPress read. editMode is cleared so the next dialog creates a new text.
+                // Editing replaces the info of the text view that doubleTabPress selected. editMode
+                // is cleared so the next dialog creates a new text.
                 if (editMode) {
-                    AutoFitTextRel tvTextView = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                    AutoFitTextRel tvTextView = autofitTextRel;
                     tvTextView.setTextInfo(textInfo, true);
                     tvTextView.setBorderVisibility(true);
                     editMode = false;
@@ -3035,10 +3054,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
             // 22, and the pieces are joined with two spaces.
             if (!text.contains(" ") && text.length() > 22) {
                 lineText1 = text.substring(0, 20);
-                lineText2 = text.substring(20, text.length() - 1);
+                lineText2 = text.substring(20);
                 if (!lineText2.contains(" ") && lineText2.length() > 22) {
                     lineText3 = "  " + lineText2.substring(0, 20);
-                    lineText4 = "  " + lineText2.substring(20, lineText2.length() - 1);
+                    lineText4 = "  " + lineText2.substring(20);
                 } else {
                     lineText3 = "";
                     lineText4 = "";
@@ -3168,7 +3187,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
             if (!isDestroyed() || !isFinishing()) dialog.dismiss();
             startActivity(new Intent(this, DorroRixPremiumActivity.class));
         });
-        if (!isDestroyed() || !isFinishing()) dialog.show();
+        if (!(isFinishing() || isDestroyed())) dialog.show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import com.dorrorix.businessgreetingmaker.brandingapp.AppRunner;
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
 import com.dorrorix.businessgreetingmaker.brandingapp.DorroRixApplication;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,6 +90,18 @@ public class PhotoSlideShowActivityTest {
         File video = new File(share[0].getStringExtra(AllConstants.FILEPATH));
         assertTrue(video.getName().endsWith(".mp4"));
         assertTrue(video.length() > 0);
+    }
+
+    /** J9 with no business saved: Yes on Edit business says something went wrong instead of crashing. */
+    @Test
+    public void editingWithNoBusinessSavedShowsAMessage() {
+        DorroRixApplication.languageCode = "video";
+        PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
+        Finger.tap(activity.findViewById(R.id.ivEdit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        Finger.tap(edit.findViewById(R.id.llYes));
+        assertFalse(edit.isShowing());
+        assertEquals("Something went wrong, Please try after sometime !", ShadowToast.getTextOfLatestToast());
     }
 
     /** J9 with the user's default business, which has a logo: the slideshow opens and shows it. */
