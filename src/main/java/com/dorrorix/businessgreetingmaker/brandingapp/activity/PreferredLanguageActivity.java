@@ -190,6 +190,7 @@ public class PreferredLanguageActivity extends BaseActivity {
         // is repeated.
         if (AppUtil.isOnline(getApplicationContext())) {
             String string13 = arrayListLanguage.get(0);
+            stringHindi = stringMarathi = stringGujarati = null;
             if (arrayListLanguage.size() > 1) {
                 stringHindi = arrayListLanguage.get(1);
             }
@@ -200,9 +201,8 @@ public class PreferredLanguageActivity extends BaseActivity {
                 stringGujarati = arrayListLanguage.get(3);
             }
             // Ids are passed by position: the first entry, then entries two to four. The second to
-            // fourth arguments are the fields, which hold null until a longer list has set them.
-            // For example, ["13","14"] sends "13", "14", then whatever the other two fields
-            // already hold.
+            // fourth arguments are the fields, which are reset to null and then set from the list.
+            // For example, ["13","14"] sends "13", "14", then null for the other two.
             Call<ResponseModel> call = apiInterface.v8select_language(getResources().getString(R.string.parameterApi) + DorroRixApplication.emptyText, string13, stringHindi, stringMarathi, stringGujarati, 0, String.valueOf(55));
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
@@ -383,6 +383,7 @@ public class PreferredLanguageActivity extends BaseActivity {
                                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            progressHide();
                             if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing() && !isDestroyed()) {
                                 AllConstants.dialogLoading.dismiss();
                             }
@@ -393,6 +394,7 @@ public class PreferredLanguageActivity extends BaseActivity {
                             }
                         }
                     } catch (JsonSyntaxException e) {
+                        progressHide();
                         if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing() && !isDestroyed()) {
                             AllConstants.dialogLoading.dismiss();
                         }
@@ -402,6 +404,7 @@ public class PreferredLanguageActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                    progressHide();
                     if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing() && !isDestroyed()) {
                         AllConstants.dialogLoading.dismiss();
                     }
@@ -409,6 +412,10 @@ public class PreferredLanguageActivity extends BaseActivity {
                 }
             });
         } else {
+            progressHide();
+            if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing() && !isDestroyed()) {
+                AllConstants.dialogLoading.dismiss();
+            }
             DialogExit dialogExit = new DialogExit(this, () -> getUserData());
             dialogExit.show(getSupportFragmentManager(), "");
         }
