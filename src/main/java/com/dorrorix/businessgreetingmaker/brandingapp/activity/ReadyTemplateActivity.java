@@ -230,7 +230,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
                 rvTemplates.setAdapter(new StoryVideoAdapter(this, storyVideoList, selectedUrl[kind], this));
         }
         if (noPaginate != null) {
-            noPaginate.setNoMoreItems(true);
+            noPaginate.unbind();
         }
         noPaginate = NoPaginate.with(rvTemplates).setOnLoadMoreListener(() -> loadMore(kind)).build();
     }
