@@ -325,7 +325,7 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            if (!isDestroyed() || !isFinishing()) {
+            if (!isDestroyed()) {
                 loadingDialog.dismiss();
             }
         }
@@ -541,6 +541,9 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
         scriptIntrinsicBlur.forEach(output);
 
         output.copyTo(outputBitmap);
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
         return outputBitmap;
     }
 
@@ -933,6 +936,10 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (renderScript != null) {
+            renderScript.destroy();
+            renderScript = null;
         }
         super.onDestroy();
     }
