@@ -446,6 +446,8 @@ public class SearchActivity extends BaseActivity {
                         llSearchTemplate.setVisibility(View.GONE);
                         llSearchCustomPost.setVisibility(View.GONE);
                         llSearchAnimatedVideo.setVisibility(View.GONE);
+                    } else {
+                        showLoadFailed();
                     }
                 } catch (JsonSyntaxException ignored) {
                 }
@@ -453,7 +455,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
-
+                showLoadFailed();
             }
         });
     }
@@ -519,9 +521,16 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
-
+                showLoadFailed();
             }
         });
+    }
+
+    private void showLoadFailed() {
+        shimmerFrameLayoutLoad.setVisibility(View.GONE);
+        llDataView.setVisibility(View.VISIBLE);
+        llRecentSearch.setVisibility(View.VISIBLE);
+        Toast.makeText(SearchActivity.this, "Unable to load data. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint("NotifyDataSetChanged")
