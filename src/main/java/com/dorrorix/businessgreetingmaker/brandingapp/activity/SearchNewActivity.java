@@ -151,9 +151,10 @@ public class SearchNewActivity extends BaseActivity {
             }
 
             List<BannerVideoModel.Category> uniqueCategoryList = new ArrayList<>();
+            Set<Object> uniqueCategoryIds = new HashSet<>();
             for (BannerVideoModel.Category allDataCategory : categoryList) {
                 if (allDataCategory.getType() != 4 && allDataCategory.getType() != 3) {
-                    if (!uniqueCategoryList.contains(allDataCategory.getId())) {
+                    if (uniqueCategoryIds.add(allDataCategory.getId())) {
                         uniqueCategoryList.add(allDataCategory);
                     }
                 }
