@@ -468,9 +468,11 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Playback restarts on every return to the screen, even if the user had paused it before
+        // Playback restarts on every return to the screen, unless the user had paused it before
         // leaving.
-        videoView.start();
+        if (ivPlayPause.getVisibility() != View.VISIBLE) {
+            videoView.start();
+        }
     }
 
     private void startReviewFlow() {
