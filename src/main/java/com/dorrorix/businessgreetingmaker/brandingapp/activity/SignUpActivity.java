@@ -64,12 +64,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.hbb20.CountryCodePicker;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -358,15 +360,27 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                     runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show());
                 } else {
                     URL download = new URL(photoUrl);
-                    // The length comes from one connection and the bytes from a second one to the
-                    // same URL. readFully needs exactly fileLength bytes and throws EOFException,
-                    // an IOException, if the stream ends early; that lands in the toast branch
-                    // below.
-                    int fileLength = download.openConnection().getContentLength();
+                    // The length and the bytes come from the same connection. readFully needs
+                    // exactly fileLength bytes and throws EOFException, an IOException, if the
+                    // stream ends early; that lands in the toast branch below. An unknown length
+                    // (-1, a chunked reply) is read to the end of the stream instead.
+                    URLConnection connection = download.openConnection();
+                    int fileLength = connection.getContentLength();
 
-                    try (DataInputStream in = new DataInputStream(download.openStream())) {
-                        byte[] bytes = new byte[fileLength];
-                        in.readFully(bytes);
+                    try (DataInputStream in = new DataInputStream(connection.getInputStream())) {
+                        byte[] bytes;
+                        if (fileLength < 0) {
+                            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[8192];
+                            int read;
+                            while ((read = in.read(chunk)) != -1) {
+                                buffer.write(chunk, 0, read);
+                            }
+                            bytes = buffer.toByteArray();
+                        } else {
+                            bytes = new byte[fileLength];
+                            in.readFully(bytes);
+                        }
 
                         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(f))) {
                             out.write(bytes);
@@ -404,7 +418,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                 .setHintPickerConfig(new CredentialPickerConfig.Builder()
                         .setShowCancelButton(true)
                         .build())
-                .setEmailAddressIdentifierSupported(true)
+                .setPhoneNumberIdentifierSupported(true)
                 .build();
 
         PendingIntent intent = Auth.CredentialsApi
