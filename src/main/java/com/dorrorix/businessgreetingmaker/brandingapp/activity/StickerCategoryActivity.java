@@ -136,7 +136,9 @@ public class StickerCategoryActivity extends BaseActivity {
                             llLoadingView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-
+                        llNoDataFoundView.setVisibility(View.VISIBLE);
+                        rvStickerCategory.setVisibility(View.GONE);
+                        llLoadingView.setVisibility(View.GONE);
                     }
                 }
 
