@@ -111,6 +111,10 @@ public class TemplateListActivity extends BaseActivity {
                             llNoDataFoundView.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        rvAllTemplateList.setVisibility(View.GONE);
+                        llLoadingView.setVisibility(View.GONE);
+                        llNoDataFoundView.setVisibility(View.VISIBLE);
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                     }
                 }
 
