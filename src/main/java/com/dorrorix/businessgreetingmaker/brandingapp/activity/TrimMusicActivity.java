@@ -190,6 +190,8 @@ public class TrimMusicActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to load audio !", Toast.LENGTH_SHORT).show();
+            finish();
         }
         mPlayer.setOnCompletionListener(mp -> handlePause());
         // The lambda parameters shadow the fields, so the fields are reached through
@@ -197,7 +199,7 @@ public class TrimMusicActivity extends BaseActivity {
         rangeSeekBar.setOnRangeSeekBarListener((bar, thumbStart, thumbEnd) -> {
             tvLeftPointerMusic.setText(getTimeForTrackFormat(thumbStart, true));
             tvRightPointerMusic.setText(getTimeForTrackFormat(thumbEnd, true));
-            mPlayer.seekTo(TrimMusicActivity.this.thumbStart);
+            mPlayer.seekTo(thumbStart);
 
             TrimMusicActivity.this.thumbStart = thumbStart;
             TrimMusicActivity.this.thumbEnd = thumbEnd;
