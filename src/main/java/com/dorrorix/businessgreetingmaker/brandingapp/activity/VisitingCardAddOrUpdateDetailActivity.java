@@ -71,6 +71,7 @@ import app.ads.AdManager;
 import listener.VisitingCardClickListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -232,6 +233,8 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Exception onResponse: " + e.getLocalizedMessage());
+                        DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                        Toast.makeText(VisitingCardAddOrUpdateDetailActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                     // Runs on every path, including after finish() and after a caught exception,
                     // so the buttons never stay hidden.
@@ -309,6 +312,8 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Exception onResponse2: " + e.getLocalizedMessage());
+                        DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                        Toast.makeText(VisitingCardAddOrUpdateDetailActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                     btnClear.setVisibility(View.VISIBLE);
                     btnSubmit.setVisibility(View.VISIBLE);
@@ -337,6 +342,10 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            captureImagePath = savedInstanceState.getString("captureImagePath");
+            mPosition = savedInstanceState.getInt("mPosition");
+        }
         setContentView(R.layout.activity_visiting_card_add_or_update_detail);
 
         // registerForActivityResult must run before the activity reaches STARTED. Registering in
@@ -382,6 +391,13 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("captureImagePath", captureImagePath);
+        outState.putInt("mPosition", mPosition);
     }
 
     @Override
@@ -472,7 +488,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
         Objects.requireNonNull(llGoPremium);
         llGoPremium.setOnClickListener(view -> onGoPremiumClick(dialog, view));
 
-        if (!isDestroyed() || !isFinishing()) {
+        if (!(isFinishing() || isDestroyed())) {
             dialog.show();
         }
     }
@@ -739,7 +755,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                                 Log.e(TAG, "Exception4: " + e.getLocalizedMessage());
                             }
                             try {
-                                if (textNameSplit[0] != null && !textNameSplit[0].equalsIgnoreCase("") && textNameSplit[0].matches("[a-zA-z]+([ '-][a-zA-Z]+)*")) {
+                                if (textNameSplit[0] != null && !textNameSplit[0].equalsIgnoreCase("") && textNameSplit[0].matches("[a-zA-Z]+([ '-][a-zA-Z]+)*")) {
                                     edtPersonName.setText(textNameSplit[0]);
                                 }
                             } catch (Exception e) {
@@ -989,20 +1005,34 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
      * unreadable data, which leaves that slot on its placeholder.
      */
     private void loadImagesFromUrls() {
+        Bitmap loaded1 = null, loaded2 = null;
         try {
             runOnUiThread(this::showLoadStart);
             if (Objects.requireNonNull(getIntent().getExtras()).getString(AllConstants.IMAGE_1) != null && !Objects.requireNonNull(getIntent().getExtras().getString(AllConstants.IMAGE_1)).equalsIgnoreCase("")) {
-                bitmap1 = BitmapFactory.decodeStream(new URL(getIntent().getExtras().getString(AllConstants.IMAGE_1)).openConnection().getInputStream());
+                try (InputStream inputStream1 = new URL(getIntent().getExtras().getString(AllConstants.IMAGE_1)).openConnection().getInputStream()) {
+                    loaded1 = BitmapFactory.decodeStream(inputStream1);
+                }
             }
             if (getIntent().getExtras().getString(AllConstants.IMAGE_2) != null && !Objects.requireNonNull(getIntent().getExtras().getString(AllConstants.IMAGE_2)).equalsIgnoreCase("")) {
-                bitmap2 = BitmapFactory.decodeStream(new URL(getIntent().getExtras().getString(AllConstants.IMAGE_2)).openConnection().getInputStream());
+                try (InputStream inputStream2 = new URL(getIntent().getExtras().getString(AllConstants.IMAGE_2)).openConnection().getInputStream()) {
+                    loaded2 = BitmapFactory.decodeStream(inputStream2);
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "Exception run: " + e.getLocalizedMessage());
             runOnUiThread(this::showLoadError);
             return;
         }
-        runOnUiThread(this::showLoadedImages);
+        final Bitmap downloaded1 = loaded1, downloaded2 = loaded2;
+        runOnUiThread(() -> {
+            if (bitmap1 == null) {
+                bitmap1 = downloaded1;
+            }
+            if (bitmap2 == null) {
+                bitmap2 = downloaded2;
+            }
+            showLoadedImages();
+        });
     }
 
     private void showLoadStart() {
@@ -1010,6 +1040,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
     }
 
     private void showLoadError() {
+        pbDataLoad.setVisibility(View.GONE);
         Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
     }
 
