@@ -57,7 +57,7 @@ public class VisitingCardCustomActivity extends BaseActivity {
     private List<CustomPostTemplateModel> customPostTemplateModels = new ArrayList<>();
     /**
      * Set while a next-page request is in flight, so repeated scroll events at the bottom do not
-     * send a second request. It is cleared only after a page response succeeds.
+     * send a second request. It is cleared once a page response or a failure arrives.
      */
     private boolean isCall = false;
     /**
@@ -153,6 +153,9 @@ public class VisitingCardCustomActivity extends BaseActivity {
 
                                 }
                             } catch (JsonSyntaxException e) {
+                                llLoadingView.setVisibility(View.GONE);
+                                rvVisitingCardData.setVisibility(View.VISIBLE);
+                                Toast.makeText(VisitingCardCustomActivity.this, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -183,6 +186,7 @@ public class VisitingCardCustomActivity extends BaseActivity {
                         @Override
                         @SuppressLint("NotifyDataSetChanged")
                         public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
+                            isCall = false;
                             try {
                                 if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                                     String jsonResponse = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
@@ -209,6 +213,7 @@ public class VisitingCardCustomActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                            isCall = false;
                             Toast.makeText(VisitingCardCustomActivity.this, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                         }
                     });
