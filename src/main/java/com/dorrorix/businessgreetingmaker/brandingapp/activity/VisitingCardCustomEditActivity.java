@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -227,8 +228,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         executorUrlToBitmap.submit(() -> {
             try {
                 URL url = new URL(imagePath);
-                InputStream inputStream = url.openConnection().getInputStream();
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             } catch (Exception e) {
                 return;
             }
@@ -251,6 +253,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         executorAddStickerTextService.submit(() -> {
             final ArrayList<ImageEditInfo> mSelectedStickerInfoList = new ArrayList<>();
             final ArrayList<TextEditInfo> mSelectedTextInfoList = new ArrayList<>();
+            final IdentityHashMap<ImageEditInfo, Object> stickerIds = new IdentityHashMap<>();
 
             if (stickerInfoArrayList != null) {
                 for (int i = 0; i < stickerInfoArrayList.size(); i++) {
@@ -279,6 +282,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                             0, 255, 0, 0, 0, 0,
                             stickerInfoArrayList.get(i).getSrc(),
                             "colored", 1, 0, "", "", "", null, null));
+                    stickerIds.put(mSelectedStickerInfoList.get(mSelectedStickerInfoList.size() - 1), stickerInfoArrayList.get(i).getId());
                 }
             }
 
@@ -394,7 +398,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                             if (new File(stickerPath).exists()) {
                                 if (imageEditInfo.getTYPE().equalsIgnoreCase("logo")) {
                                     final AppCompatImageView appCompatImageView = new AppCompatImageView(getApplicationContext());
-                                    appCompatImageView.setTag(stickerInfoArrayList.get(i).getId());
+                                    appCompatImageView.setTag(stickerIds.get(imageEditInfo));
                                     rlAddLogoView.addView(appCompatImageView);
                                     appCompatImageView.getLayoutParams().width = imageEditInfo.getWIDTH();
                                     appCompatImageView.getLayoutParams().height = imageEditInfo.getHEIGHT();
@@ -792,6 +796,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                                     ivDownload.setClickable(true);
                                     AppUtil.appPermissionPageOpen(VisitingCardCustomEditActivity.this);
                                     Toast.makeText(getApplicationContext(), "Please Allow Camera, Read Storage & Write Storage Permission", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    ivDownload.setEnabled(true);
+                                    ivDownload.setClickable(true);
                                 }
                             }
                         }).check();
@@ -950,6 +957,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                 public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
                     ivDownload.setEnabled(true);
                     ivDownload.setClickable(true);
+                    if (dialogLoading != null && dialogLoading.isShowing() && !isDestroyed()) {
+                        dialogLoading.dismiss();
+                    }
                     Toast.makeText(
                             getApplicationContext(),
                             getResources().getString(R.string.err_msg),
@@ -961,6 +971,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             // InternetConnectionDialog.
             ivDownload.setEnabled(true);
             ivDownload.setClickable(true);
+            if (dialogLoading != null && dialogLoading.isShowing() && !isDestroyed()) {
+                dialogLoading.dismiss();
+            }
             // The retry action calls this method again, which checks connectivity again.
             new DialogExit(VisitingCardCustomEditActivity.this, this::callApiToExportImage)
                     .show(getSupportFragmentManager(), "");
@@ -1161,6 +1174,8 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                 }
             } catch (Exception e) {
                 runOnUiThread(() -> {
+                    ivDownload.setEnabled(true);
+                    ivDownload.setClickable(true);
                     if (dialogSavedProcess != null) {
                         if (dialogSavedProcess.isShowing()) {
                             if (!isDestroyed()) {
@@ -1187,6 +1202,8 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                         finish();
                     });
                 } else {
+                    ivDownload.setEnabled(true);
+                    ivDownload.setClickable(true);
                     if (dialogSavedProcess != null) {
                         if (dialogSavedProcess.isShowing()) {
                             if (!isDestroyed()) {
@@ -1273,10 +1290,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                     textEditInfo1.setPOS_Y((rlSticker.getHeight() / 2) - (ImageUtils.dpToPx(this, 100)));
                     textEditInfo1.setWIDTH(ImageUtils.dpToPx(this, 200));
                     // New texts are at least 80 dp tall.
-                    if (bitmap.getHeight() <= 80) {
+                    if (bitmap.getHeight() <= ImageUtils.dpToPx(this, 80)) {
                         textEditInfo1.setHEIGHT(ImageUtils.dpToPx(this, 80));
                     } else {
-                        textEditInfo1.setHEIGHT(ImageUtils.dpToPx(this, bitmap.getHeight()));
+                        textEditInfo1.setHEIGHT(bitmap.getHeight());
                     }
                 }
 
@@ -1291,11 +1308,10 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                 textEditInfo1.setBG_ALPHA(bgAlpha);
                 textEditInfo1.setROTATION(rotation);
                 textEditInfo1.setFIELD_TWO("");
-                // Edit mode rewrites the last child of rlSticker. That child must be an
-                // AutoFitVistitingCardTextRel, or the cast throws.
+                // Edit mode rewrites the selected text.
                 if (editMode) {
                     // Edit mode
-                    AutoFitVistitingCardTextRel autofitTextRel1 = (AutoFitVistitingCardTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                    AutoFitVistitingCardTextRel autofitTextRel1 = getSelectedTextRel();
                     autofitTextRel1.setTextInfo(textEditInfo1, true);
                     autofitTextRel1.setBorderVisibility(true);
                     editMode = false;
@@ -1557,7 +1573,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         dialogLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogLoading.setCanceledOnTouchOutside(false);
         dialogLoading.setCancelable(false);
-        if (!isFinishing() || !isDestroyed()) {
+        if (!(isFinishing() || isDestroyed())) {
             dialogLoading.show();
         }
     }
@@ -1941,10 +1957,23 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         }
     }
 
+    private AutoFitVistitingCardTextRel getSelectedTextRel() {
+        for (int i = rlSticker.getChildCount() - 1; i >= 0; i--) {
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitVistitingCardTextRel && ((AutoFitVistitingCardTextRel) child).getBorderVisibility()) {
+                return (AutoFitVistitingCardTextRel) child;
+            }
+        }
+        return autofitTextRel;
+    }
+
     private void doubleTabPress() {
+        // The selected text is the one that gets edited.
+        AutoFitVistitingCardTextRel autofitTextRel = getSelectedTextRel();
+        if (autofitTextRel == null) {
+            return;
+        }
         editMode = true;
-        // The text that was double-tapped is assumed to be the last child of rlSticker.
-        AutoFitVistitingCardTextRel autofitTextRel = ((AutoFitVistitingCardTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1));
         TextEditInfo textEditInfo = autofitTextRel.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(textEditInfo);
@@ -2002,12 +2031,12 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
 
     @Override
     public void onDelete() {
-        // Both fields can be set at once, so one delete can remove the selected text and the
-        // selected sticker together.
-        if (autofitTextRel != null) {
+        // Only a text or sticker that is still selected (border shown) is removed; the view whose
+        // delete icon was tapped has already removed itself.
+        if (autofitTextRel != null && autofitTextRel.getBorderVisibility()) {
             rlSticker.removeView(autofitTextRel);
         }
-        if (stickerView != null) {
+        if (stickerView != null && stickerView.getBorderVisibility()) {
             rlSticker.removeView(stickerView);
         }
         if (llTextControlLayout.getVisibility() == View.VISIBLE) {
