@@ -172,12 +172,13 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
      */
     private void callApiToDeleteVisitingCard(int position) {
         if (AppUtil.isOnline(this)) {
+            final Object deletedCard = DorroRixApplication.recentItems.get(position);
             apiInterface.deleteVisitingCard(getResources().getString(R.string.AppKey) + DorroRixApplication.emptyText, DorroRixApplication.recentItems.get(position).getId(), null, String.valueOf(55)).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null) {
-                            DorroRixApplication.recentItems.remove(DorroRixApplication.recentItems.get(position).getId());
+                            DorroRixApplication.recentItems.remove(deletedCard);
                             SaveData.saveVisitingCardData(DorroRixApplication.recentItems, VisitingCardListActivity.this);
                             visitingCardListAdapter.notifyData(DorroRixApplication.recentItems);
                             // After the server confirms, the adapter and the layout manager are
