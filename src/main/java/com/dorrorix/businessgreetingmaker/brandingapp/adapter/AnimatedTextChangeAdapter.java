@@ -40,9 +40,12 @@ public class AnimatedTextChangeAdapter extends RecyclerView.Adapter<AnimatedText
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // The field starts from the entry's original text value, not from any earlier replace
         // value.
+        if (holder.textWatcher != null) {
+            holder.etAnimatedText.removeTextChangedListener(holder.textWatcher);
+        }
         holder.etAnimatedText.setText(listAnimatedTextModel.get(position).getTextValue());
         AnimatedTextModel animatedTextModel = new AnimatedTextModel();
-        holder.etAnimatedText.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
 
             // Each edit swaps the entry at the position captured at bind time for a new model. It
             // copies textValue and autoTextChange from the current entry and sets replaceValue to
@@ -61,7 +64,8 @@ public class AnimatedTextChangeAdapter extends RecyclerView.Adapter<AnimatedText
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        holder.etAnimatedText.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -71,6 +75,7 @@ public class AnimatedTextChangeAdapter extends RecyclerView.Adapter<AnimatedText
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatEditText etAnimatedText;
+        private TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
