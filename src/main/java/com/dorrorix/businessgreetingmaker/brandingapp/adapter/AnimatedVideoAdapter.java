@@ -43,8 +43,10 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -98,6 +100,15 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
 
                 }
             });
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -194,14 +205,16 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
             // The dialog has to be built and shown on the main thread. This posts it, and the copy
             // carries on in parallel.
             activity.runOnUiThread(this::dialogDownloadAnimatedVideo);
+            InputStream input = null;
+            OutputStream output = null;
                 try {
                     int count;
                     URL url = new URL(videoUrl);
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.connect();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(savedVideoFile.getAbsolutePath());
+                    input = new BufferedInputStream(urlConnection.getInputStream(), 8192);
+                    output = new FileOutputStream(savedVideoFile.getAbsolutePath());
 
                     // Copies in 1024-byte chunks from a stream buffered at 8192 bytes.
                     byte[] data = new byte[1024];
@@ -226,6 +239,11 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                     output.close();
                     input.close();
         } catch (Exception e) {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (savedVideoFile.exists()) {
+                savedVideoFile.delete();
+            }
             activity.runOnUiThread(() ->{
                     if (dialogDownload != null
                             && dialogDownload.isShowing()&&!activity.isDestroyed()) {
@@ -499,9 +517,9 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                     String filePathNew = AppUtil.getAnimatedVideoZip(activity) + listAnimatedVideoCategoryWiseModel.get(position).getId();
                     File folder = new File(filePathNew);
                     if (folder.exists()) {
-                        // Integer division treats anything under 1024 bytes as empty, e.g. 900 /
-                        // 1024 = 0. That leads to a fresh download.
-                        if (folder.length() / 1024 == 0){
+                        // A folder with no entries is treated as empty. That leads to a fresh
+                        // download.
+                        if (folder.list() == null || folder.list().length == 0){
                             if (new File(filePathNew).exists()){
                                 new File(filePathNew).delete();
                             }
