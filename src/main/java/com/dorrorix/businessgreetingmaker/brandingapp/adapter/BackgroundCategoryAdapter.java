@@ -56,9 +56,10 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
     private final List<AssetSubModel> listAssetSubModel;
     /**
      * Stays true while a download may keep writing. The close button sets it false, and the copy
-     * loop checks it on every chunk. It is reset to true only when the partial zip is deleted.
+     * loop checks it on every chunk. It is reset to true when the partial zip is deleted or the
+     * download fails.
      */
-    private boolean flagStop = true;
+    private volatile boolean flagStop = true;
     private final boolean isCheckPremium;
     /**
      * Stays -1 until an item is tapped. Read by the no-argument downloadData.
@@ -68,7 +69,7 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
     private Dialog dialogDownloadBackground;
     ExecutorService executorService = Executors.newSingleThreadExecutor();
     /**
-     * Index that the completion callback uses for the unzip folder and the intent extras. It must
+     * Index that downloadFileFromURL copies for the unzip folder and the intent extras. It must
      * still name the item whose zip was downloaded.
      */
     private int pos;
@@ -246,6 +247,7 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
         if (executorService.isShutdown()) {
             executorService = Executors.newSingleThreadExecutor();
         }
+        final int itemPos = pos;
         executorService.submit(() -> {
             // The dialog is created on the UI thread while the network copy runs on the executor
             // thread.
@@ -255,20 +257,22 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
                 URL url = new URL(downloadUrl);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream outputStream = new FileOutputStream(downloadPath);
-                byte[] data = new byte[1024];
-                int len;
-                while ((len = inputStream.read(data)) != -1) {
-                    // Cancelling takes effect within one 1024-byte chunk. The bytes already
-                    // written stay in the file until the completion step.
-                    if (!flagStop) break;
-                    outputStream.write(data, 0, len);
+                try (InputStream inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
+                     OutputStream outputStream = new FileOutputStream(downloadPath)) {
+                    byte[] data = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(data)) != -1) {
+                        // Cancelling takes effect within one 1024-byte chunk. The bytes already
+                        // written stay in the file until the completion step.
+                        if (!flagStop) break;
+                        outputStream.write(data, 0, len);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
                 }
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
             } catch (Exception e) {
+                flagStop = true;
                 activity.runOnUiThread(() -> {
                     if (dialogDownloadBackground != null && dialogDownloadBackground.isShowing() && !activity.isDestroyed())
                         dialogDownloadBackground.dismiss();
@@ -285,16 +289,16 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
                     // Unzips only when the copy finished without a cancel.
                     if (zip.exists() && flagStop) {
                         try {
-                            FileZipOperation.unzip(downloadPath, AllConstants.getBackgroundPath() + listAssetSubModel.get(pos).getName().replaceAll(" ", "") + File.separator);
+                            FileZipOperation.unzip(downloadPath, AllConstants.getBackgroundPath() + listAssetSubModel.get(itemPos).getName().replaceAll(" ", "") + File.separator);
                             if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 if (dialogDownloadBackground != null && dialogDownloadBackground.isShowing())
                                     dialogDownloadBackground.dismiss();
                             }
                             notifyDataSetChanged();
                             Intent intent = new Intent(activity, BackgroundDataActivity.class);
-                            intent.putExtra(AllConstants.RESULT, listAssetSubModel.get(pos).getName().replaceAll(" ", ""));
-                            if (listAssetSubModel.get(pos).getThumbnail() != null) {
-                                String thumb = listAssetSubModel.get(pos).getThumbnail();
+                            intent.putExtra(AllConstants.RESULT, listAssetSubModel.get(itemPos).getName().replaceAll(" ", ""));
+                            if (listAssetSubModel.get(itemPos).getThumbnail() != null) {
+                                String thumb = listAssetSubModel.get(itemPos).getThumbnail();
                                 intent.putExtra(AllConstants.THUMB, thumb);
                             }
                             activity.solidColorResultLauncher(intent);
