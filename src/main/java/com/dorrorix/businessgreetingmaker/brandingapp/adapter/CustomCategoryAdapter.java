@@ -47,6 +47,7 @@ public class CustomCategoryAdapter extends RecyclerView.Adapter<CustomCategoryAd
         } else {
             Glide.with(activity.getApplicationContext())
                     .asDrawable()
+                    .load((Object) null)
                     .error(ContextCompat.getDrawable(activity, R.drawable.place_holder_wide))
                     .placeholder(ContextCompat.getDrawable(activity, R.drawable.place_holder_wide))
                     .into(holder.ivCategoryThumb);
