@@ -112,7 +112,6 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
             holder.tvFreeLabel.setVisibility(View.GONE);
         }
 
-
         // The size is a "width:height" string matched case-insensitively. A null, empty or
         // unlisted size falls back to ic_square_ration, the same as "1080:1080".
         if (customPostTemplateModel.get(position).getSize() != null && !customPostTemplateModel.get(position).getSize().equalsIgnoreCase("")) {
@@ -204,10 +203,10 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                 String pathP = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
                 File fileRead = new File(pathP);
                 if (fileRead.exists()) {
-                    // Integer division means anything under 1024 bytes gives 0. Such a path is
-                    // deleted and downloaded again rather than opened.
-                    long fileSize = fileRead.length() / 1024;
-                    if (fileSize == 0) {
+                    // An empty or unlistable folder is deleted and downloaded again rather than
+                    // opened.
+                    String[] folderEntries = fileRead.list();
+                    if (folderEntries == null || folderEntries.length == 0) {
                         if (new File(pathP).exists()) {
                             new File(pathP).delete();
                         }
@@ -274,6 +273,7 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
         File fileRead = new File(filepath);
         if (fileRead.exists()) {
             File f = new File(fileRead.getAbsolutePath(), "response.json");
+            responseJson = null;
             try (FileReader fileReader = new FileReader(f); BufferedReader bufferedReader = new BufferedReader(fileReader)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String line = bufferedReader.readLine();
@@ -282,8 +282,8 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                     line = bufferedReader.readLine();
                 }
                 bufferedReader.close();
-                // This is a field, so it stays null only until the first successful read on this
-                // adapter.
+                // This is a field, cleared before each read, so it is null whenever this read
+                // fails.
                 responseJson = stringBuilder.toString();
             } catch (IOException e) {
                 Log.e(TAG, "IOException setDataNextActivity: " + e.getLocalizedMessage());
@@ -292,7 +292,7 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
             // template again.
             if (responseJson == null) {
                 if (new File(filepath).exists()) {
-                    new File(filepath).delete();
+                    AppUtil.deleteRecursive(new File(filepath));
                 }
                 if (new File(AppUtil.getPostZip(activity) + categoryId + Id + ".zip").exists()) {
                     new File(AppUtil.getPostZip(activity) + categoryId + Id + ".zip").delete();
@@ -302,9 +302,8 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
             try {
                 PosterInfoCustom info = new Gson().fromJson(responseJson, PosterInfoCustom.class);
 
-
                 // An empty or missing data list opens nothing.
-                if (f.exists() && info.getData() != null && !info.getData().isEmpty()) {
+                if (f.exists() && info != null && info.getData() != null && !info.getData().isEmpty()) {
 
                     ArrayList<PosterCoCustom> posterCoArr = info.getData();
                     // Text and sticker coordinates come only from the first page.
@@ -327,10 +326,10 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                             }
                         }
                     }
-                    // Sorting by name pairs the i-th back_image file with the i-th page. The order
-                    // is lexicographic, so "back_image10" sorts before "back_image2".
-                    Collections.sort(backNames);
-                    Collections.sort(logoNames);
+                    // Sorting by name pairs the i-th back_image file with the i-th page. Names are
+                    // ordered by their number, so "back_image2" sorts before "back_image10".
+                    Collections.sort(backNames, AppUtil::compareByNumber);
+                    Collections.sort(logoNames, AppUtil::compareByNumber);
                     try {
                         // More back images than pages throws and aborts. With fewer, the remaining
                         // pages keep the back_image value from the JSON.
