@@ -148,10 +148,10 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                     String postPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
                     File zipFolder = new File(postPath);
                     if (zipFolder.exists()) {
-                        // Integer division to kilobytes means anything under 1024 bytes reads as
-                        // 0. A length of 1023 therefore counts as empty and triggers a fresh
-                        // download.
-                        long fileSize = zipFolder.length() / 1024;
+                        // The folder's entries are counted, so an empty or unlistable folder
+                        // counts as empty and triggers a fresh download.
+                        String[] folderEntries = zipFolder.list();
+                        long fileSize = folderEntries == null ? 0 : folderEntries.length;
                         if (fileSize == 0) {
                             if (new File(postPath).exists()) {
                                 new File(postPath).delete();
@@ -235,6 +235,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
         if (zipFolder.exists()) {
             // The template description must be response.json inside the unpacked folder.
             File file = new File(zipFolder.getAbsolutePath(), "response.json");
+            responseJson = null;
             try {
                 FileReader is = new FileReader(file);
                 BufferedReader reader = new BufferedReader(is);
@@ -256,7 +257,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
             // tap starts over.
             if (responseJson == null) {
                 if (new File(AppUtil.getPostZip(activity) + catId + id).exists()) {
-                    new File(AppUtil.getPostZip(activity) + catId + id).delete();
+                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + catId + id));
                 }
                 if (new File(AppUtil.getPostZip(activity) + catId + id + ".zip").exists()) {
                     new File(AppUtil.getPostZip(activity) + catId + id + ".zip").delete();
@@ -265,7 +266,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
             }
             PosterInfoCustom posterInfo = new Gson().fromJson(responseJson, PosterInfoCustom.class);
             // Nothing opens unless the JSON holds at least one data entry.
-            if (file.exists() && posterInfo.getData() != null && !posterInfo.getData().isEmpty()) {
+            if (file.exists() && posterInfo != null && posterInfo.getData() != null && !posterInfo.getData().isEmpty()) {
 
                 ArrayList<PosterCoCustom> templateInfoItems = posterInfo.getData();
 
@@ -290,11 +291,10 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                     }
                 }
 
-
-                // Sorting by name pairs the i-th file with the i-th JSON entry. The order is
-                // lexicographic, so "back_image10" sorts before "back_image2".
-                Collections.sort(backImageList);
-                Collections.sort(stickerImageList);
+                // Sorting by name pairs the i-th file with the i-th JSON entry. Names are ordered
+                // by their number, so "back_image2" sorts before "back_image10".
+                Collections.sort(backImageList, AppUtil::compareByNumber);
+                Collections.sort(stickerImageList, AppUtil::compareByNumber);
 
                 //setting filepath to json
 
@@ -350,7 +350,6 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                 mIntent.putParcelableArrayListExtra(AllConstants.TEXT_COORDINATE, lTextCoordinateData);
                 // The editor starts only from the interstitial callback.
                 AdManager.showInterstitialAd(activity, () -> activity.startActivity(mIntent));
-
 
             }
         }
