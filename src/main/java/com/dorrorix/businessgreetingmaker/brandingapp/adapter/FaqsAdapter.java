@@ -44,7 +44,7 @@ public class FaqsAdapter extends RecyclerView.Adapter<FaqsAdapter.ViewHolder> {
 
     public void filter(String text) {
         List<FaqsDataModel> filteredList = new ArrayList<>();
-        String[] keywords = text.split(" ");
+        String[] keywords = text.toLowerCase().split(" ");
         for (FaqsDataModel item : listFaqsDataModel) {
             if (containsAllKeywords(item.getTitle().toLowerCase().trim(), keywords)) {
                 filteredList.add(item);
@@ -81,6 +81,9 @@ public class FaqsAdapter extends RecyclerView.Adapter<FaqsAdapter.ViewHolder> {
             holder.llWatchVideo.setVisibility(View.GONE);
         }
         holder.tvWatchVideo.setText("Watch Video");
+
+        holder.ivExpandContain.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_drop_down));
+        holder.llMoreContain.setVisibility(View.GONE);
 
         holder.ivExpandContain.setOnClickListener(v -> {
             if (holder.llMoreContain.getVisibility() == View.VISIBLE) {
