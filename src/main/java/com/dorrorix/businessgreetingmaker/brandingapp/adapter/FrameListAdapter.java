@@ -115,7 +115,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             // This dialog is closed first because callDeleteApi shows its own loading dialog.
             callDeleteApi(position);
         });
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog.show();
         }
     }
@@ -137,7 +137,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        if (!activity.isDestroyed() || !activity.isFinishing()) {
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
             dialog.show();
         }
 
@@ -170,14 +170,14 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                         // instead.
                         frameStoreModelArrayList.remove(position);
 
-                        if (dialog.isShowing() && (!activity.isDestroyed() || !activity.isFinishing())) {
+                        if (dialog.isShowing() && !activity.isDestroyed()) {
                             dialog.dismiss();
                         }
                         // Rebind every row, because each click listener holds the position it was
                         // bound with. After a removal, every later row's position is one lower.
                         notifyDataSetChanged();
 
-                    } else if (dialog.isShowing() && (!activity.isDestroyed() || !activity.isFinishing())) {
+                    } else if (dialog.isShowing() && !activity.isDestroyed()) {
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -187,7 +187,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
-                if (dialog.isShowing() && (!activity.isDestroyed() || !activity.isFinishing())) {
+                if (dialog.isShowing() && !activity.isDestroyed()) {
                     dialog.dismiss();
                 }
                 // This is the only outcome of the delete request that tells the user something
@@ -252,7 +252,8 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                     File file = new File(filePath);
                     if (file.exists()) {
                         // An empty frame folder is downloaded again
-                        if ((file.length() / 1024) == 0) {
+                        String[] contents = file.list();
+                        if (contents == null || contents.length == 0) {
                             if (new File(filePath).exists()) {
                                 new File(filePath).delete();
                             }
@@ -291,7 +292,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             // This runs both as the download-finished callback and directly. The download dialog
             // is static, so it is closed here in either case.
             if (DownloadZipFileFromURLNew.dialogDownload != null) {
-                if (!activity.isFinishing() || !activity.isDestroyed()) {
+                if (!activity.isDestroyed()) {
                     DownloadZipFileFromURLNew.dialogDownload.dismiss();
                 }
             }
@@ -321,7 +322,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             // Unreadable frame data: remove the folder and zip so they get downloaded again
             if (responseJson == null) {
                 if (new File(AppUtil.getFrameZip(activity) + frameId).exists()) {
-                    new File(AppUtil.getFrameZip(activity) + frameId).delete();
+                    AppUtil.deleteRecursive(new File(AppUtil.getFrameZip(activity) + frameId));
                 }
                 if (new File(AppUtil.getFrameZip(activity) + frameId + ".zip").exists()) {
                     new File(AppUtil.getFrameZip(activity) + frameId + ".zip").delete();
@@ -332,7 +333,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
             com.google.gson.Gson gson = new com.google.gson.Gson();
             PosterInfoCustom posterInfo = gson.fromJson(responseJson, PosterInfoCustom.class);
             if (jsonFile.exists()) {
-                if (posterInfo.getData() == null || posterInfo.getData().isEmpty()) {
+                if (posterInfo == null || posterInfo.getData() == null || posterInfo.getData().isEmpty()) {
                     return;
                 }
                 ArrayList<PosterCoCustom> posterCoTempArraylist = posterInfo.getData();
@@ -360,10 +361,10 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                     }
                 }
 
-                // Sorted order decides which file goes to which entry. The sort is by string, so
-                // "back_image10" comes before "back_image2".
-                Collections.sort(imageFileNames);
-                Collections.sort(overlayFileNames);
+                // Sorted order decides which file goes to which entry. The sort is by the number in
+                // the name, so "back_image2" comes before "back_image10".
+                Collections.sort(imageFileNames, AppUtil::compareByNumber);
+                Collections.sort(overlayFileNames, AppUtil::compareByNumber);
 
                 try {
                     // The i-th sorted back image goes to the i-th entry. More images than entries
@@ -410,8 +411,11 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                         }
                     }
 
-                    for (int i = 0; i < fontList.size(); i++) {
-                        textInfo.get(i).setFont(fontList.get(i));
+                    int fontIndex = 0;
+                    for (int i = 0; i < textInfo.size() && fontIndex < fontList.size(); i++) {
+                        if (textInfo.get(i).getFont() != null) {
+                            textInfo.get(i).setFont(fontList.get(fontIndex++));
+                        }
                     }
                 }
 
