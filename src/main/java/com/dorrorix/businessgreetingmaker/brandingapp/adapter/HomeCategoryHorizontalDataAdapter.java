@@ -293,7 +293,6 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
                 intent.putExtra(AllConstants.STORY_LIST_BANNER, listStoryBanner);
             }
 
-
             if (listBannerVideoModel.get(tempPosition).getVideos() != null && !listBannerVideoModel.get(tempPosition).getVideos().isEmpty() && listBannerVideoModel.get(tempPosition).getVideos().size() > position) {
                 intent.putExtra(AllConstants.VIDEO_ID, listBannerVideoModel.get(tempPosition).getVideos().get(position).getId());
                 intent.putExtra(AllConstants.URL_VIDEO, listBannerVideoModel.get(tempPosition).getVideos().get(position).getVideo());
@@ -371,7 +370,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             if (postFile.exists()) {
                 // Integer division truncates, so anything under 1024 bytes counts as 0 KB and is
                 // treated as incomplete. Example: 900 / 1024 = 0, which triggers a fresh download.
-                long fileSizeInKB = postFile.length() / 1024;
+                long fileSizeInKB = folderLength(postFile) / 1024;
                 if (fileSizeInKB == 0) {
                     if (new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).exists()) {
                         new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).delete();
@@ -401,6 +400,19 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
     }
 
     /**
+     * Returns the total size in bytes of the files under the given file or folder.
+     */
+    private static long folderLength(File folder) {
+        if (folder.isFile()) return folder.length();
+        long total = 0;
+        File[] children = folder.listFiles();
+        if (children != null) {
+            for (File child : children) total += folderLength(child);
+        }
+        return total;
+    }
+
+    /**
      * Reads response.json from the extracted post folder, points images and fonts at local files,
      * and opens CustomPostEditActivity.
      */
@@ -415,6 +427,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
 
             File jsonFile = new File(parentDirectory.getAbsolutePath(), "response.json");
             FileReader fileReader = null;
+            responseJson = null;
             try {
                 fileReader = new FileReader(jsonFile);
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
@@ -425,8 +438,8 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
                     line = bufferedReader.readLine();
                 }
                 bufferedReader.close();
-                // responseJson is a field and is not cleared before this read. It is null below
-                // only if no read on this adapter has succeeded yet.
+                // responseJson is a field and is cleared before this read. It is null below
+                // only if this read did not succeed.
                 responseJson = jsonContent.toString();
             } catch (IOException ignored) {
 
@@ -435,7 +448,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             // downloads them again. No screen opens in this case.
             if (responseJson == null) {
                 if (new File(AppUtil.getPostZip(activity) + categoryId + postId).exists()) {
-                    new File(AppUtil.getPostZip(activity) + categoryId + postId).delete();
+                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + categoryId + postId));
                 }
                 if (new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").exists()) {
                     new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").delete();
@@ -450,7 +463,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             }
 
             // If there is no page data, nothing happens and no screen opens.
-            if (jsonFile.exists() && response.getData() != null && !response.getData().isEmpty()) {
+            if (jsonFile.exists() && response != null && response.getData() != null && !response.getData().isEmpty()) {
                 ArrayList<PosterCoCustom> posterCoCustom = response.getData();
                 // Only the first page's text and sticker data are used. Other pages get only their
                 // back image.
@@ -472,10 +485,11 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
                         }
                     }
                 }
-                // Both lists are sorted as Strings, and the i-th name is paired with the i-th page
-                // or sticker in that order. Example: "back_image10" sorts before "back_image2".
-                Collections.sort(backImages);
-                Collections.sort(stickerImages);
+                // Both lists are sorted by the number in each name, and the i-th name is paired with
+                // the i-th page or sticker in that order. Example: "back_image2" sorts before
+                // "back_image10".
+                Collections.sort(backImages, AppUtil::compareByNumber);
+                Collections.sort(stickerImages, AppUtil::compareByNumber);
                 // Each page gets one back image. If there are more images than pages, this returns
                 // on the first missing page and no screen opens. Pages already filled keep their
                 // new paths.
