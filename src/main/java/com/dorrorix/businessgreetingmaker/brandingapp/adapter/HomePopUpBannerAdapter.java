@@ -170,11 +170,15 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("in-app-banner")) {
 
-                // Categories from every BannerVideoModel are flattened into one list, but only the
-                // first entry is ever compared below.
+                // Categories from every BannerVideoModel are flattened into one list, keeping only
+                // those whose id equals the banner's cat_id, so the first entry is the first match.
                 List<BannerVideoModel.Category> list = new ArrayList<>();
                 for (BannerVideoModel category : listCategory) {
-                    list.addAll(category.getCategory());
+                    for (BannerVideoModel.Category item : category.getCategory()) {
+                        if (item.getId() != null && item.getId().equals(listTemplate.get(position).getCat_id())) {
+                            list.add(item);
+                        }
+                    }
                 }
 
                 // An empty list, a null id or a different id all take the banner's own category
