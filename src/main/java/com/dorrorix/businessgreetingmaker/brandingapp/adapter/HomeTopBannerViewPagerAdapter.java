@@ -160,12 +160,19 @@ public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
                 }
 
             } else if (listTopAdBannerModel.get(i).getType().equalsIgnoreCase("in-app-banner")) {
-                // Categories from every model are merged, but only the first merged category is
-                // compared with the banner's cat_id.
+                // Categories from every model are merged, and a category whose id matches the
+                // banner's cat_id is moved to the front before the comparison.
                 List<BannerVideoModel.Category> category = new ArrayList<>();
 
                 for (BannerVideoModel model : listNormalCategories) {
                     category.addAll(model.getCategory());
+                }
+
+                for (int c = 0; c < category.size(); c++) {
+                    if (category.get(c).getId() != null && category.get(c).getId().equals(listTopAdBannerModel.get(i).getCat_id())) {
+                        category.add(0, category.remove(c));
+                        break;
+                    }
                 }
 
                 if (!category.isEmpty()) {
