@@ -68,6 +68,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
     ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private Dialog dialogDownload;
+    private boolean isDownloading = false;
 
     public MusicAdapter(Activity activity, List<MusicAudio> faqsDataModelList) {
 
@@ -113,6 +114,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
     @SuppressLint("NotifyDataSetChanged")
     private void playAudio(ViewHolder holder, String Audio) {
         try {
+            handlerMusicPlay.removeCallbacks(runnableMusicPlay);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build());
@@ -161,7 +166,13 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
             holder.pbPlay.setVisibility(View.VISIBLE);
             holder.pbPlay.setProgress(0);
         } catch (Exception ignored) {
-
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            isPlaying = false;
+            holder.ivPlayPause.setImageResource(R.drawable.ic_music_play);
+            holder.pbPlay.setVisibility(View.GONE);
         }
     }
 
@@ -188,8 +199,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
         // here, when the selected row is bound with isPlaying true.
         if (selectedPos == position) {
             if (isPlaying) {
-                playAudio(holder, faqsDataModelList.get(position).getAudioFile());
                 holder.ivPlayPause.setImageResource(R.drawable.ic_music_pause);
+                playAudio(holder, faqsDataModelList.get(position).getAudioFile());
             } else {
                 holder.pbPlay.setProgress(0);
                 holder.pbPlay.setVisibility(View.GONE);
@@ -242,7 +253,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
-            } else {
+            } else if (!isDownloading) {
+                isDownloading = true;
                 // Shutting down lets a running download finish but refuses new tasks.
                 // DownloadVideoFileFromURL then creates a new executor because this one is shut
                 // down.
@@ -265,29 +277,29 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
         }
         executorService.submit(() -> {
             activity.runOnUiThread(this::dialogDownloadAudio);
+            HttpURLConnection urlConnection = null;
             try {
 
                 URL url = new URL(fileURL);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
-                FileOutputStream fileOutput = new FileOutputStream(directory.getAbsolutePath());
+                try (FileOutputStream fileOutput = new FileOutputStream(directory.getAbsolutePath());
+                     InputStream inputStream = urlConnection.getInputStream()) {
 
-                InputStream inputStream = urlConnection.getInputStream();
+                    byte[] buffer = new byte[1024];
+                    int bufferLength;
 
-                byte[] buffer = new byte[1024];
-                int bufferLength;
-
-                while ((bufferLength = inputStream.read(buffer)) != -1) {
-                    fileOutput.write(buffer, 0, bufferLength);
+                    while ((bufferLength = inputStream.read(buffer)) != -1) {
+                        fileOutput.write(buffer, 0, bufferLength);
+                    }
                 }
-                fileOutput.close();
-                inputStream.close();
 
             } catch (final Exception e) {
                 // Drop the partial file so it is not taken for a finished download later
                 directory.delete();
                 activity.runOnUiThread(() -> {
+                    isDownloading = false;
                     // The activity may be destroyed by the time the download ends, so the dialog
                     // is dismissed only while it is still alive.
                     if (dialogDownload != null && dialogDownload.isShowing() && !activity.isDestroyed()) {
@@ -296,8 +308,13 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
                     Toast.makeText(activity, activity.getResources().getString(R.string.text_try_again), Toast.LENGTH_SHORT).show();
                 });
                 return;
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             activity.runOnUiThread(() -> {
+                isDownloading = false;
                 if (dialogDownload != null && dialogDownload.isShowing() && !activity.isDestroyed()) {
                     dialogDownload.dismiss();
                 }
