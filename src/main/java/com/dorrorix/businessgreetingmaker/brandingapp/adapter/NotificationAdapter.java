@@ -166,10 +166,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         try {
             // parse reads from the start and ignores trailing text. "14:30:00" parses as 14:30 and
             // is shown as "02:30 PM", with the AM/PM marker in the default locale. On a parse
-            // failure the date-time view is left as it was.
+            // failure the date and the unparsed time token are shown.
             dt = sdf.parse(time);
             holder.tvDateTime.setText(listNotificationDataModel.get(position).getScheduleDate() + "  " + sdfs.format(dt));
         } catch (ParseException e) {
+            holder.tvDateTime.setText(listNotificationDataModel.get(position).getScheduleDate() + "  " + time);
         }
 
         // The listener reads the list at click time, using the position captured at bind time.
@@ -186,24 +187,33 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         activity.startActivity(new Intent(activity, ActivePremiumActivity.class));
                     }
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("in-app-banner")) {
-                    // If the banner's category matches the first normal category, that category's
+                    // If a normal category has the banner's cat_id, the first such category's
                     // full paging data and banner list are sent. Otherwise only the notification's
                     // own id, name and page count are sent.
+                    BannerVideoModel.Category match = null;
+                    if (listNormalCategories != null) {
+                        for (BannerVideoModel.Category category : listNormalCategories) {
+                            if (category.getId() != null && category.getId().equals(listNotificationDataModel.get(position).getCatId())) {
+                                match = category;
+                                break;
+                            }
+                        }
+                    }
                     if (listNormalCategories != null && !listNormalCategories.isEmpty()) {
-                        if (listNormalCategories.get(0).getId() != null && listNormalCategories.get(0).getId().equals(listNotificationDataModel.get(position).getCatId())) {
+                        if (match != null) {
                             // When the entry is not clickable, a toast is shown instead of opening
                             // templates.
-                            if (listUpComingCategories.get(0).getIsClickable() == 1) {
+                            if (match.getIsClickable() == 1) {
                                 Intent intent = new Intent(activity, TemplateActivity.class);
-                                intent.putExtra(AllConstants.CATEGORY_ID, listNormalCategories.get(0).getId());
-                                intent.putExtra(AllConstants.CATEGORY_NAME, listNormalCategories.get(0).getName());
-                                intent.putExtra(AllConstants.TOTAL_PAGE, listNormalCategories.get(0).getTotalPage());
-                                intent.putExtra(AllConstants.STORY_TOTAL_PAGE, listNormalCategories.get(0).getStoryTotalPage());
-                                intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, listNormalCategories.get(0).getVTotalPage());
-                                intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, listNormalCategories.get(0).getStoryVTotalPage());
+                                intent.putExtra(AllConstants.CATEGORY_ID, match.getId());
+                                intent.putExtra(AllConstants.CATEGORY_NAME, match.getName());
+                                intent.putExtra(AllConstants.TOTAL_PAGE, match.getTotalPage());
+                                intent.putExtra(AllConstants.STORY_TOTAL_PAGE, match.getStoryTotalPage());
+                                intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, match.getVTotalPage());
+                                intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, match.getStoryVTotalPage());
                                 // The banner list crosses the Intent as a Gson JSON string, and
                                 // the receiver must decode it the same way.
-                                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listNormalCategories.get(0).getBanners()));
+                                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(match.getBanners()));
                                 AdManager.showAdThen(activity, () -> activity.startActivity(intent));
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.err_upcoming_category), Toast.LENGTH_SHORT).show();
