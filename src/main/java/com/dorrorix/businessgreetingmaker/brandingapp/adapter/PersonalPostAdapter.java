@@ -159,11 +159,13 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
             }
         }
         // The screenshot goes to a single fixed cache file, which each share overwrites.
-        // saveBitmap ignores IO errors, so sharing goes ahead with whatever that file holds.
+        // If saveBitmap fails it removes that file, and sharing is skipped.
         viewHolder.btnWhatsAppShare.setOnClickListener(view -> {
             Bitmap screenshot = getScreenShot(viewHolder.frmPost);
             saveBitmap(screenshot);
-            AllConstants.shareData(file, AllConstants.PACKAGE_WHATSAPP, false, activity);
+            if (file.exists()) {
+                AllConstants.shareData(file, AllConstants.PACKAGE_WHATSAPP, false, activity);
+            }
         });
         viewHolder.btnDownload.setOnClickListener(view -> postDownload(position, viewHolder));
         viewHolder.btnEditData.setOnClickListener(v -> bottomDialogEditDetails(viewHolder));
@@ -179,8 +181,8 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
 
     private void postDownload(int position, ViewHolder viewHolder) {
         dialogSavedProcess();
-        // The button is re-enabled only on the failure and offline paths of callApiToExportImage,
-        // so a second download cannot start while one is in progress.
+        // The button is re-enabled only on the failure and offline paths of callApiToExportImage
+        // and when saving fails, so a second download cannot start while one is in progress.
         viewHolder.btnDownload.setEnabled(false);
         viewHolder.btnDownload.setClickable(false);
         // Maps imgType to exportType: 0 becomes 4, 1 becomes 3, 2 becomes 2, and any other value
@@ -219,6 +221,7 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                             if (executorSaveOnlyPhotoService != null) {
                                 executorSaveOnlyPhotoService.shutdown();
                             }
+                            pendingDownloadButton = ivDownload;
                             saveOnlyPhoto();
                         } else {
                             ivDownload.setEnabled(true);
@@ -304,6 +307,15 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
 
     private ExecutorService executorSaveOnlyPhotoService = Executors.newSingleThreadExecutor();
 
+    private LinearLayout pendingDownloadButton;
+
+    private void enableDownloadButton() {
+        if (pendingDownloadButton != null) {
+            pendingDownloadButton.setEnabled(true);
+            pendingDownloadButton.setClickable(true);
+        }
+    }
+
     /**
      * Writes createBitmap as a JPEG on the single worker thread and reports percentage progress.
      * Then, on the UI thread, it opens ShareActivity once the interstitial callback runs.
@@ -334,7 +346,7 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                 createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
-                OutputStream outStream = new FileOutputStream(myDir + File.separator + pictureFile);
+                try (OutputStream outStream = new FileOutputStream(myDir + File.separator + pictureFile)) {
                 byte[] buffer = new byte[128];
                 int bytesRead;
                 int total = 0;
@@ -353,10 +365,11 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                     outStream.write(buffer, 0, bytesRead);
                 }
                 outStream.flush();
-                outStream.close();
+                }
                 byteArrayInputStream.close();
             } catch (Exception e) {
                 activity.runOnUiThread(() -> {
+                    enableDownloadButton();
                     if (dialogSavedProcess != null && dialogSavedProcess.isShowing()) {
                         dialogSavedProcess.dismiss();
                     }
@@ -384,9 +397,11 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                             activity.finish();
                         });
                     } else {
+                        enableDownloadButton();
                         Toast.makeText(activity, activity.getResources().getString(R.string.toast_try_again), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    enableDownloadButton();
                     if (dialogSavedProcess != null && dialogSavedProcess.isShowing()) {
                         dialogSavedProcess.dismiss();
                     }
@@ -568,13 +583,13 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
         // This fixed cache path is overwritten on every share. The content is JPEG-compressed even
         // though the name ends in .png.
         file = new File(activity.getCacheDir() + "/screenshot.png");
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            file.delete();
+            Toast.makeText(activity, activity.getResources().getString(R.string.toast_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
