@@ -50,7 +50,7 @@ public class SearchTemplateAdapter extends RecyclerView.Adapter<SearchTemplateAd
     }
     public static boolean containsAllKeywords(String user, String[] keywords) {
         for (String k : keywords) {
-            if (!user.toLowerCase().contains(k)) {
+            if (!user.toLowerCase().contains(k.toLowerCase())) {
                 return false;
             }
         }
