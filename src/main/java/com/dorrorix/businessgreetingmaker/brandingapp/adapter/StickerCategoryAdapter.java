@@ -55,11 +55,11 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
      * While true the download copy loop keeps going. The dialog's close button clears it, and the
      * cancel branch of the completion callback sets it back.
      */
-    private boolean flagStop = true;
+    private volatile boolean flagStop = true;
     private final String stringTitle;
     /**
-     * Index read by the UI-thread completion callback to name the unzip folder and the launched
-     * pack. It is set by whichever downloadData ran last.
+     * Index copied by downloadFileFromURL when it submits a download. The UI-thread completion
+     * callback uses that copy to name the unzip folder and the launched pack.
      */
     private int pos;
 
@@ -186,6 +186,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
         if (executorService.isShutdown()) {
             executorService = Executors.newSingleThreadExecutor();
         }
+        final int itemPos = pos;
 
         executorService.submit(() -> {
             // The progress dialog can only be created on the UI thread, so the worker posts it
@@ -198,21 +199,20 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                 // created.
                 url.openConnection().connect();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(path);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(path)) {
 
-                byte[] data = new byte[1024];
-                int count;
+                    byte[] data = new byte[1024];
+                    int count;
 
-                // The flag is checked after each read. A cancel stops writing at the next 1 KB
-                // chunk and leaves a partial file, which the completion callback deletes.
-                while ((count = input.read(data)) != -1 && flagStop) {
-                    output.write(data, 0, count);
+                    // The flag is checked after each read. A cancel stops writing at the next 1 KB
+                    // chunk and leaves a partial file, which the completion callback deletes.
+                    while ((count = input.read(data)) != -1 && flagStop) {
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
                 activity.runOnUiThread(() -> {
                     if (dialogDownloadSticker != null && dialogDownloadSticker.isShowing() && !activity.isDestroyed()) {
@@ -235,9 +235,9 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                             // "Birthday" and name "GoldFrames" that is
                             // <stickerPath>Birthday/GoldFrames/, the same folder onBindViewHolder
                             // checks.
-                            FileZipOperation.unzip(path, AllConstants.getStickerPath() + this.stringTitle + File.separator + listAssetSubModel.get(pos).getName().replaceAll(" ", "") + File.separator);
+                            FileZipOperation.unzip(path, AllConstants.getStickerPath() + this.stringTitle + File.separator + listAssetSubModel.get(itemPos).getName().replaceAll(" ", "") + File.separator);
 
-                            if (!activity.isDestroyed() || !activity.isFinishing()) {
+                            if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 if (dialogDownloadSticker != null && dialogDownloadSticker.isShowing()) {
                                     dialogDownloadSticker.dismiss();
                                 }
@@ -245,10 +245,10 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                             // Rebinding makes the freshly unpacked pack show its "use" state.
                             notifyDataSetChanged();
                             Intent intent = new Intent(activity, StickerDataActivity.class);
-                            intent.putExtra(AllConstants.RESULT, listAssetSubModel.get(pos).getName().replaceAll(" ", ""));
+                            intent.putExtra(AllConstants.RESULT, listAssetSubModel.get(itemPos).getName().replaceAll(" ", ""));
                             intent.putExtra(AllConstants.TITLE, stringTitle);
-                            if (listAssetSubModel.get(pos).getThumbnail() != null){
-                                intent.putExtra(AllConstants.THUMB, listAssetSubModel.get(pos).getThumbnail());
+                            if (listAssetSubModel.get(itemPos).getThumbnail() != null){
+                                intent.putExtra(AllConstants.THUMB, listAssetSubModel.get(itemPos).getThumbnail());
                             }
                             // Uses the same request code 1003 as opening an already unpacked pack,
                             // so the activity handles both results alike.
