@@ -61,8 +61,8 @@ public class TrendingFeatureAdapter extends RecyclerView.Adapter<TrendingFeature
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Ids 1 to 9 and 12 each map to one fixed drawable. Any other id, such as 10 or 11, starts
-        // no image request. The row then shows whatever the layout or a previous binding left in
-        // the view. The name is always set.
+        // no image request. The row then clears any pending request and shows the placeholder.
+        // The name is always set.
         if (listAnimatedCategoryModel.get(position).getId() == 1) {
             Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, 2131231659)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 2) {
@@ -83,6 +83,9 @@ public class TrendingFeatureAdapter extends RecyclerView.Adapter<TrendingFeature
             Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.m)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
         } else if (listAnimatedCategoryModel.get(position).getId() == 12) {
             Glide.with(activity.getApplicationContext()).load(ContextCompat.getDrawable(activity, R.drawable.mc)).placeholder(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder)).into(holder.ivTrendingThumb);
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(holder.ivTrendingThumb);
+            holder.ivTrendingThumb.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.b_image_placeholder));
         }
         holder.tvTrendingFeatureName.setText(listAnimatedCategoryModel.get(position).getName());
         // Passes the position as bound, not the category id. The listener must index the same list
