@@ -61,13 +61,18 @@ public class ViewPagerAdapter extends PagerAdapter {
     private static final long AUTO_SCROLL_DELAY = 10000;
     /**
      * Moves one page every AUTO_SCROLL_DELAY and wraps from the last page back to 0, then posts
-     * itself again, so the cycle runs until the handler's callbacks are removed.
+     * itself again, so the cycle runs until the handler's callbacks are removed or a rebind gives
+     * the pager another adapter.
      */
     private final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
+            if (viewPager.getAdapter() != ViewPagerAdapter.this) {
+                return;
+            }
             int itemCount = getCount();
-            // The step counts from currentPage, not from the pager's current item.
+            // The step counts from the pager's current item, so manual swipes are respected.
+            currentPage = viewPager.getCurrentItem();
             if (currentPage == itemCount - 1) {
                 currentPage = 0;
             } else {
@@ -86,6 +91,24 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Bound to the main looper so the scroll runnable runs on the UI thread, where ViewPager
         // calls are allowed.
         this.handler = new Handler(Looper.getMainLooper());
+        // Scrolling stops while the pager is detached from its window and starts again on reattach.
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(autoScrollRunnable);
+                // A later bind gave the pager a new adapter: this one stays stopped.
+                if (viewPager.getAdapter() != ViewPagerAdapter.this) {
+                    viewPager.removeOnAttachStateChangeListener(this);
+                    return;
+                }
+                startAutoScroll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(autoScrollRunnable);
+            }
+        });
         // Scrolling starts as soon as the adapter is built; the first move comes one delay later.
         startAutoScroll();
     }
