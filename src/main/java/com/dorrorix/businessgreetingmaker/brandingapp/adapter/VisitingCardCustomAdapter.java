@@ -75,11 +75,12 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
             // and id 42 give folder "542".
             String path = AppUtil.getVisitingCardCustomZip(activity) + listCustomPostTemplateModel.get(position).getCategoryId() + listCustomPostTemplateModel.get(position).getId();
             File file = new File(path);
-            // An existing path is reused only when its reported length is at least 1024 bytes;
-            // integer division makes 1023 / 1024 = 0, which takes the re-download branch.
+            // An existing path is reused only when it holds at least one entry; an empty or
+            // unreadable folder takes the re-download branch.
             if (file.exists()) {
                 // An empty folder means an earlier download failed, so fetch it again
-                if (((file.length() / 1024) == 0)) {
+                String[] children = file.list();
+                if (children == null || children.length == 0) {
                     if (new File(path).exists()) {
                         new File(path).delete();
                     }
@@ -115,6 +116,7 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
         File filesDirectory = new File(path);
         if (filesDirectory.exists()) {
             File fileJson = new File(filesDirectory.getAbsolutePath(), "response.json");
+            responseJson = null;
             try {
                 FileReader fileReader = new FileReader(fileJson);
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
@@ -133,7 +135,7 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
             // downloads the template again.
             if (responseJson == null) {
                 if (new File(path).exists()) {
-                    new File(path).delete();
+                    AppUtil.deleteRecursive(new File(path));
                 }
                 if (new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + custom_post_id + ".zip").exists()) {
                     new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + custom_post_id + ".zip").delete();
@@ -141,7 +143,7 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
             } else {
                 PosterInfoCustom posterInfoModel = new Gson().fromJson(responseJson, PosterInfoCustom.class);
                 if (fileJson.exists()) {
-                    if (posterInfoModel.getData() != null && !posterInfoModel.getData().isEmpty()) {
+                    if (posterInfoModel != null && posterInfoModel.getData() != null && !posterInfoModel.getData().isEmpty()) {
                         ArrayList<PosterCoCustom> datumArrayList = posterInfoModel.getData();
                         // Only the first entry's text and sticker lists are used; the other
                         // entries receive only background paths.
@@ -166,9 +168,10 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
                                 }
                             }
                         }
-                        // Plain string order pairs the i-th sorted file with the i-th entry.
-                        Collections.sort(imgBackList);
-                        Collections.sort(imgStickerList);
+                        // Order by the number in each name pairs the i-th sorted file with the i-th
+                        // entry.
+                        Collections.sort(imgBackList, AppUtil::compareByNumber);
+                        Collections.sort(imgStickerList, AppUtil::compareByNumber);
                         // More background files than data entries throws here and the editor is
                         // not opened; with fewer files, the remaining entries keep the values
                         // parsed from JSON.
@@ -224,7 +227,6 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
 
         }
     }
-
 
     @NonNull
     @Override
