@@ -337,10 +337,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Business_Temp_Icon.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPath: " + e.getLocalizedMessage());
         }
         return f;
@@ -355,10 +354,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Business_Card_Icon.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForBusinessCard: " + e.getLocalizedMessage());
         }
         return f;
@@ -373,10 +371,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Custom_Frame_Icon.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForCustomFrame: " + e.getLocalizedMessage());
         }
         return f;
@@ -391,10 +388,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Frame_Image_1.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForFrame: " + e.getLocalizedMessage());
         }
         return f;
@@ -409,10 +405,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Personal_Post_Image_1.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForPersonalPost: " + e.getLocalizedMessage());
         }
         return f;
@@ -431,10 +426,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Visiting_Card_Image_1.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForVisitingCard1: " + e.getLocalizedMessage());
         }
         return f;
@@ -449,10 +443,9 @@ public class AppUtil {
         String filePath = directoryPath.getAbsolutePath() + File.separator +
                 "Visiting_Card_Image_2.png";
         File f = new File(filePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "FileNotFoundException getTempBitmapPathForVisitingCard2: " + e.getLocalizedMessage());
         }
         return f;
