@@ -32,7 +32,7 @@ public class DownloadZipFileFromURLNew {
     String zipFilePath;
     public static Dialog dialogDownload;
 
-    private ExecutorService executorService;
+    private static ExecutorService executorService;
 
     public DownloadZipFileFromURLNew(Activity activity, NextActivityCallback nextActivityCallback) {
         this.activity = activity;
