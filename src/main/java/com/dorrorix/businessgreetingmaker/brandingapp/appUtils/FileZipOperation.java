@@ -36,6 +36,11 @@ public class FileZipOperation {
             ZipEntry entry;
             while ((entry = zipIn.getNextEntry()) != null) {
                 File file = new File(destDir, entry.getName());
+                String destPath = destDir.getCanonicalPath();
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(destPath) && !filePath.startsWith(destPath + File.separator)) {
+                    throw new IOException("Entry is outside the target dir: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
