@@ -62,6 +62,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -556,7 +557,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
         stateCollection.stateNameList.add("West Bengal");
 
         stateCollection.stateCodeList.add("AN");
-        stateCollection.stateCodeList.add("AN");
+        stateCollection.stateCodeList.add("AP");
         stateCollection.stateCodeList.add("AR");
         stateCollection.stateCodeList.add("AS");
         stateCollection.stateCodeList.add("BR");
@@ -1630,7 +1631,9 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
             // Any failure leaves logoBitmap unchanged, and showLoadedContent still runs. This
             // covers missing extras, a null or malformed LOGO URL, a network error, or data
             // decodeStream cannot read. In that case it stays null and the default logo is shown.
-            logoBitmap = BitmapFactory.decodeStream(new URL(logoUrl).openConnection().getInputStream());
+            try (InputStream logoStream = new URL(logoUrl).openConnection().getInputStream()) {
+                logoBitmap = BitmapFactory.decodeStream(logoStream);
+            }
         } catch (Exception ignored) {
         }
         runOnUiThread(this::showLoadedContent);
