@@ -58,6 +58,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +112,9 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      */
     public final java.util.concurrent.ExecutorService businessExecutor =
             java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    private final java.util.concurrent.atomic.AtomicInteger logoGeneration =
+            new java.util.concurrent.atomic.AtomicInteger();
 
     /**
      * Offers two choices. llCrop uses the background-stripped, trimmed bitmap. llNoCrop uses the
@@ -192,6 +196,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         LinearLayout cropLayout = dialog.findViewById(R.id.llCrop);
         Objects.requireNonNull(cropLayout).setOnClickListener(v -> {
             dialog.dismiss();
+            logoGeneration.incrementAndGet();
             logoBitmap = bitmap;
             DorroRixApplication.isImageSelected = true;
             applyLogoToViews();
@@ -200,6 +205,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         LinearLayout noCropLayout = dialog.findViewById(R.id.llNoCrop);
         Objects.requireNonNull(noCropLayout).setOnClickListener(v -> {
             dialog.dismiss();
+            logoGeneration.incrementAndGet();
             logoBitmap = DorroRixApplication.logoBitmap;
             DorroRixApplication.isImageSelected = true;
             applyLogoToViews();
@@ -334,12 +340,17 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
     private void downloadSelectedIcon() {
 
         runOnUiThread(this::showIconLoading);
+        int generation = logoGeneration.get();
 
         try {
             URL url = new URL(selectedBusiness.getIcon());
-            logoBitmap = BitmapFactory.decodeStream(
-                    url.openConnection().getInputStream()
-            );
+            try (InputStream in = url.openConnection().getInputStream()) {
+                Bitmap downloaded = BitmapFactory.decodeStream(in);
+                // A logo chosen or loaded after this download started is kept.
+                runOnUiThread(() -> {
+                    if (generation == logoGeneration.get()) logoBitmap = downloaded;
+                });
+            }
         } catch (Exception e) {
             // the previous logo stays
         }
@@ -945,7 +956,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
             phoneLayout.setVisibility(View.VISIBLE);
             mobileText.setText(businessList.get(position).getMobile());
         } else {
-            mobile1Layout.setVisibility(View.GONE);
+            phoneLayout.setVisibility(View.GONE);
         }
 
         if (businessList.get(position).getMobile_1() != null) {
@@ -999,11 +1010,12 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      */
     public final void loadBusinessIcon(int position) {
         runOnUiThread(this::showLoading);
+        logoGeneration.incrementAndGet();
         try {
             URL url = new URL(businessList.get(position).getIcon());
-            logoBitmap = BitmapFactory.decodeStream(
-                    url.openConnection().getInputStream()
-            );
+            try (InputStream in = url.openConnection().getInputStream()) {
+                logoBitmap = BitmapFactory.decodeStream(in);
+            }
 
         } catch (Exception e) {
             // the previous logo stays
@@ -1184,7 +1196,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
                 // For example, "9876543210" shows as "(9876543210)".
                 mobileText.setText("(" + selectedBusiness.getMobile() + ")");
             } else {
-                mobile1Layout.setVisibility(View.GONE);
+                phoneLayout.setVisibility(View.GONE);
             }
             if (selectedBusiness.getMobile_1() != null) {
                 mobile1Layout.setVisibility(View.VISIBLE);
