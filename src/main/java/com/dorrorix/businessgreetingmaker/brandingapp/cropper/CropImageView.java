@@ -115,7 +115,7 @@ public class CropImageView extends View {
     }
 
     public void rotateImage(int degrees) {
-        rotation = ((rotation + degrees) % 360 + 360) % 360;
+        rotation = ((rotation + (flipHorizontally != flipVertically ? -degrees : degrees)) % 360 + 360) % 360;
         updateImage();
         resetCropRect();
     }
