@@ -28,4 +28,10 @@ public class YouTubePlayerView extends FrameLayout {
         player = new YouTubePlayer(this);
         post(() -> initListener.onInitSuccess(player));
     }
+
+    /** Lets go of the player; the view shows no video any more. */
+    public void release() {
+        player = null;
+        label.setText("");
+    }
 }

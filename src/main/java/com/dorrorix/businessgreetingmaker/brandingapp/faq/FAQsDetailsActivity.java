@@ -162,6 +162,7 @@ public class FAQsDetailsActivity extends BaseActivity implements OnVideoClickLis
         dialog.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
 
         YouTubePlayerView youtube_player_view = dialog.findViewById(R.id.youtube_player_view);
+        dialog.setOnDismissListener(d -> youtube_player_view.release());
 
         youtube_player_view.initialize(
                 youTubePlayer -> cueVideo(videoId, youTubePlayer), true);
