@@ -47,16 +47,22 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
      * an IOException, so it also yields null.
      */
     public static Bitmap getBitmapFromURL(String link) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(link);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
 
         } catch (IOException e) {
             Log.e(TAG, "IOException getBitmapFromURL: " + e.getLocalizedMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
