@@ -187,7 +187,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                         shimmerFrameLayoutLoad.setVisibility(View.GONE);
                         llContainView.setVisibility(View.VISIBLE);
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     Log.e(TAG, "JsonSyntaxException onResponse: " + e.getLocalizedMessage());
                 }
             }
@@ -270,6 +270,9 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
             }
         });
         llEditButton.setOnClickListener(v -> {
+            if (DorroRixApplication.favoriteItems == null) {
+                return;
+            }
             for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
                 if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
                     DorroRixApplication.isTrialActive = true;
@@ -313,7 +316,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
             }
         });
         llNFCBusinessCard.setOnClickListener(v -> {
-            if (listOurProductAndServicesModel != null && !listOurProductAndServicesModel.isEmpty()) {
+            if (listOurProductAndServicesModel != null && listOurProductAndServicesModel.size() > 3) {
                 goToNFCScreen();
             } else {
                 Toast.makeText(context, "No PersonalPostSearchModel Found !", Toast.LENGTH_SHORT).show();
