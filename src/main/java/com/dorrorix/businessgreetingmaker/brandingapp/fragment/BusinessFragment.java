@@ -119,8 +119,8 @@ public class BusinessFragment extends Fragment {
         if (DorroRixApplication.isHidden) {
             DorroRixApplication.isHidden = false;
             try {
-                // Shows the loading state first. If the device is offline and the fragment is not
-                // resumed, the call below returns and this shimmer stays visible.
+                // Shows the loading state first. If the device is offline and state is already
+                // saved, the call below returns and this shimmer stays visible.
                 shimmerFrameLayoutLoad.setVisibility(View.VISIBLE);
                 llContainView.setVisibility(View.GONE);
                 llNoDataFoundView.setVisibility(View.GONE);
@@ -224,10 +224,10 @@ public class BusinessFragment extends Fragment {
 
     private void callApiCustomBusinessCategory() {
         if (!AppUtil.isOnline(context)) {
-            // A dialog fragment can only be shown safely while resumed, because showing it after
-            // state is saved throws. The method is handed to the dialog, and when the fragment is
-            // not resumed the call simply returns.
-            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // A dialog fragment can only be shown safely before state is saved, because showing it
+            // after that throws. The method is handed to the dialog, and once state is saved the
+            // call simply returns.
+            if (!getParentFragmentManager().isStateSaved()) {
                 new DialogExit(activity, this::callApiCustomBusinessCategory).show(getParentFragmentManager(), "");
             }
             return;
@@ -324,7 +324,7 @@ public class BusinessFragment extends Fragment {
                         llContainView.setVisibility(View.GONE);
                         llBusinessSetup.setVisibility(View.GONE);
                         llNoDataFoundView.setVisibility(View.VISIBLE);
-                        Toast.makeText(context, getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -432,7 +432,7 @@ public class BusinessFragment extends Fragment {
 
     private void callApiChangeBusinessCategory() {
         if (!AppUtil.isOnline(context)) {
-            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            if (!getParentFragmentManager().isStateSaved()) {
                 new DialogExit(activity, this::callApiChangeBusinessCategory).show(getParentFragmentManager(), "");
             }
             return;
@@ -472,18 +472,30 @@ public class BusinessFragment extends Fragment {
                                 // matches the new default business.
                                 callApiCustomBusinessCategory();
                             } else {
+                                shimmerFrameLayoutLoad.setVisibility(View.GONE);
+                                llContainView.setVisibility(View.GONE);
+                                llBusinessSetup.setVisibility(View.GONE);
+                                llNoDataFoundView.setVisibility(View.VISIBLE);
                                 Toast.makeText(context, response.body() != null ? response.body().getMessage() :
                                         getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
+                            shimmerFrameLayoutLoad.setVisibility(View.GONE);
+                            llContainView.setVisibility(View.GONE);
+                            llBusinessSetup.setVisibility(View.GONE);
+                            llNoDataFoundView.setVisibility(View.VISIBLE);
                             Log.e(TAG, "Exception onResponse: " + e.getLocalizedMessage());
                         }
                     }
 
-                    // A failed request changes nothing here, so the shimmer set in onResume stays
-                    // visible.
+                    // A failed request replaces the shimmer set in onResume with the no-data view.
                     @Override
                     public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                        shimmerFrameLayoutLoad.setVisibility(View.GONE);
+                        llContainView.setVisibility(View.GONE);
+                        llBusinessSetup.setVisibility(View.GONE);
+                        llNoDataFoundView.setVisibility(View.VISIBLE);
+                        Toast.makeText(context, context.getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
                     }
                 });
     }
