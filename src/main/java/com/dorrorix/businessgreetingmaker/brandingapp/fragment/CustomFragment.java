@@ -266,12 +266,15 @@ public class CustomFragment extends Fragment {
                                         });
                                         // Custom posts are requested only from inside this
                                         // callback, so the two lists load one after the other.
-                                        // This happens on success and also on the
-                                        // JsonSyntaxException and onFailure paths below.
+                                        // This happens on success and also on the unsuccessful
+                                        // response, JsonSyntaxException and onFailure paths below.
                                         callApiCustomPostData();
+                                        return;
                                     }
                                 }
                             }
+                            handlerExecutor.post(() -> llAnimatedVideo.setVisibility(View.GONE));
+                            callApiCustomPostData();
                         } catch (JsonSyntaxException e) {
                             Log.e(TAG, "JsonSyntaxException onResponse: " + e.getLocalizedMessage());
                             handlerExecutor.post(() -> llAnimatedVideo.setVisibility(View.GONE));
@@ -320,7 +323,7 @@ public class CustomFragment extends Fragment {
                                         rvCustomPostData.setAdapter(customPostAdapter);
 
                                         // Load the next page once the scroll view reaches its bottom
-                                        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+                                        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                                             try {
                                                 // Fires only when the last child's bottom exactly
                                                 // meets the viewport bottom. For example, a child
@@ -429,10 +432,16 @@ public class CustomFragment extends Fragment {
                                     listCustomPostModel.addAll(customPostDataModel.getCategory());
                                     // The adapter update is posted so it runs on the same thread
                                     // that built the adapter.
-                                    handlerExecutor.post(() -> customPostAdapter.updateList(listCustomPostModel));
+                                    handlerExecutor.post(() -> {
+                                        customPostAdapter.updateList(listCustomPostModel);
+                                        progressBarHome.setVisibility(View.GONE);
+                                    });
+                                    return;
                                 }
                             }
                         }
+                        isCallImage = false;
+                        handlerExecutor.post(() -> progressBarHome.setVisibility(View.GONE));
                     } catch (JsonSyntaxException e) {
                         Log.e(TAG, "JsonSyntaxException onResponse: " + e.getLocalizedMessage());
                         // A parse failure also re-arms pagination and hides the progress bar, so
@@ -561,6 +570,7 @@ public class CustomFragment extends Fragment {
         // pageNo is reset each time the view is built, so a recreated view starts from the first
         // page. totalPage comes from SaveData, not from these responses.
         pageNo = 1;
+        isCallImage = false;
         totalPage = SaveData.getTotalCustomBannersPage(context);
 
         // The shimmer stays until the first custom post page succeeds or fails, and every outcome
@@ -763,7 +773,7 @@ public class CustomFragment extends Fragment {
         });
 
         llNFCCard.setOnClickListener(v -> {
-            if (DorroRixApplication.imageItems != null && !DorroRixApplication.imageItems.isEmpty()) {
+            if (DorroRixApplication.imageItems != null && DorroRixApplication.imageItems.size() > 3) {
                 Intent intent = new Intent(context, NFCCardActivity.class);
                 intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getPayment_mode());
                 intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getMobile_no());
