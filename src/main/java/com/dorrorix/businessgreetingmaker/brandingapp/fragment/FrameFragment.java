@@ -171,9 +171,9 @@ public class FrameFragment extends Fragment {
                                         } else {
                                             if (frameStoreModelArrayList != null && !frameStoreModelArrayList.isEmpty()) {
                                                 for (FrameStoreModel obj : frameStoreModelArrayList) {
-                                                    // This is a substring match, so choosing "Gold" also
-                                                    // keeps an item named "Gold Plus".
-                                                    if (obj.getName().contains(selectedCategory)) {
+                                                    // This is an exact match, so choosing "Gold" does not
+                                                    // keep an item named "Gold Plus".
+                                                    if (obj.getName().equals(selectedCategory)) {
                                                         filteredList.add(obj);
                                                     }
                                                 }
@@ -214,6 +214,12 @@ public class FrameFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Exception onResponse: " + e.getLocalizedMessage());
+                    shimmerFrameLayoutLoad.setVisibility(View.GONE);
+                    llContainView.setVisibility(View.VISIBLE);
+                    recyclerFrameList.setVisibility(View.GONE);
+                    pbDataLoad.setVisibility(View.GONE);
+                    llNoDataFoundView.setVisibility(View.VISIBLE);
+                    relTopView.setVisibility(View.GONE);
                 }
             }
 
