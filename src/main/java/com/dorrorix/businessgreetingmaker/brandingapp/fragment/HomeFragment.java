@@ -28,6 +28,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -133,9 +134,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
      * Guards against duplicate page requests while the scroll listener keeps firing at the bottom.
      * It is set before a load and cleared on every response or failure. Once pageNo passes
      * totalPage it is set and never cleared, so further bottom hits do nothing until
-     * callApiSetDefaultBusiness resets it.
+     * a page-1 reload in callHomeScreenAPI resets it.
      */
     private boolean isCallImage = false;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     List<BannerVideoModel> listAllCategoriesList = new ArrayList<>();
     /**
      * This is a single worker thread, so cache reads and request setup run one at a time, in
@@ -326,7 +328,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                     if (!DorroRixApplication.z0) {
                         if (homeBannerList.get(0).getBannerType().equalsIgnoreCase("pop-up-banner")) {
                             DorroRixApplication.isEnabled = false;
-                            if (!activity.isFinishing() || !activity.isDestroyed()) {
+                            if (!activity.isFinishing() && !activity.isDestroyed()) {
                                 dialogHomePopupBanner();
                             }
                         }
@@ -387,6 +389,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
             SaveData.setAllDataSearch(listAllCategoriesList, activity);
             List<TopAdBannerModel> bannerList;
             bannerList = SaveData.getAdsBannerData(activity);
+            homeBannerList1.clear();
             if (bannerList != null) {
                 for (int i = 0; i < bannerList.size(); i++) {
                     if (bannerList.get(i).getBannerType().equalsIgnoreCase("home-screen")) {
@@ -406,7 +409,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 rvCategoriesList.setAdapter(homeAllAdapter);
                 // The scroll listener drives pagination. It checks whether the last child of the
                 // scroll view has reached the bottom of the viewport.
-                nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+                if (scrollChangedListener != null) {
+                    nestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+                }
+                scrollChangedListener = () -> {
                     try {
                         View view1 = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                         int diff = (view1.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
@@ -432,7 +438,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                     } catch (Exception e) {
                         Log.e(TAG, "Exception setCategoriesAdapter: " + e.getLocalizedMessage());
                     }
-                });
+                };
+                nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
                 // Tapping a home item opens the collage image picker.
                 homeAllAdapter.setOnItemClick(this::checkCollagePermission);
                 shimmerFrameLayoutLoadHome.setVisibility(View.GONE);
@@ -474,6 +481,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                             // rebuild shows page 1 only.
                             SaveData.setAllDataSearch(listAllCategoriesList, activity);
                             handlerExecutor.post(() -> {
+                                progressBarHome.setVisibility(View.GONE);
                                 homeAllAdapter.updateList(listAllCategoriesList);
                                 ViewUtils.setRecyclerScrollable(rvCategoriesList, false);
                             });
@@ -581,7 +589,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
         SliderView imageSlider = dialog.findViewById(2131362013);
         LinearLayout sliderDotspanel = dialog.findViewById(R.id.SliderDots);
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             HomePopUpBannerAdapter homePopUpBannerAdapter = new HomePopUpBannerAdapter(activity, listAllCategoriesList, homeBannerList, dialog);
             imageSlider.setSliderAdapter(homePopUpBannerAdapter);
         }
@@ -604,7 +612,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         }
 
         if (activity != null) {
-            if (!activity.isFinishing() || !activity.isDestroyed()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 dialog.show();
             }
         }
@@ -746,6 +754,9 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                         isCallImage = false;
                         nestedScrollView.scrollTo(0, 0);
                         callHomeScreenAPI();
+                    } else {
+                        shimmerFrameLayoutLoadHome.setVisibility(View.GONE);
+                        rlProgressView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     // A failure while applying the new default business hides the shimmer. The
@@ -798,6 +809,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                             // set on the handler thread.
                             listAllCategoriesList = new ArrayList<>();
                             listAllCategoriesList.addAll(new Gson().fromJson(data, type));
+                            pageNo = 2;
+                            isCallImage = false;
 
                             // This cached page 1 is what setCategoriesAdapter reads when no
                             // network refresh is requested.
@@ -806,6 +819,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
                             List<TopAdBannerModel> bannerList;
                             bannerList = SaveData.getAdsBannerData(activity);
+                            homeBannerList1.clear();
                             if (bannerList != null) {
                                 for (int i = 0; i < bannerList.size(); i++) {
                                     if (bannerList.get(i).getBannerType().equalsIgnoreCase("home-screen")) {
@@ -823,7 +837,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                 rvCategoriesList.setNestedScrollingEnabled(false);
                                 rvCategoriesList.setAdapter(homeAllAdapter);
                                 ViewUtils.setRecyclerScrollable(rvCategoriesList, false);
-                                nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+                                if (scrollChangedListener != null) {
+                                    nestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+                                }
+                                scrollChangedListener = () -> {
                                     try {
                                         View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                                         int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
@@ -844,7 +861,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                     } catch (Exception e) {
                                         Log.e(TAG, "Exception onResponse: " + e.getLocalizedMessage());
                                     }
-                                });
+                                };
+                                nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
                                 homeAllAdapter.setOnItemClick(HomeFragment.this::checkCollagePermission);
                                 shimmerFrameLayoutLoadHome.setVisibility(View.GONE);
                                 rlProgressView.setVisibility(View.GONE);
