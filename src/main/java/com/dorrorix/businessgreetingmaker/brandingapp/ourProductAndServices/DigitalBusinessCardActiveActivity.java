@@ -110,8 +110,8 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
                     try {
                         if (response.isSuccessful() && response.body() != null ) {
                             // Only a true flag is handled. A false flag, an unsuccessful response,
-                            // or an exception swallowed by the catch (including a null field read
-                            // below) leaves the loading view up.
+                            // or an exception caught below, which shows a toast (including a null
+                            // field read below), leaves the loading view up.
                             if (response.body().getFlag()) {
                                 String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                                 BusinessCardUserDataModel model = new Gson().fromJson(data, BusinessCardUserDataModel.class);
@@ -143,7 +143,8 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
                                 loadingLayout.setVisibility(View.GONE);
                             }
                         }
-                    } catch (Exception ignore) {
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.not_response), Toast.LENGTH_SHORT).show();
                     }
                 }
 
