@@ -52,6 +52,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Objects;
@@ -589,17 +590,17 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
                 Toast.makeText(this, "Please Enter Business Name !", Toast.LENGTH_SHORT).show();
             } else if (mobile1EditText.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(this, "Please Enter Mobile Number 1 !", Toast.LENGTH_SHORT).show();
-            } else if (mobile1EditText.getText().toString().length() > 1 && mobile1EditText.getText().toString().length() < 10) {
+            } else if (mobile1EditText.getText().toString().length() > 0 && mobile1EditText.getText().toString().length() < 10) {
                 Toast.makeText(this, "Please Enter Valid Mobile Number 1 !", Toast.LENGTH_SHORT).show();
-            } else if (mobile2EditText.getText().toString().length() > 1 && mobile2EditText.getText().toString().length() < 10) {
+            } else if (mobile2EditText.getText().toString().length() > 0 && mobile2EditText.getText().toString().length() < 10) {
                 Toast.makeText(this, "Please Enter Valid Mobile Number 2 !", Toast.LENGTH_SHORT).show();
-            } else if (mobile3EditText.getText().toString().length() > 1 && mobile3EditText.getText().toString().length() < 10) {
+            } else if (mobile3EditText.getText().toString().length() > 0 && mobile3EditText.getText().toString().length() < 10) {
                 Toast.makeText(this, "Please Enter Valid Mobile Number 3 !", Toast.LENGTH_SHORT).show();
-            } else if (email1EditText.getText().toString().length() > 1 && !AppUtil.emailValidator(email1EditText.getText().toString())) {
+            } else if (email1EditText.getText().toString().length() > 0 && !AppUtil.emailValidator(email1EditText.getText().toString())) {
                 Toast.makeText(this, "Please Enter Valid Email ID 1 !", Toast.LENGTH_SHORT).show();
-            } else if (email2EditText.getText().toString().length() > 1 && !AppUtil.emailValidator(email2EditText.getText().toString())) {
+            } else if (email2EditText.getText().toString().length() > 0 && !AppUtil.emailValidator(email2EditText.getText().toString())) {
                 Toast.makeText(this, "Please Enter Valid Email ID 2 !", Toast.LENGTH_SHORT).show();
-            } else if (email3EditText.getText().toString().length() > 1 && !AppUtil.emailValidator(email3EditText.getText().toString())) {
+            } else if (email3EditText.getText().toString().length() > 0 && !AppUtil.emailValidator(email3EditText.getText().toString())) {
                 Toast.makeText(this, "Please Enter Valid Email ID 3 !", Toast.LENGTH_SHORT).show();
             } else {
                 // The logo is written to a temp file before upload because the multipart body is
@@ -627,14 +628,15 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
         RequestBody nameRequest = RequestBody.create(nameEditText.getText().toString(), MediaType.parse("text/plain"));
         RequestBody ownerNameRequest = RequestBody.create(ownerNameEditText.getText().toString(), MediaType.parse("text/plain"));
         String mobileNumbers;
-        // The extra values are joined with "#", for example "9876543210#9123456789". The third
-        // value is sent only when the second is also non-empty; an empty second field drops the
-        // third.
+        // The extra values are joined with "#", for example "9876543210#9123456789". Empty
+        // fields are skipped, so an empty second field puts the third value after the first.
         if (!mobile2EditText.getText().toString().equalsIgnoreCase("") && !mobile3EditText.getText().toString().equalsIgnoreCase(""))
             mobileNumbers = mobile1EditText.getText().toString() + "#" + mobile2EditText.getText().toString() + "#" + mobile3EditText.getText().toString();
         else {
             if (!mobile2EditText.getText().toString().equalsIgnoreCase(""))
                 mobileNumbers = mobile1EditText.getText().toString() + "#" + mobile2EditText.getText().toString();
+            else if (!mobile3EditText.getText().toString().equalsIgnoreCase(""))
+                mobileNumbers = mobile1EditText.getText().toString() + "#" + mobile3EditText.getText().toString();
             else
                 mobileNumbers = mobile1EditText.getText().toString();
         }
@@ -646,6 +648,8 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
         else {
             if (!email2EditText.getText().toString().equalsIgnoreCase(""))
                 emailIDs = email1EditText.getText().toString() + "#" + email2EditText.getText().toString();
+            else if (!email3EditText.getText().toString().equalsIgnoreCase(""))
+                emailIDs = email1EditText.getText().toString() + "#" + email3EditText.getText().toString();
             else
                 emailIDs = email1EditText.getText().toString();
         }
@@ -658,6 +662,8 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
         else {
             if (!address2EditText.getText().toString().equalsIgnoreCase(""))
                 addressDetails = address1EditText.getText().toString() + "#" + address2EditText.getText().toString();
+            else if (!address3EditText.getText().toString().equalsIgnoreCase(""))
+                addressDetails = address1EditText.getText().toString() + "#" + address3EditText.getText().toString();
             else
                 addressDetails = address1EditText.getText().toString();
         }
@@ -685,9 +691,9 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
                         // reset, the temp icon folder is deleted and this activity finishes.
                         getOnBackPressedDispatcher().onBackPressed();
                     } else {
-                        // When the body is null, requireNonNull throws. The catch swallows it, so
-                        // no message is shown, but the buttons below are still restored.
-                        Toast.makeText(getApplicationContext(), Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_SHORT).show();
+                        // When the body is null, a general error message is shown instead. The
+                        // buttons below are restored either way.
+                        Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignore) {
                 }
@@ -719,17 +725,25 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
      * view changes are posted back with runOnUiThread.
      */
     public final void downloadLogo() {
+        Bitmap previousLogo = logoBitmap;
         runOnUiThread(this::showLoading); // Show loading on main thread
-        try {
+        Bitmap downloadedLogo;
+        try (InputStream logoStream = new URL(selectedBusiness.getIcon()).openConnection().getInputStream()) {
             // decodeStream returns null for data it cannot decode without throwing. logoBitmap
-            // then stays null, and submitData will ask for a logo.
-            logoBitmap = BitmapFactory.decodeStream(new URL(selectedBusiness.getIcon()).openConnection().getInputStream()); // Download the logo
+            // then becomes null, and submitData will ask for a logo.
+            downloadedLogo = BitmapFactory.decodeStream(logoStream); // Download the logo
         } catch (Exception exception) {
-            // The progress bar made visible by showLoading is not hidden on this path.
+            // showLoadError also hides the progress bar made visible by showLoading.
             runOnUiThread(this::showLoadError); // Show error on main thread
             return; // Exit if there's an error
         }
-        runOnUiThread(this::onLogoDownloaded); // Notify when logo is downloaded
+        runOnUiThread(() -> {
+            // A logo applied by the user while the download ran is kept.
+            if (logoBitmap == previousLogo) {
+                logoBitmap = downloadedLogo;
+            }
+            onLogoDownloaded();
+        }); // Notify when logo is downloaded
     }
 
     public final void showLoading() {
@@ -737,6 +751,7 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
     }
 
     public final void showLoadError() {
+        loadingProgressBar.setVisibility(View.GONE); // Hide loading indicator
         Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show(); // Show error message
     }
 
