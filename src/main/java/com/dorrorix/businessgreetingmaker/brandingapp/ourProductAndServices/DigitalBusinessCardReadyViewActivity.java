@@ -155,6 +155,7 @@ public class DigitalBusinessCardReadyViewActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.oops_error), Toast.LENGTH_SHORT).show();
 
                     }
                 }
