@@ -89,8 +89,8 @@ public class LogoMakerDemoDesignActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
-                    // A response that failed, has no body or has a false flag changes no view, so
-                    // the progress layout stays visible.
+                    // A response that failed, has no body or has a false flag hides both views and
+                    // shows a short toast.
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         // The payload is encrypted JSON
                         String decryptedString = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
@@ -108,6 +108,10 @@ public class LogoMakerDemoDesignActivity extends BaseActivity {
                             progressLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
+                        Toast.makeText(LogoMakerDemoDesignActivity.this, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -115,6 +119,7 @@ public class LogoMakerDemoDesignActivity extends BaseActivity {
                     // because addAll then throws.
                     progressLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
+                    Toast.makeText(LogoMakerDemoDesignActivity.this, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                 }
             }
 
