@@ -260,8 +260,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
-                    // Any exception from decryption, parsing or indexing ends up in the empty
-                    // catch. The screen then keeps the loading layout and never shows the list.
+                    // Any exception from decryption, parsing or indexing ends up in the catch,
+                    // which shows a toast. The screen then keeps the loading layout and never shows the list.
                     try {
                         // A null body or a false flag changes nothing, so the loading layout stays
                         // visible.
@@ -321,6 +321,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         Toast.makeText(OurProductAndServicesActivity.this, "Coming soon", Toast.LENGTH_SHORT).show();
+                                        contentLayout.setVisibility(View.GONE);
+                                        scrollView.setVisibility(View.VISIBLE);
                                     }
                                     // All three redirect flags are cleared whichever screen
                                     // opened, even after "Coming soon". A later load of this
@@ -372,6 +374,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         Toast.makeText(OurProductAndServicesActivity.this, "Coming soon", Toast.LENGTH_SHORT).show();
+                                        contentLayout.setVisibility(View.GONE);
+                                        scrollView.setVisibility(View.VISIBLE);
                                     }
                                     DorroRixApplication.isAdShown = false;
                                     DorroRixApplication.isSoundEnabled = false;
@@ -390,6 +394,8 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         Toast.makeText(OurProductAndServicesActivity.this, "Coming soon", Toast.LENGTH_SHORT).show();
+                                        contentLayout.setVisibility(View.GONE);
+                                        scrollView.setVisibility(View.VISIBLE);
                                     }
                                     DorroRixApplication.isAdShown = false;
                                     DorroRixApplication.isSoundEnabled = false;
@@ -403,6 +409,7 @@ public class OurProductAndServicesActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception ignored) {
+                        Toast.makeText(OurProductAndServicesActivity.this, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                     }
                 }
 
