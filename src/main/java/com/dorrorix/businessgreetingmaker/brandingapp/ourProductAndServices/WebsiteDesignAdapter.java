@@ -43,11 +43,13 @@ public class WebsiteDesignAdapter extends CardSliderAdapter {
     }
 
     public void bindItem(WebsiteViewHolder holder, int position) {
-        // When there is no thumb, no load is started and the image view keeps whatever it last
-        // showed.
+        // When there is no thumb, no load is started and any earlier load on the image view is
+        // cleared, so it shows nothing.
         if (models.get(position).getThumb()!=null){
             Glide.with(activity.getApplicationContext()).load(models.get(position).getThumb())
                     .into(holder.imageView);
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(holder.imageView);
         }
 
     }
