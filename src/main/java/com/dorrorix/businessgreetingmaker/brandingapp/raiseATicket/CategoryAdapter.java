@@ -52,6 +52,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
             int position1 = holder.getBindingAdapterPosition();
+            if (position1 == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position1;
             notifyDataSetChanged();
             if (clickListener != null) {
