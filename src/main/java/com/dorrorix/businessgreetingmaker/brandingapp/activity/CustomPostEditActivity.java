@@ -869,11 +869,13 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     }
 
     private void doubleTabPress() {
+        // The selected text is edited; nothing happens when no text is selected.
+        AutoFitTextRel autoFitTextRel = AutoFitTextRel.selectedIn(rlSticker);
+        if (autoFitTextRel == null) {
+            return;
+        }
         // Marks that the text dialog is editing an existing view rather than adding a new one.
         editMode = true;
-        // The last child of rlSticker is the topmost one and is cast to AutoFitTextRel, so only a
-        // text view may sit last when this runs.
-        AutoFitTextRel autoFitTextRel = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
         TextEditInfo textEditInfo = autoFitTextRel.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(textEditInfo);
@@ -926,7 +928,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             });
             // Blocking network read on the calling thread, so this must run off the main thread.
             // View updates are posted with runOnUiThread for that reason.
-            bitmap = BitmapFactory.decodeStream(new java.net.URL(imagePath).openConnection().getInputStream());
+            try (InputStream in = new java.net.URL(imagePath).openConnection().getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show());
             return;
@@ -1119,7 +1123,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 // 100.
                 float xPerText = (float) (textInfoArrayList.get(i).getX() * backgroundImageWidth) / frameWidth;
                 float yPerText = (float) (textInfoArrayList.get(i).getY() * backgroundImageHeight) / frameHeight;
-                float heightPerText = (float) (textInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameWidth;
+                float heightPerText = (float) (textInfoArrayList.get(i).getHeight() * backgroundImageHeight) / frameHeight;
                 float widthPerText = (float) (textInfoArrayList.get(i).getWidth() * backgroundImageWidth) / frameWidth;
                 float sizePerText = (float) (textInfoArrayList.get(i).getSize() * backgroundImageWidth) / frameWidth;
 
@@ -1276,11 +1280,11 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 textEditInfo.setPOS_Y((rlSticker.getHeight() / 2) - ImageUtils.dpToPx(CustomPostEditActivity.this, 100));
                 textEditInfo.setWIDTH(ImageUtils.dpToPx(CustomPostEditActivity.this, 200));
                 // The height is at least 80dp. Above that, the drawn field's pixel height is
-                // passed through dpToPx.
-                if (bitmap.getHeight() <= 80) {
+                // used as it is.
+                if (bitmap.getHeight() <= ImageUtils.dpToPx(CustomPostEditActivity.this, 80)) {
                     textEditInfo.setHEIGHT(ImageUtils.dpToPx(CustomPostEditActivity.this, 80));
                 } else {
-                    textEditInfo.setHEIGHT(ImageUtils.dpToPx(CustomPostEditActivity.this, bitmap.getHeight()));
+                    textEditInfo.setHEIGHT(bitmap.getHeight());
                 }
             }
             // The style comes from the current panel values, so a new text inherits the last
@@ -1298,9 +1302,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             textEditInfo.setFIELD_TWO("");
 
             if (editMode) {
-                // Edit mode assumes the text being edited is the last child of rlSticker. The cast
-                // fails if that child is not an AutoFitTextRel.
-                AutoFitTextRel lastItemCreated = (AutoFitTextRel) rlSticker.getChildAt(rlSticker.getChildCount() - 1);
+                // Edit mode writes back into the selected text, the one doubleTabPress read.
+                AutoFitTextRel lastItemCreated = AutoFitTextRel.selectedIn(rlSticker);
                 lastItemCreated.setTextInfo(textEditInfo, true);
                 lastItemCreated.setBorderVisibility(true);
                 editMode = false;
@@ -6972,6 +6975,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             this.llTextControlLayout.setVisibility(View.GONE);
             this.llStickerControlLayout.setVisibility(View.GONE);
             this.stickerView = (StickerView) view;
+            this.autofitTextRel = null;
             this.sbStickerOpacity.setProgress(this.stickerView.getAlphaProg());
         }
 
@@ -6979,6 +6983,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             this.llStickerControlLayout.setVisibility(View.GONE);
             this.llTextControlLayout.setVisibility(View.GONE);
             this.autofitTextRel = ((AutoFitTextRel) view);
+            this.stickerView = null;
             this.fontName = this.autofitTextRel.getFontName();
             this.tColor = this.autofitTextRel.getTextColor();
             this.shadowColor = this.autofitTextRel.getTextShadowColor();
