@@ -63,11 +63,15 @@ public class PaymentSuccessOurProductActivity extends BaseActivity {
         }
 
         findViewById(R.id.cardViewCall).setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            // Dials whatever text the view currently holds, which is the number set from the
-            // extras above.
-            intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // Dials whatever text the view currently holds, which is the number set from the
+                // extras above.
+                intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
+            }
         });
 
         findViewById(R.id.cardViewWhatsApp).setOnClickListener(v -> {
