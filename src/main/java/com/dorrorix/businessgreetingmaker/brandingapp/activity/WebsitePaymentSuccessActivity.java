@@ -87,9 +87,13 @@ public class WebsitePaymentSuccessActivity extends BaseActivity {
 
         findViewById(R.id.layoutCall).setOnClickListener(v -> {
             // Dialer intent only, so no call is placed and no permission is required.
-            Intent call = new Intent(Intent.ACTION_DIAL);
-            call.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-            startActivity(call);
+            try {
+                Intent call = new Intent(Intent.ACTION_DIAL);
+                call.setData(Uri.parse("tel:" + tvCallNumber.getText()));
+                startActivity(call);
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
+            }
         });
 
         findViewById(R.id.layoutWhatsApp).setOnClickListener(v -> {
