@@ -72,7 +72,7 @@ public class CustomPostHomeCategoryAdapter extends RecyclerView.Adapter<CustomPo
                     .into(holder.ivCategoryThumb);
         } else {
             Glide.with(activity.getApplicationContext())
-                    .asDrawable().error(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
+                    .asDrawable().load((Object) null).error(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
                     .placeholder(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
                     .into(holder.ivCategoryThumb);
         }
@@ -84,7 +84,7 @@ public class CustomPostHomeCategoryAdapter extends RecyclerView.Adapter<CustomPo
                         .into(holder.ivCategoryThumb);
             } else {
                 Glide.with(activity.getApplicationContext())
-                        .asDrawable().error(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
+                        .asDrawable().load((Object) null).error(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
                         .placeholder(ContextCompat.getDrawable(activity, R.drawable.img_thumb_placeholder))
                         .into(holder.ivCategoryThumb);
             }
