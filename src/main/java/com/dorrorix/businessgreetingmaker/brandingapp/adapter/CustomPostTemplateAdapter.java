@@ -200,8 +200,9 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
                     String localPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
                     File fJson = new File(localPath);
                     if (fJson.exists()) {
-                        // An entry smaller than 1 KB is treated as broken and downloaded again
-                        if (fJson.length() / 1024 == 0) {
+                        // An empty or unlistable folder is treated as broken and downloaded again
+                        String[] entries = fJson.list();
+                        if (entries == null || entries.length == 0) {
                             File file = new File(localPath);
                             if (file.exists()) {
                                 file.delete();
@@ -232,6 +233,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
         if (fJson.exists()) {
             BufferedReader reader;
             File file1 = new File(fJson.getAbsolutePath(), "response.json");
+            responseJson = null;
             try {
                 reader = new BufferedReader(new FileReader(file1));
                 StringBuilder builder = new StringBuilder();
@@ -248,7 +250,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
             if (responseJson != null) {
                 try {
                     PosterInfoCustom posterInfoCustom = new Gson().fromJson(responseJson, PosterInfoCustom.class);
-                    if (file1.exists() && posterInfoCustom.getData() != null && !posterInfoCustom.getData().isEmpty()) {
+                    if (file1.exists() && posterInfoCustom != null && posterInfoCustom.getData() != null && !posterInfoCustom.getData().isEmpty()) {
                         ArrayList<PosterCoCustom> customPostCoordinateData = posterInfoCustom.getData();
                         ArrayList<TextCoordinateData> textCoordinateData = customPostCoordinateData.get(0).getText_info();
                         ArrayList<ImageCoordinateData> imageCoordinateData = customPostCoordinateData.get(0).getSticker_info();
@@ -269,8 +271,8 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
                             }
                         }
 
-                        Collections.sort(mListImageBackgroundPath);
-                        Collections.sort(mListImagePath);
+                        Collections.sort(mListImageBackgroundPath, AppUtil::compareByNumber);
+                        Collections.sort(mListImagePath, AppUtil::compareByNumber);
 
                         for (int i = 0; i < mListImageBackgroundPath.size(); i++) {
                             try {
@@ -315,7 +317,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
                 }
             } else {
                 if (new File(localPath).exists()) {
-                    new File(localPath).delete();
+                    AppUtil.deleteRecursive(new File(localPath));
                 }
                 if (new File(AppUtil.getPostZip(activity) + catID + customPostID + ".zip").exists()) {
                     new File(AppUtil.getPostZip(activity) + catID + customPostID + ".zip").delete();
