@@ -258,6 +258,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
         dialog.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
 
         YouTubePlayerView youtube_player_view = dialog.findViewById(R.id.youtube_player_view);
+        dialog.setOnDismissListener(d -> youtube_player_view.release());
 
         youtube_player_view.initialize(
                 youTubePlayer -> cueVideo(videoId, youTubePlayer), true);
