@@ -85,10 +85,14 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
 
         }
         findViewById(R.id.call_text_view).setOnClickListener(view -> {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            // Dials whatever the phone view shows, prefix included.
-            intent.setData(Uri.parse("tel:" + phoneTextView.getText()));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // Dials whatever the phone view shows, prefix included.
+                intent.setData(Uri.parse("tel:" + phoneTextView.getText()));
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
+            }
         });
         findViewById(R.id.whatsapp_layout).setOnClickListener(view -> {
             // startActivity throws ActivityNotFoundException when nothing handles the link; the
