@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ads.AdManager;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket.RaiseATicketsActivity;
 
@@ -49,13 +50,7 @@ public class ContactUsActivity extends BaseActivity {
         findViewById(R.id.rl_contact_us_call).setOnClickListener(view -> {
             // ACTION_DIAL only opens the dialer with the number filled in and places no call, so
             // no call permission is needed.
-            try {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-                startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            AppUtil.dial(this, tvCallNumber.getText());
         });
         findViewById(R.id.ll_contact_us_whatsapp).setOnClickListener(view -> {
             try {

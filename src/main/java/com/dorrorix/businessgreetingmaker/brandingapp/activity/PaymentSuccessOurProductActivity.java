@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
+import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 
 import androidx.activity.OnBackPressedCallback;
@@ -63,15 +64,9 @@ public class PaymentSuccessOurProductActivity extends BaseActivity {
         }
 
         findViewById(R.id.cardViewCall).setOnClickListener(v -> {
-            try {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                // Dials whatever text the view currently holds, which is the number set from the
-                // extras above.
-                intent.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-                startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            // Dials whatever text the view currently holds, which is the number set from the
+            // extras above.
+            AppUtil.dial(this, tvCallNumber.getText());
         });
 
         findViewById(R.id.cardViewWhatsApp).setOnClickListener(v -> {

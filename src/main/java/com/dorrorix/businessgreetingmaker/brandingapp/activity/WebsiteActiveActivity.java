@@ -89,13 +89,7 @@ public class WebsiteActiveActivity extends BaseActivity {
         findViewById(R.id.layoutCall).setOnClickListener(v -> {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed. The number is read from the view when tapped.
-            try {
-                Intent call = new Intent(Intent.ACTION_DIAL);
-                call.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-                startActivity(call);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            AppUtil.dial(this, tvCallNumber.getText());
         });
 
         findViewById(R.id.layoutWhatsApp).setOnClickListener(v -> {

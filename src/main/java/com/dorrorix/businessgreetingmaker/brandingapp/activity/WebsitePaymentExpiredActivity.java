@@ -99,13 +99,7 @@ public class WebsitePaymentExpiredActivity extends BaseActivity {
         tvAmount.setText("₹"+ intAmount+"/-");
 
         findViewById(R.id.layoutCall).setOnClickListener(v -> {
-            try {
-                Intent call = new Intent(Intent.ACTION_DIAL);
-                call.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-                startActivity(call);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            AppUtil.dial(this, tvCallNumber.getText());
         });
 
         findViewById(R.id.layoutWhatsApp).setOnClickListener(v -> {

@@ -87,13 +87,7 @@ public class WebsitePaymentSuccessActivity extends BaseActivity {
 
         findViewById(R.id.layoutCall).setOnClickListener(v -> {
             // Dialer intent only, so no call is placed and no permission is required.
-            try {
-                Intent call = new Intent(Intent.ACTION_DIAL);
-                call.setData(Uri.parse("tel:" + tvCallNumber.getText()));
-                startActivity(call);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            AppUtil.dial(this, tvCallNumber.getText());
         });
 
         findViewById(R.id.layoutWhatsApp).setOnClickListener(v -> {

@@ -92,15 +92,9 @@ public class WebsiteReadyViewActivity extends BaseActivity {
             findViewById(R.id.ll_whatsup).setVisibility(View.GONE);
         }
         findViewById(R.id.ll_icon_1).setOnClickListener(v -> {
-            try {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                // The dial URI is built from the displayed text, so the "+91 " prefix added above
-                // becomes part of the dialled number.
-                intent.setData(Uri.parse("tel:" + tvIcon1.getText()));
-                startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            // The dial URI is built from the displayed text, so the "+91 " prefix added above
+            // becomes part of the dialled number.
+            AppUtil.dial(this, tvIcon1.getText());
         });
         // startActivity throws when no installed app can handle the link. The catch turns any such
         // exception into a toast.

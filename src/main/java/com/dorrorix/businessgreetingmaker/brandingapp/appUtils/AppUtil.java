@@ -20,7 +20,9 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
+import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
 
 import java.io.BufferedReader;
@@ -692,5 +694,17 @@ public class AppUtil {
             }
         }
         file.delete();
+    }
+
+    /**
+     * Opens the dialer with the number filled in (ACTION_DIAL places no call and needs no
+     * permission); without a dialer app a short toast says so.
+     */
+    public static void dial(Activity activity, CharSequence number) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -85,14 +85,8 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
 
         }
         findViewById(R.id.call_text_view).setOnClickListener(view -> {
-            try {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                // Dials whatever the phone view shows, prefix included.
-                intent.setData(Uri.parse("tel:" + phoneTextView.getText()));
-                startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.no_search_engine_found), Toast.LENGTH_SHORT).show();
-            }
+            // Dials whatever the phone view shows, prefix included.
+            AppUtil.dial(this, phoneTextView.getText());
         });
         findViewById(R.id.whatsapp_layout).setOnClickListener(view -> {
             // startActivity throws ActivityNotFoundException when nothing handles the link; the
