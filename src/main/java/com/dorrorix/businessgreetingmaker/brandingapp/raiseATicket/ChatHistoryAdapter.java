@@ -41,7 +41,7 @@ import java.util.Locale;
 
 /**
  * Adapter for the ticket chat history. Each row is a ChatHistoryModel, and the view group a row
- * uses depends on its user id and on the kind of the previously bound row.
+ * uses depends on its user id and on the kind of the previous row in the list.
  */
 public class ChatHistoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -103,9 +103,13 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
      */
     public void bindMessage(@SuppressLint("RecyclerView") MessageViewHolder holder, int position) {
         // Holders are reused, so every optional view is hidden first and only the views this
-        // message needs are shown again. Child image views already added to the media boxes are
-        // not removed here.
+        // message needs are shown again. Image views added to the media boxes by an earlier bind
+        // are removed here.
         hideAllViews(holder);
+        removeAddedImages(getLeftMediaBox(holder));
+        removeAddedImages(getRightMediaBox(holder));
+        removeAddedImages(getSentMediaBox(holder));
+        removeAddedImages(getReceivedMediaBox(holder));
 
         // items must contain only ChatHistoryModel objects; the casts throw ClassCastException for
         // anything else.
@@ -135,7 +139,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
             // A row that continues a run with a user id other than 1 shows leftMessageBoxHolder.
             // It fills receivedMediaBox, rightVoicePlayer, rightMessageText, receivedTimeText and
             // receivedAvatar.
-            if (lastLeftModel != null) {
+            if (position > 0 && ((ChatHistoryModel) items.get(position - 1)).getUserId() != 1) {
                 getLeftMessageBoxHolder(holder).setVisibility(View.VISIBLE);
                 if (((ChatHistoryModel) items.get(position)).getPath() != null) {
                     String path = ((ChatHistoryModel) items.get(position)).getPath();
@@ -146,11 +150,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         getRightVoicePlayer(holder).setAudio(path);
                         getRightVoicePlayer(holder).setVisualizationPlayedColor(R.color.purple_500);
                         getRightVoicePlayer(holder).setVisualizationNotPlayedColor(R.color.white);
-                        // Returning here skips the audio, caption, time and avatar steps below. It
-                        // also skips the media-box listeners and the back-press listener set at
-                        // the end of the method, so those keep whatever an earlier bind left on
-                        // this holder.
-                        return;
+                        // The else-if chain skips the image handling below for this path.
                     } else if (path.contains(",")) {
                         // A path may hold several entries joined by commas; for example,
                         // "a.jpg,b.png" gives two image views. String.split drops trailing empty
@@ -304,7 +304,6 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         getLeftVoicePlayer(holder).setAudio(path);
                         getLeftVoicePlayer(holder).setVisualizationPlayedColor(R.color.purple_500);
                         getLeftVoicePlayer(holder).setVisualizationNotPlayedColor(R.color.white);
-                        return;
 
                     } else if (path.contains(",")) {
                         String[] paths = path.split(",");
@@ -440,7 +439,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
 
             // A row that continues a run with user id 1 shows rightMessageBoxHolder. It fills
             // rightMediaBox, receivedVoicePlayer, leftMessageText, rightTimeText and rightAvatar.
-            if (lastRightModel != null) {
+            if (position > 0 && ((ChatHistoryModel) items.get(position - 1)).getUserId() == 1) {
 
                 getRightMessageBoxHolder(holder).setVisibility(View.VISIBLE);
 
@@ -448,17 +447,14 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
 
                     String path = ((ChatHistoryModel) items.get(position)).getPath();
 
-                    // For user id 1 the audio check matches "mp3" without the dot and does not
-                    // return. The same path therefore also goes through the image handling below.
+                    // For user id 1 the audio check matches "mp3" without the dot. Such a path
+                    // skips the image handling below.
                     if (path.contains("mp3")) {
                         getReceivedVoicePlayer(holder).setVisibility(View.VISIBLE);
                         getReceivedVoicePlayer(holder).setAudio(path);
                         getReceivedVoicePlayer(holder).setVisualizationPlayedColor(R.color.purple_500);
                         getReceivedVoicePlayer(holder).setVisualizationNotPlayedColor(R.color.white);
-                    }
-
-
-                    if (path.contains(",")) {
+                    } else if (path.contains(",")) {
 
                         String[] paths = path.split(",");
 
@@ -606,8 +602,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
                         getSentVoicePlayer(holder).setAudio(path);
                         getSentVoicePlayer(holder).setVisualizationPlayedColor(R.color.purple_500);
                         getSentVoicePlayer(holder).setVisualizationNotPlayedColor(R.color.white);
-                    }
-                    if (path.contains(",")) {
+                    } else if (path.contains(",")) {
                         String[] paths = path.split(",");
                         for (int j = 0; j < paths.length; j++) {
                             ShapeableImageView imageView = new ShapeableImageView(activity);
@@ -736,8 +731,8 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         }
 
         // Each assignment replaces the one before it, so the static mediaPlayer ends up holding
-        // the value from rightVoicePlayer of the last holder bound. None of the steps from here on
-        // run when an mp3 branch returned early.
+        // the value from rightVoicePlayer of the last holder bound. The steps from here on run for
+        // every row.
         mediaPlayer = getSentVoicePlayer(holder).getMediaPlayer();
         mediaPlayer = getReceivedVoicePlayer(holder).getMediaPlayer();
         mediaPlayer = getLeftVoicePlayer(holder).getMediaPlayer();
@@ -859,6 +854,14 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         getRightVoicePlayer(holder).setVisibility(View.GONE);
         getSentVoicePlayer(holder).setVisibility(View.GONE);
         getReceivedVoicePlayer(holder).setVisibility(View.GONE);
+    }
+
+    private void removeAddedImages(LinearLayout box) {
+        for (int i = box.getChildCount() - 1; i >= 0; i--) {
+            if (box.getChildAt(i) instanceof ShapeableImageView) {
+                box.removeViewAt(i);
+            }
+        }
     }
 
     public final void bindOtherMedia(String path, @NonNull MessageViewHolder holder, ShapeableImageView view) {
@@ -1022,6 +1025,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter {
         try {
             date = inputFormat.parse(time);
         } catch (ParseException e) {
+            return time;
         }
         DateFormat outputFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String result = outputFormat.format(date);
