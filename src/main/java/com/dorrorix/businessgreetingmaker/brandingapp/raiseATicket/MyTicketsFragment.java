@@ -112,7 +112,7 @@ public class MyTicketsFragment extends Fragment {
         if (!AppUtil.isOnline(requireContext())) {
             Activity mActivity = getActivity();
             if (mActivity != null && isAdded()) {
-                if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+                if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
                     new DialogExit(mActivity, () -> {
                         loadData();
                     }).show(getParentFragmentManager(), "");
@@ -180,6 +180,11 @@ public class MyTicketsFragment extends Fragment {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
 
