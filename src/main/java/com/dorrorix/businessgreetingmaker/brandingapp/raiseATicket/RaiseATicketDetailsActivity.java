@@ -306,14 +306,14 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            startRecording();
+                            onRecordClick();
                         }
 
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             Toast.makeText(getApplicationContext(), "Please Allow Record Audio Permission", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }));
+                }).check());
 
         // Any recording left from an earlier visit is wiped on open, so a ticket never starts with
         // old audio attached.
@@ -329,8 +329,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
             recordDir.mkdir();
         }
 
-        recordToggleLayout.setOnClickListener(v -> onRecordClick());
-        recordButton.setOnClickListener(v -> onRecordClick());
+        recordToggleLayout.setOnClickListener(v -> recordButton.performClick());
         stopRecordButton.setOnClickListener(view1 -> {
             Objects.requireNonNull(recordButton).setVisibility(View.GONE);
             Objects.requireNonNull(recordingLayout).setVisibility(View.GONE);
@@ -342,11 +341,15 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
             try {
                 if (recordDir.exists()) {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // Same fixed file name that getAudioFileName hands to the recorder, so this
-                    // always reads the latest recording.
-                    retriever.setDataSource(this, Uri.parse(recordDirPath + File.separator + "Temp_Recorded_Audio.mp3"));
-                    long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    retriever.release();
+                    long duration;
+                    try {
+                        // Same fixed file name that getAudioFileName hands to the recorder, so this
+                        // always reads the latest recording.
+                        retriever.setDataSource(this, Uri.parse(recordDirPath + File.separator + "Temp_Recorded_Audio.mp3"));
+                        duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        retriever.release();
+                    }
                     // A clip of exactly 1000 ms or less is discarded; from 1001 ms up it is kept
                     // and its length replaces the timer text.
                     if (duration > 1000L) {
@@ -363,18 +366,13 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                         if (recordDir.exists()) {
                             deleteFiles(recordDir);
                         }
-                        audioFile = null;
-                        durationText = null;
-                        Objects.requireNonNull(recordButton).setVisibility(View.VISIBLE);
-                        Objects.requireNonNull(recordingLayout).setVisibility(View.GONE);
-                        Objects.requireNonNull(playbackLayout).setVisibility(View.GONE);
-                        micIcon.setVisibility(View.VISIBLE);
-                        Toast.makeText(this, "Please Record Audio More Than 1 Second !", Toast.LENGTH_SHORT).show();
+                        dropRecording("Please Record Audio More Than 1 Second !");
                     }
                 } else {
                     Objects.requireNonNull(timerText).setText("00:00");
                 }
-            } catch (IllegalArgumentException | SecurityException | IOException e) {
+            } catch (RuntimeException | IOException e) {
+                dropRecording("Recording Failed, Please Try Again !");
             }
         });
         playButton.setOnClickListener(v -> playAudio());
@@ -442,6 +440,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 finish();
             }
@@ -454,6 +453,10 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
      */
     private void resetForm() {
         chipGroup.removeAllViews();
+        attachmentPaths.clear();
+        attachmentFile = null;
+        audioFile = null;
+        durationText = null;
         descriptionInput.setText("");
         titleInput.setText("");
         titleInput.requestFocus();
@@ -478,6 +481,17 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
         return file.getAbsolutePath() + "/Temp_Recorded_Audio.mp3";
     }
 
+    /** Keeps no recording, shows the record button again and tells the user why. */
+    private void dropRecording(String message) {
+        audioFile = null;
+        durationText = null;
+        Objects.requireNonNull(recordButton).setVisibility(View.VISIBLE);
+        Objects.requireNonNull(recordingLayout).setVisibility(View.GONE);
+        Objects.requireNonNull(playbackLayout).setVisibility(View.GONE);
+        micIcon.setVisibility(View.VISIBLE);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * MediaRecorder needs this order: audio source, then output format, then encoder and output
      * file, then prepare and start.
@@ -494,7 +508,13 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
             // The start time and timer are set only once start has succeeded.
             startTime = SystemClock.uptimeMillis();
             timerHandler.postDelayed(updateTimerThread, 0L);
-        } catch (IllegalStateException | IOException e) {
+        } catch (RuntimeException | IOException e) {
+            recorder.release();
+            recorder = null;
+            Objects.requireNonNull(recordButton).setVisibility(View.VISIBLE);
+            Objects.requireNonNull(recordingLayout).setVisibility(View.GONE);
+            Objects.requireNonNull(playbackLayout).setVisibility(View.GONE);
+            Toast.makeText(this, "Recording Failed, Please Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -504,12 +524,12 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
      */
     private void stopRecording() {
         if (recorder != null) {
+            timerHandler.removeCallbacks(updateTimerThread);
             try {
                 // MediaRecorder.stop throws a RuntimeException when no valid audio was captured,
                 // such as stopping right after start; reset and release below still run.
                 recorder.stop();
                 timeSwapBuff += timeInMilliseconds;
-                timerHandler.removeCallbacks(updateTimerThread);
             } catch (RuntimeException e) {
             }
             // Releases the recorder whether or not stop succeeded; nulling it marks recording as
@@ -806,8 +826,8 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                 playButton.setImageResource(2131231831);
             }
             if (!justStopped) {
-                if (mediaPlayer == null) {
-                    mediaPlayer = new MediaPlayer();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
                 }
                 playButton.setImageResource(2131231812);
                 // A fresh player is built on every play, replacing any earlier one.
@@ -827,6 +847,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                 mediaPlayer.setOnCompletionListener(mp -> {
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                     }
                     mediaPlayer = new MediaPlayer();
                     if (recordDir.exists()) {
@@ -872,6 +893,11 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
         if (seekRunnable != null) {
             seekHandler.removeCallbacks(seekRunnable);
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopRecording();
         super.onDestroy();
     }
 
@@ -880,18 +906,21 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
     public void run() {
         // Polls once a second while the player is playing and short of its duration. An exception
         // during sleep or a position read ends the thread.
-        int currentPosition = mediaPlayer.getCurrentPosition();
-        int total = mediaPlayer.getDuration();
-        while (mediaPlayer != null && mediaPlayer.isPlaying() && currentPosition < total) {
-            try {
-                Thread.sleep(1000L);
-                currentPosition = mediaPlayer.getCurrentPosition();
-            } catch (Exception e) {
-                return;
+        try {
+            int currentPosition = mediaPlayer.getCurrentPosition();
+            int total = mediaPlayer.getDuration();
+            while (mediaPlayer != null && mediaPlayer.isPlaying() && currentPosition < total) {
+                try {
+                    Thread.sleep(1000L);
+                    currentPosition = mediaPlayer.getCurrentPosition();
+                } catch (Exception e) {
+                    return;
+                }
+                // ProgressBar.setProgress may be called from a non-UI thread; it posts the redraw to
+                // the UI thread itself.
+                seekBar.setProgress(currentPosition);
             }
-            // ProgressBar.setProgress may be called from a non-UI thread; it posts the redraw to
-            // the UI thread itself.
-            seekBar.setProgress(currentPosition);
+        } catch (Exception e) {
         }
     }
 
