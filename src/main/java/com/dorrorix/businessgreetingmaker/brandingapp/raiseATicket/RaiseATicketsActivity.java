@@ -142,7 +142,11 @@ public class RaiseATicketsActivity extends BaseActivity implements com.dorrorix.
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
-                    } catch (JsonSyntaxException ignored) {
+                    } catch (JsonSyntaxException e) {
+                        contentLayout.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.oops_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
