@@ -74,11 +74,13 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter {
             holder.statusText.setTextColor(activity.getResources().getColor(R.color.colorStatusClosedText));
         }
 
-        // The subcategory text is set only for a non-empty name. Any exception here is swallowed
-        // and leaves the text as it was.
+        // The subcategory text shows a non-empty name and is cleared otherwise. Any exception here
+        // is swallowed and leaves the text as it was.
         try {
             if (tickets.get(position).getSubcategory().getName() != null && !tickets.get(position).getSubcategory().getName().equalsIgnoreCase("")) {
                 holder.subcategoryText.setText(tickets.get(position).getSubcategory().getName());
+            } else {
+                holder.subcategoryText.setText("");
             }
         } catch (Exception e) {
         }
@@ -89,12 +91,16 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter {
             Glide.with(activity.getApplicationContext())
                     .load(tickets.get(position).getMaincategory().getIcon())
                     .into(holder.iconView);
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(holder.iconView);
+            holder.iconView.setImageDrawable(null);
         }
 
         // A null description hides the text view instead of showing empty text.
-        if (tickets.get(position).getSubcategory().getDesc() != null)
+        if (tickets.get(position).getSubcategory().getDesc() != null) {
             holder.descriptionText.setText(tickets.get(position).getSubcategory().getDesc());
-        else
+            holder.descriptionText.setVisibility(View.VISIBLE);
+        } else
             holder.descriptionText.setVisibility(View.GONE);
 
         holder.itemView.setOnClickListener(v -> {
