@@ -21,6 +21,7 @@ public class VoicePlayerView extends LinearLayout {
     private final PlayerVisualizerSeekbar seekBar;
     private MediaPlayer mediaPlayer;
     private String audio;
+    private boolean prepared;
     private final Runnable progressUpdate = new Runnable() {
         @Override
         public void run() {
@@ -97,6 +98,7 @@ public class VoicePlayerView extends LinearLayout {
         }
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            prepared = false;
             try {
                 mediaPlayer.setDataSource(audio);
             } catch (IOException | RuntimeException e) {
@@ -105,6 +107,7 @@ public class VoicePlayerView extends LinearLayout {
                 return;
             }
             mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
                 seekBar.setMax(mp.getDuration());
                 start();
             });
@@ -116,7 +119,7 @@ public class VoicePlayerView extends LinearLayout {
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             playButton.setImageResource(android.R.drawable.ic_media_play);
-        } else {
+        } else if (prepared) {
             start();
         }
     }
