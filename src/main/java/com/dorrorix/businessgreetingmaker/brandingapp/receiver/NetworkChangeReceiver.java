@@ -17,7 +17,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (!AppUtil.isOnline(context)) {
             Intent intent1 = new Intent(context, DialogActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
     }
