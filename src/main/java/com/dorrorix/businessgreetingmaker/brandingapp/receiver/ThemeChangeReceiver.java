@@ -33,6 +33,9 @@ public class ThemeChangeReceiver extends BroadcastReceiver {
                 switch (uiModeManager.getNightMode()) {
                     case UiModeManager.MODE_NIGHT_AUTO:
                     case UiModeManager.MODE_NIGHT_CUSTOM:
+
+                        uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO);
+                        break;
                     case UiModeManager.MODE_NIGHT_YES:
 
                         uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
