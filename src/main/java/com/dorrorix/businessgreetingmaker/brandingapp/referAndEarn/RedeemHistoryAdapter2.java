@@ -92,7 +92,8 @@ public class RedeemHistoryAdapter2 extends RecyclerView.Adapter {
                 Date date = inputFormat.parse(((RedeemHistoryModel) items.get(position)).getDate());
                 HistoryViewHolder.getDateView(holder).setText(outputFormat.format(Objects.requireNonNull(date)));
             } catch (ParseException e) {
-                // an unparseable date leaves the date view as it is
+                // an unparseable date shows "-"
+                HistoryViewHolder.getDateView(holder).setText("-");
             }
         } else {
             HistoryViewHolder.getDateView(holder).setText("-");
