@@ -84,7 +84,7 @@ public class RedeemHistoryFragment extends Fragment {
         if (!AppUtil.isOnline(requireContext())) {
             Activity parentActivity = getActivity();
             if (parentActivity != null && isAdded()) {
-                if (!parentActivity.isDestroyed() || !parentActivity.isFinishing()) {
+                if (!parentActivity.isDestroyed() && !parentActivity.isFinishing()) {
                     new DialogExit(parentActivity, this::loadHistory)
                             .show(getParentFragmentManager(), "");
                     return;
@@ -113,7 +113,7 @@ public class RedeemHistoryFragment extends Fragment {
                     if (response.isSuccessful() && response.body() != null
                             && ((ResponseModel) Objects.requireNonNull(response.body())).getFlag()) {
                         // Views switch to the list state before decryption. An exception from
-                        // decrypting or parsing is swallowed below and leaves this state in place.
+                        // decrypting or parsing is caught below and shows the empty layout.
                         historyRecyclerView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.GONE);
@@ -142,7 +142,11 @@ public class RedeemHistoryFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    // Ignore
+                    shimmerLayout.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.VISIBLE);
+                    historyRecyclerView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
 
