@@ -167,7 +167,7 @@ public class RedeemPointsActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    // A null body throws and is swallowed, and a false flag shows no message. Only
+                    // A null body, undecryptable data or a false flag shows an error message. Only
                     // a true flag returns the data under "redeemList" and finishes.
                     if (((ResponseModel) Objects.requireNonNull(response.body())).getFlag()) {
                         String decryptData = AESCipher.decrypt(AllConstants.AES_KEY,
@@ -176,11 +176,15 @@ public class RedeemPointsActivity extends BaseActivity {
                         intent.putExtra("redeemList", decryptData);
                         setResult(RESULT_OK, intent);
                         finish();
+                    } else {
+                        Toast.makeText(RedeemPointsActivity.this,
+                                "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    // Ignoring
+                    Toast.makeText(RedeemPointsActivity.this,
+                            "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();
                 }
-                // This runs for every response, including after finish() or a swallowed exception.
+                // This runs for every response, including after finish() or a caught exception.
                 submitCard.setVisibility(View.VISIBLE);
             }
 
