@@ -48,6 +48,9 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Re
             Glide.with(activity.getApplicationContext())
                     .load(rewards.get(position).getProfile())
                     .into(holder.getProfileImage());
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(holder.getProfileImage());
+            holder.getProfileImage().setImageDrawable(null);
         }
         if (rewards.get(position).getName() != null && !rewards.get(position).getName().equalsIgnoreCase("")) {
             holder.getNameView().setText(rewards.get(position).getName());
