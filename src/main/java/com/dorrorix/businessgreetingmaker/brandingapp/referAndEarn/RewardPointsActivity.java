@@ -215,8 +215,16 @@ public class RewardPointsActivity extends BaseActivity
                 RedeemHistoryModel redeemHistoryModel = new Gson().fromJson(redeemList, RedeemHistoryModel.class);
 
                 // Index 0 puts the new redeem at the top of the history.
+                if (historyAdapter == null)
+                {
+                    historyList = new ArrayList<>();
+                    setDataAdapter();
+                }
                 historyList.add(0, redeemHistoryModel);
                 historyAdapter.notifyDataSetChanged();
+                loadingLayout.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.GONE);
+                historyLayout.setVisibility(View.VISIBLE);
 
                 // The totals now come from the returned record and are shown with String.valueOf,
                 // without the trailing-zero trimming used in setContent.

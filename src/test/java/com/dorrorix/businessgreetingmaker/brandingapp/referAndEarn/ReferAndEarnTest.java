@@ -123,6 +123,9 @@ public class ReferAndEarnTest {
         shadowOf(rewards).receiveResult(toRedeem, Activity.RESULT_OK, shadowOf(redeem).getResultIntent());
         assertEquals("6", text(rewards, R.id.balance_text));
         assertEquals("4", text(rewards, R.id.redeem_text));
+        // The redeem replaces the empty history at once.
+        assertEquals(android.view.View.GONE, rewards.emptyLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, rewards.historyLayout.getVisibility());
         assertEquals(1, list(backend.api.getRedeemHistory("Bearer " + backend.token, null, "55").execute().body()).size());
 
         // Reopened, the summary lists the redeem from the server; a row opens its details.
