@@ -85,7 +85,7 @@ public class TransactionDetailsActivity extends BaseActivity
             }
         }
 
-        bankAccountText.setText(historyModel.getBankName() + " " + historyModel.getAcNumber());
+        bankAccountText.setText(Objects.toString(historyModel.getBankName(), "-") + " " + Objects.toString(historyModel.getAcNumber(), "-"));
         // rewardPoint is a boxed value where null means absent. The same value is shown again in
         // the detail section.
         if (historyModel.getRewardPoint() != null)
