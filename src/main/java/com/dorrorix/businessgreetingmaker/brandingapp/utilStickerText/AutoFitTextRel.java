@@ -221,12 +221,14 @@ public class AutoFitTextRel extends RelativeLayout
         if (text == null) {
             return;
         }
+        // The stored case is kept: 1 upper, 0 lower.
+        String cased = capitalFlag == 1 ? text.toUpperCase() : capitalFlag == 0 ? text.toLowerCase() : text;
         StringBuilder localStringBuilder = new StringBuilder();
         int i = 0;
-        while (i < text.length()) {
-            localStringBuilder.append(text.charAt(i));
+        while (i < cased.length()) {
+            localStringBuilder.append(cased.charAt(i));
             i += 1;
-            if (i < text.length()) {
+            if (i < cased.length()) {
                 // non-breaking space between characters, scaled below to set the spacing
                 localStringBuilder.append("\u00a0");
             }
@@ -1045,8 +1047,7 @@ public class AutoFitTextRel extends RelativeLayout
         getLayoutParams().height = intHeight;
         setX(f1 + left * -1);
         setY(f2 + top * -1);
-        // applyLetterSpacing rebuilds the display from the raw text, so the case is applied after
-        // it, to the displayed string.
+        // The case is applied after applyLetterSpacing, to the displayed string.
         if (isscale) {
             applyLineSpacing(lineSpacing);
             applyLetterSpacing(letterSpacing);
@@ -1367,7 +1368,7 @@ public class AutoFitTextRel extends RelativeLayout
                     // amount. Example: baseW 200, i2 30 → width 260, leftMargin 30 smaller, so
                     // both edges move out 30 px.
                     int i2 = (int) (Math.sqrt(dx * dx + dySquared) * Math.cos(Math.toRadians(angle - getRotation())));
-                    int k = (int) (Math.sqrt(i2 * i2 + dySquared) * Math.sin(Math.toRadians(angle - getRotation())));
+                    int k = (int) (Math.sqrt(dx * dx + dySquared) * Math.sin(Math.toRadians(angle - getRotation())));
                     int newWidth = i2 * 2 + baseW;
                     int newHeight = k * 2 + baseH;
                     // The minimum side is capped at the handle size, so the box can shrink to one
