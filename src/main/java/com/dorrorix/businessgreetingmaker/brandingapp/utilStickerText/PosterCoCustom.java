@@ -34,6 +34,8 @@ public class PosterCoCustom implements Parcelable {
     public PosterCoCustom(Parcel in) {
         this.post_id = in.readString();
         this.back_image = in.readString();
+        this.sticker_info = in.readArrayList(ImageCoordinateData.class.getClassLoader());
+        this.text_info = in.readArrayList(TextCoordinateData.class.getClassLoader());
     }
 
     public String getBack_image() {
@@ -76,11 +78,13 @@ public class PosterCoCustom implements Parcelable {
     }
 
     /**
-     * Only the two strings are written. sticker_info and text_info are null in any instance
-     * rebuilt from the parcel.
+     * Writes the two strings, then sticker_info and text_info, in the order the constructor
+     * reads them.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.post_id);
         dest.writeString(this.back_image);
+        dest.writeList(this.sticker_info);
+        dest.writeList(this.text_info);
     }
 }
