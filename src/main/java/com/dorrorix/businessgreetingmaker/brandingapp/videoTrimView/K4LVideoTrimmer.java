@@ -117,6 +117,12 @@ public class K4LVideoTrimmer extends LinearLayout implements VideoPlayer.VideoPl
             }
         } catch (RuntimeException ignored) {
             // the player reports the duration once it is ready
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing more to free
+            }
         }
     }
 
