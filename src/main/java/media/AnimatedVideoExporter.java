@@ -218,7 +218,7 @@ public class AnimatedVideoExporter {
         public org.bytedeco.javacv.FFmpegFrameRecorder recorder;
         public Bitmap frameBitmap;
         public String statusMessage;
-        public boolean frameReady = true;
+        public volatile boolean frameReady = true;
 
         public ExportThread(AnimatedVideoExporter exporter) {
             try {
@@ -264,8 +264,8 @@ public class AnimatedVideoExporter {
                     // its sizes and bit rate are read.
                     this.grabber = new StreamFrameGrabber(activity.getContentResolver().openInputStream(Uri.parse(concat("file://", ExportConfig.audioPath))));
                     this.grabber.start();
-                    this.recorder.setSampleRate(this.grabber.getImageWidth());
-                    this.recorder.setAudioChannels(this.grabber.getImageHeight());
+                    this.recorder.setSampleRate(this.grabber.getSampleRate());
+                    this.recorder.setAudioChannels(this.grabber.getAudioChannels());
                     this.recorder.setAudioBitrate((int) this.grabber.audioCodecContext.bit_rate());
                 }
                 this.recorder.start();
@@ -438,12 +438,20 @@ public class AnimatedVideoExporter {
             // stop() is skipped after a failure, while release() always runs. Clearing the field makes a
             // second call do nothing.
             org.bytedeco.javacv.FFmpegFrameRecorder recorderVar = this.recorder;
-            if (recorderVar != null) {
-                if (!failed) {
-                    recorderVar.stop();
+            try {
+                if (recorderVar != null) {
+                    if (!failed) {
+                        recorderVar.stop();
+                    }
+                    this.recorder.release();
+                    this.recorder = null;
                 }
-                this.recorder.release();
-                this.recorder = null;
+            } finally {
+                StreamFrameGrabber grabberVar = this.grabber;
+                if (grabberVar != null) {
+                    this.grabber = null;
+                    grabberVar.close();
+                }
             }
         }
     }

@@ -53,13 +53,13 @@ public class StreamFrameGrabber extends BaseGrabber {
         }
     }
 
-    /** The audio's sample rate: the exporter sizes the recorder's audio from the grabber's "image". */
-    public int getImageWidth() {
+    /** The audio's sample rate. */
+    public int getSampleRate() {
         return grabber.getSampleRate();
     }
 
-    /** The audio's channel count (see getImageWidth). */
-    public int getImageHeight() {
+    /** The audio's channel count. */
+    public int getAudioChannels() {
         return grabber.getAudioChannels();
     }
 
