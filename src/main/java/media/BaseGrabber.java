@@ -42,7 +42,7 @@ public abstract class BaseGrabber implements Closeable {
     @Override
     public void close() {
         releaseResources();
-        releaseResources();
+        executor.shutdown();
     }
     /**
      * Because it is an IOException, any handler for IOException catches it.
