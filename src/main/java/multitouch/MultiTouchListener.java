@@ -111,7 +111,7 @@ public class MultiTouchListener implements View.OnTouchListener {
                 if (event.getPointerCount() >= 2) {
                     float span = span(event);
                     if (prevSpan > 0) {
-                        float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, view.getScaleX() * span / prevSpan));
+                        float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, Math.abs(view.getScaleX()) * span / prevSpan));
                         view.setScaleX(Math.signum(view.getScaleX()) * Math.abs(scale));
                         view.setScaleY(Math.signum(view.getScaleY()) * Math.abs(scale));
                     }

@@ -152,6 +152,25 @@ public class CustomPostEditActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aPinchOnAFlippedStickerGrowsItAndKeepsItFlipped() throws Exception {
+        CustomPostEditActivity editor = openEditor(pickTemplate(0));
+        Finger.tap(editor.findViewById(R.id.ll_s_add_sticker));
+        Intent stickers = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AllConstants.selectStickerBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        shadowOf(editor).receiveResult(stickers, Activity.RESULT_OK, new Intent());
+        RelativeLayout layers = editor.findViewById(R.id.rl_t_sticker);
+        StickerView sticker = (StickerView) layers.getChildAt(layers.getChildCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Finger.tap(editor.findViewById(R.id.ll_t_sticker_flip_x));
+        assertEquals(-1f, sticker.getScaleX(), 0.01f);
+        Finger.pinch(sticker, 40, 60);
+        // Fingers moved apart grow the sticker, and it stays mirrored.
+        assertTrue(sticker.getScaleX() < -1.1f);
+    }
+
+    @Test
     public void freeUserGetsThePremiumSheetAndNoExport() throws Exception {
         CustomPostEditActivity editor = openEditor(pickTemplate(0));
         editor.findViewById(R.id.iv_download).performClick();
