@@ -65,7 +65,7 @@ public final class FrameRenderTask implements Runnable {
         this.frameState.frameBitmap = acquireBitmap;
 
 
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(AnimatedVideoExporter.width, AnimatedVideoExporter.height, Bitmap.Config.ARGB_8888);
 
         // Draw the rendered frame onto the full-size output bitmap
         Paint paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
