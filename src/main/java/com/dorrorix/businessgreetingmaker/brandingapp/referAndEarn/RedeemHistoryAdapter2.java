@@ -117,8 +117,8 @@ public class RedeemHistoryAdapter2 extends RecyclerView.Adapter {
                 HistoryViewHolder.getStatusView(holder).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#EB4949")));
             }
         }
-        // A null bank name or account number prints as "null" through string concatenation.
-        HistoryViewHolder.getBankView(holder).setText(((RedeemHistoryModel) items.get(position)).getBankName() + " " + ((RedeemHistoryModel) items.get(position)).getAcNumber());
+        // A null bank name or account number shows "-".
+        HistoryViewHolder.getBankView(holder).setText(Objects.toString(((RedeemHistoryModel) items.get(position)).getBankName(), "-") + " " + Objects.toString(((RedeemHistoryModel) items.get(position)).getAcNumber(), "-"));
         if (((RedeemHistoryModel) items.get(position)).getRewardPoint() != null) {
             HistoryViewHolder.getPointsView(holder).setText(String.valueOf(((RedeemHistoryModel) items.get(position)).getRewardPoint()));
         } else {
