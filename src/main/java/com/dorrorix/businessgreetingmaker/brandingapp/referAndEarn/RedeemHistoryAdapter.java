@@ -55,6 +55,8 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter {
             // The application context ties the image load to the app rather than to this
             // activity's lifecycle.
             Glide.with(activity.getApplicationContext()).load(((RedeemDorrorixPointHistoryModel) items.get(position)).getPremiumPackage().getIcon()).into(h.iconView);
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(h.iconView);
         }
         h.nameView.setText(
                 ((RedeemDorrorixPointHistoryModel) items.get(position)).getPremiumPackage().getName());
