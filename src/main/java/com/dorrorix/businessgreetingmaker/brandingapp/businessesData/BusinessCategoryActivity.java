@@ -475,7 +475,7 @@ public class BusinessCategoryActivity extends BaseActivity {
             });
         } else {
             // Offline, a DialogExit is shown whose callback calls loadCategories again to retry.
-            if (!isDestroyed() || !isFinishing()) {
+            if (!isDestroyed() && !isFinishing()) {
                 new DialogExit(this, this::loadCategories).show(getSupportFragmentManager(), "");
             }
         }
