@@ -449,7 +449,8 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         showLoadFailed();
                     }
-                } catch (JsonSyntaxException ignored) {
+                } catch (JsonSyntaxException e) {
+                    showLoadFailed();
                 }
             }
 
@@ -515,7 +516,8 @@ public class SearchActivity extends BaseActivity {
                         llSearchCustomPost.setVisibility(View.GONE);
                         llSearchAnimatedVideo.setVisibility(View.GONE);
                     }
-                } catch (JsonSyntaxException ignored) {
+                } catch (JsonSyntaxException e) {
+                    showLoadFailed();
                 }
             }
 

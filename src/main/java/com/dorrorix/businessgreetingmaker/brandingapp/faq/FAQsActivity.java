@@ -224,6 +224,9 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                         }
                     } catch (JsonSyntaxException e) {
                         Log.e(TAG, "onResponse: " + e.getLocalizedMessage());
+                        categoriesRecycler.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
             });
