@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class TrimMusicActivity extends BaseActivity {
     private final Handler handler = new Handler();
     private MediaPlayer mPlayer;
+    private boolean prepared;
     private Runnable runnable;
     private AppCompatImageView ivPlayPause;
     private AppCompatSeekBar sbMusic;
@@ -109,7 +110,7 @@ public class TrimMusicActivity extends BaseActivity {
             if (handler != null && runnable != null) {
                 handler.removeCallbacks(runnable);
             }
-        } else {
+        } else if (prepared) {
 
             mPlayer.start();
             ivPlayPause.setImageResource(R.drawable.ic_video_pause);
@@ -168,6 +169,7 @@ public class TrimMusicActivity extends BaseActivity {
             // the prepared callback.
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(mPlayer -> {
+                prepared = true;
                 this.mPlayer = mPlayer;
                 thumbStart = 0;
                 thumbEnd = mPlayer.getDuration();
