@@ -24,7 +24,7 @@ import puzzle.PuzzleLayoutFactory;
 import video.Size;
 
 /**
- * J10: the collage's layouts cut the picture into one area per photo, and the collage view draws
+ * The collage's layouts cut the picture into one area per photo, and the collage view draws
  * each photo into its own area with the padding between them, which is what saving captures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16: an animated video category (opened as AnimatedVideoCategoryHomeAdapter opens it) lists the
+ * An animated video category (opened as AnimatedVideoCategoryHomeAdapter opens it) lists the
  * stand-in's videos; "use this video" downloads and unpacks the ZIP and opens the editor on it, which lists
  * the editable texts of the Lottie data.
  */

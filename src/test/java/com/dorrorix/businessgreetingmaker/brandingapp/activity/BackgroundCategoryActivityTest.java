@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.BackendRule;
 
 /**
- * J15: background packs are downloaded and unpacked, and the picked background, or a solid colour,
+ * Background packs are downloaded and unpacked, and the picked background, or a solid colour,
  * goes back to the editor that opened the screen.
  */
 @RunWith(RobolectricTestRunner.class)

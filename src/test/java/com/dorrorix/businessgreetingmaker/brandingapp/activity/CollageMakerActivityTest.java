@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import backend.BackendRule;
 
-/** J10: two picked photos become a collage, a cropped photo a sticker on it, that a free user saves after the rewarded ad, then shares. */
+/** Two picked photos become a collage, a cropped photo a sticker on it, that a free user saves after the rewarded ad, then shares. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageMakerActivityTest {

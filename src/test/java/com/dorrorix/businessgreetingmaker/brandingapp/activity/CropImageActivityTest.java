@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J12: an editor hands a picture to the crop screen and gets the crop back in logoBitmap. */
+/** An editor hands a picture to the crop screen and gets the crop back in logoBitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropImageActivityTest {

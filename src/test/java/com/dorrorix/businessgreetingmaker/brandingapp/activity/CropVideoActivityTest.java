@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 /**
- * J13: a 16 s video background is cropped to the square post, trimmed to at most 15 s, and the
+ * A 16 s video background is cropped to the square post, trimmed to at most 15 s, and the
  * result handed back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J8: a blank square post on a picked background is saved as a JPEG behind the ad, then shared. */
+/** A blank square post on a picked background is saved as a JPEG behind the ad, then shared. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPostActivityTest {
 
@@ -55,7 +55,7 @@ public class CustomPostActivityTest {
         assertTrue(jpeg.getName().startsWith("Creatix_") && jpeg.length() > 0);
     }
 
-    /** J8: a long word without spaces is split into lines and keeps its last letter. */
+    /** A long word without spaces is split into lines and keeps its last letter. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aLongWordKeepsItsLastLetter() {

@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 import backend.BackendRule;
 
 /**
- * J7: a custom-post template is picked from its category (preview-and-grid screen), its ZIP is downloaded and unpacked, the
+ * A custom-post template is picked from its category (preview-and-grid screen), its ZIP is downloaded and unpacked, the
  * editor lays out its texts and images, a tap on the photo slot changes its photo, and saving exports
  * through the server gate, writes the JPEG (with the new photo at its slot) and opens the share screen.
  */

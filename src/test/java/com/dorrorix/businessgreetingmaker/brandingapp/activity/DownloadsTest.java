@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import backend.BackendRule;
 
-/** J25: a saved post is listed under My Downloads and a tap opens it in ShareActivity. */
+/** A saved post is listed under My Downloads and a tap opens it in ShareActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendRule;
 
-/** J32: feedback goes to the server; contact us offers the stored care contacts. */
+/** Feedback goes to the server; contact us offers the stored care contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndContactTest {
 

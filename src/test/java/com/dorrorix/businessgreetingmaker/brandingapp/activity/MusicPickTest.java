@@ -34,7 +34,7 @@ import java.io.File;
 import backend.BackendRule;
 
 /**
- * J14: a track of the server's music list is downloaded and handed back as "musicPath", then cut
+ * A track of the server's music list is downloaded and handed back as "musicPath", then cut
  * to the chosen range through ffmpeg and handed back as "trimMusicPath".
  */
 @RunWith(RobolectricTestRunner.class)

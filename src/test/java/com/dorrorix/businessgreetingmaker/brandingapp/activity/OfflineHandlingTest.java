@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J34: a screen built on BaseActivity blocks with the no-internet dialog when connectivity drops,
+ * A screen built on BaseActivity blocks with the no-internet dialog when connectivity drops,
  * and DialogExit retries the caller's request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Personal posts (J21): the cards with the user's own name, mobile and photo, opened from Home, and
+ * Personal posts: the cards with the user's own name, mobile and photo, opened from Home, and
  * the category search in front of them, against the backend stand-in (three cards in two
  * categories).
  */

@@ -48,7 +48,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J9: two photos are picked and cropped on the crop screen, the free user saves through the "watch ad" choice of
+ * Two photos are picked and cropped on the crop screen, the free user saves through the "watch ad" choice of
  * the premium sheet, and the rendered MP4 is handed to ShareActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class PhotoSlideShowActivityTest {
         assertTrue(video.length() > 0);
     }
 
-    /** J9 with no business saved: Yes on Edit business says something went wrong instead of crashing. */
+    /** The slideshow with no business saved: Yes on Edit business says something went wrong instead of crashing. */
     @Test
     public void editingWithNoBusinessSavedShowsAMessage() {
         DorroRixApplication.languageCode = "video";
@@ -104,7 +104,7 @@ public class PhotoSlideShowActivityTest {
         assertEquals("Something went wrong, Please try after sometime !", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J9 with the user's default business, which has a logo: the slideshow opens and shows it. */
+    /** The slideshow with the user's default business, which has a logo: the slideshow opens and shows it. */
     @Test
     public void opensWithTheDefaultBusinessLogo() throws Exception {
         Bitmap logo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 buy premium, activate with a key, the active plan; J31 the transaction list and record. */
+/** Buy premium, activate with a key, the active plan; the transaction list and record. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPurchaseTest {
 

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * The ready-made post editor (J6) as the template grid opens it: category 101 of the stand-in's
+ * The ready-made post editor as the template grid opens it: category 101 of the stand-in's
  * catalogue, with the default business's frame over the template.
  */
 @RunWith(RobolectricTestRunner.class)

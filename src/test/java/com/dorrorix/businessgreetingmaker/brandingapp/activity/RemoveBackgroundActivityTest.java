@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import backend.BackendRule;
 
-/** J11: a picked photo goes to the server's background removal, is saved as a PNG cut-out and shared. */
+/** A picked photo goes to the server's background removal, is saved as a PNG cut-out and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveBackgroundActivityTest {
 

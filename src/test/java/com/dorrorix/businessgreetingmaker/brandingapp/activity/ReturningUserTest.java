@@ -35,9 +35,9 @@ import java.util.Arrays;
 import backend.BackendRule;
 
 /**
- * J1 and J2 for a known user: with a saved session the launcher fetches the user and goes straight
- * Home; signing in again by OTP, a user who has chosen languages skips the language screen. J27:
- * a tapped push opens the screen it names on both ways in, premium (with its package) and Refer
+ * For a known user: with a saved session the launcher fetches the user and goes straight
+ * Home; signing in again by OTP, a user who has chosen languages skips the language screen.
+ * A tapped push opens the screen it names on both ways in, premium (with its package) and Refer
  * & earn among them, whose Back leads Home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
 
-/** J33: the settings tab's premium header, logout and account deletion. */
+/** The settings tab's premium header, logout and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 

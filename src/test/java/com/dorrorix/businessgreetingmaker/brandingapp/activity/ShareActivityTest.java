@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J24: a saved post is shared, made into a video, and re-edited. */
+/** A saved post is shared, made into a video, and re-edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

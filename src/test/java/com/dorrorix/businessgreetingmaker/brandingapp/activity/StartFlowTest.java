@@ -42,7 +42,7 @@ import backend.BackendServer;
 
 
 /**
- * J1-J4 from the launcher against the backend stand-in, for a first run: phone sign-up, the OTP
+ * From the launcher against the backend stand-in, for a first run: phone sign-up, the OTP
  * read from the stand-in and languages lead to Home with its tabs; a forced update blocks the way;
  * a wrong OTP is refused; Google
  * sign-in without a Google account (the sign-in service is not rebuilt) leaves the user on

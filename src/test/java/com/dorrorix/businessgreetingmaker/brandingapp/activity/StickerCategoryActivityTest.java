@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendRule;
 
 /**
- * J15: the editor's sticker button opens the packs of one kind; a pack is downloaded and unpacked,
+ * The editor's sticker button opens the packs of one kind; a pack is downloaded and unpacked,
  * its stickers are listed, and the tapped one goes back to the editor. Pro packs stay premium-only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The template grids of J6: a festival or daily category (TemplateActivity) and a business category
+ * The template grids: a festival or daily category (TemplateActivity) and a business category
  * (BusinessPostTemplateActivity), each opened as the screen before it opens it, against the backend
  * stand-in's catalogue (4 templates a page).
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** A home package's categories (TemplateListActivity, J6), opened as Home's "see all" opens it. */
+/** A home package's categories (TemplateListActivity), opened as Home's "see all" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListActivityTest {
 

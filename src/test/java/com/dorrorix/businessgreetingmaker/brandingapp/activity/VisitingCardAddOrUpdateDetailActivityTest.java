@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * J23: a card side is photographed into a file handed to the camera through the app's
+ * A card side is photographed into a file handed to the camera through the app's
  * FileProvider, and the photo then goes to the crop screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.io.File;
 import backend.BackendRule;
 
 /**
- * J22: a visiting-card template is picked, downloaded and laid out in the card editor; a free user
+ * A visiting-card template is picked, downloaded and laid out in the card editor; a free user
  * downloads it after the ad, through the server's export gate, and lands on the share screen; the
  * saved card holds the template's logo at its place.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendRule;
 
 /**
- * J23: the wallet lists the user's cards; a free user adds one after a rewarded ad, sees it in the
+ * The wallet lists the user's cards; a free user adds one after a rewarded ad, sees it in the
  * wallet and deletes it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import backend.BackendRule;
 
 /**
- * J7: a custom-post template's ZIP is downloaded and unpacked into its folder; its response.json
+ * A custom-post template's ZIP is downloaded and unpacked into its folder; its response.json
  * reads as PosterInfoCustom (texts, image slots, background) beside the files it names.
  */
 @RunWith(RobolectricTestRunner.class)

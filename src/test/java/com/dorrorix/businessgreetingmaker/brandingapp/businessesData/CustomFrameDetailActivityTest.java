@@ -37,7 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J20: from the premium badge, the custom-frame request goes to the server with the default
+ * From the premium badge, the custom-frame request goes to the server with the default
  * business's details and logo; the server's quota codes end in a blocking message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,8 +50,8 @@ import java.util.List;
 import backend.BackendRule;
 
 /**
- * J17: pick a category (the form shows it), fill the business form and save it to the server, after
- * which Home and the Business tab reload (J5, J18); the server's premium and limit codes; a category
+ * Pick a category (the form shows it), fill the business form and save it to the server, after
+ * which Home and the Business tab reload; the server's premium and limit codes; a category
  * re-picked from the edit form; the logo crop with the local background removal; set default and
  * delete in "My business".
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
 
-/** J32: FAQ categories from the server, a category's questions, search and the video dialog. */
+/** FAQ categories from the server, a category's questions, search and the video dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
 

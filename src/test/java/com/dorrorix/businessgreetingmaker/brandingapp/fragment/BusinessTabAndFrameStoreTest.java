@@ -53,7 +53,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J18: the Business tab loads the default business's categories; J19: the frame store lists the
+ * The Business tab loads the default business's categories; the frame store lists the
  * server's frames, and a frame opened from the store and saved holds its art and the typed texts, and
  * passes the export gate before it is added to the business.
  */

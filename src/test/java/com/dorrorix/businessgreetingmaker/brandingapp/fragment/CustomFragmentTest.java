@@ -121,7 +121,7 @@ public class CustomFragmentTest {
         return new int[]{at[1], at[1] + view.getHeight()};
     }
 
-    /** J8 story: the canvas is taller than wide above both tool rows, which lie in the window and take a tap. */
+    /** The custom post as a story: the canvas is taller than wide above both tool rows, which lie in the window and take a tap. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theStoryPostHasATallCanvasAboveToolRowsOnScreen() {
@@ -136,7 +136,7 @@ public class CustomFragmentTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd));
     }
 
-    /** J9 story: the slideshow canvas is a whole 2:3 portrait above the tool row, whose Add photo takes a tap. */
+    /** The slideshow as a story: its canvas is a whole 2:3 portrait above the tool row, whose Add photo takes a tap. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theStorySlideshowHasAPortraitCanvasAboveTheToolRow() {
@@ -157,7 +157,7 @@ public class CustomFragmentTest {
         Finger.tap(dialog.findViewById(add));
     }
 
-    /** J8 story: a story saved while a new text's panel shows is the whole canvas, as it stands with no panel. */
+    /** The custom post as a story, saved while a new text's panel shows, is the whole canvas, as it stands with no panel. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,7 +186,7 @@ public class CustomFragmentTest {
         assertEquals(width + "x" + height, size.outWidth + "x" + size.outHeight);
     }
 
-    /** J9 story: a text on the slideshow follows a finger dragged down over it, rather than the page scrolling. */
+    /** The slideshow as a story: a text on it follows a finger dragged down over it, rather than the page scrolling. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aTextOnTheStorySlideshowFollowsAFingerDraggedDown() {

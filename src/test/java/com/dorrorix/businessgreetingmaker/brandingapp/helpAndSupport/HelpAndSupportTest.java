@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the help hub opens each support screen; opened from a push, Back returns Home. */
+/** The help hub opens each support screen; opened from a push, Back returns Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndSupportTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J29: buying a product (logo design, digital card) and the logo demos. */
+/** Buying a product (logo design, digital card) and the logo demos. */
 @RunWith(RobolectricTestRunner.class)
 public class OurProductsTest {
 

@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** J32: my tickets lists the user's tickets and a tap opens the ticket's conversation. */
+/** My tickets lists the user's tickets and a tap opens the ticket's conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsTest {
 

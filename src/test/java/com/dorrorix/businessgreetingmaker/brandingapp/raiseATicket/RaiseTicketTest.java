@@ -33,7 +33,7 @@ import java.util.List;
 
 import backend.BackendRule;
 
-/** J32: raise a ticket through the three screens; the ticket lands in the user's history. */
+/** Raise a ticket through the three screens; the ticket lands in the user's history. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseTicketTest {
 

@@ -39,7 +39,7 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** J30: refer and earn, reward points, redeem to a bank, redeem points towards premium. */
+/** Refer and earn, reward points, redeem to a bank, redeem points towards premium. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnTest {
 
