@@ -16,9 +16,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.view.RangeSeekBar;
 
-import g.d.a.a.i.BackClickListener;
-import g.d.a.a.i.FFmpegAudioRunnable;
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 

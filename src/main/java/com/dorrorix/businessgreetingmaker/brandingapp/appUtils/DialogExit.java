@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dorrorix.businessgreetingmaker.R;
 
-import g2.OnNoInternetListener;
-
 import java.util.Objects;
 
 public class DialogExit extends DialogFragment {

@@ -1,4 +1,4 @@
-package g.d.a.a.i;
+package com.dorrorix.businessgreetingmaker.brandingapp.activity;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.qualalia;
+package app.tracing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

@@ -1,4 +1,4 @@
-package app.qualalia;
+package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
