@@ -77,7 +77,7 @@ public class DorroRixApplication extends Application implements Application.Acti
     public static String languageCode = "";
     public static String message = "";
     public static String companyName = "";
-    public static String n0 = "";
+    public static String businessSheetOpenedFrom = "";
     public static String businessListOpenedFrom;
     public static String businessSheetFrom;
     public static String categoryName;
@@ -118,7 +118,7 @@ public class DorroRixApplication extends Application implements Application.Acti
     public static Integer itemCount;
     public static Integer retryCount;
     public static Integer selectedBannerId;
-    public static Integer Z0;
+    public static Integer notificationBadgeCount;
 
     public static boolean isTrialActive;
     public static boolean isPurchased;
@@ -155,11 +155,11 @@ public class DorroRixApplication extends Application implements Application.Acti
     public static boolean resetLayout;
     public static boolean G0;
     public static boolean H0;
-    public static boolean J0;
+    public static boolean reloadHomeData;
     public static boolean p0;
     public static boolean r0;
-    public static boolean T0;
-    public static boolean z0;
+    public static boolean convertToVideoOpened;
+    public static boolean skipHomePopUpBanner;
 
     public static Bitmap logoBitmap;
     public static Bitmap personalProfileBitmap;

@@ -177,7 +177,7 @@ public class ShareActivity extends BaseActivity {
                             // A plain denial that is not permanent does nothing, and the user can
                             // tap again to be asked again.
                             if (report.areAllPermissionsGranted()) {
-                                DorroRixApplication.T0 = true;
+                                DorroRixApplication.convertToVideoOpened = true;
                                 Intent intent = new Intent(ShareActivity.this, ConvertToVideoActivity.class);
                                 intent.putExtra("imagePath", filepath);
                                 // The next screen starts, and this one finishes, only inside the

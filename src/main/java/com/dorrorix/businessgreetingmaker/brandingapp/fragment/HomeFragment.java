@@ -259,8 +259,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 DorroRixApplication.isAnimated = true;
                 startActivity(new Intent(context, BusinessCategoryActivity.class));
             } else {
-                // n0 set to "Home" is what makes bottomDialogBusinessList show perfect_card.
-                DorroRixApplication.n0 = "Home";
+                // businessSheetOpenedFrom set to "Home" is what makes bottomDialogBusinessList show perfect_card.
+                DorroRixApplication.businessSheetOpenedFrom = "Home";
                 DorroRixApplication.favoriteItems = new ArrayList<>();
                 // arrayListBusiness is a separate copy of the stored list. The sheet adapter's
                 // positions match indexes into DorroRixApplication.favoriteItems only while favoriteItems is not reloaded
@@ -286,10 +286,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
         DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
 
-        // J0 is a one-shot request for fresh data. When it is set, page 1 is fetched and cached.
+        // reloadHomeData is a one-shot request for fresh data. When it is set, page 1 is fetched and cached.
         // Otherwise the list is rebuilt from the page-1 cache through setCategoriesAdapter.
-        if (DorroRixApplication.J0) {
-            DorroRixApplication.J0 = false;
+        if (DorroRixApplication.reloadHomeData) {
+            DorroRixApplication.reloadHomeData = false;
             callHomeScreenAPI();
         } else {
             setCategoriesAdapter();
@@ -321,11 +321,11 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
         // The pop-up is delayed 500 ms. isEnabled (set when a session's user data is stored) is
         // cleared as soon as it is shown, so it appears at most once a session. It is also
-        // skipped while z0 is set.
+        // skipped while skipHomePopUpBanner is set.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!homeBannerList.isEmpty()) {
                 if (DorroRixApplication.isEnabled) {
-                    if (!DorroRixApplication.z0) {
+                    if (!DorroRixApplication.skipHomePopUpBanner) {
                         if (homeBannerList.get(0).getBannerType().equalsIgnoreCase("pop-up-banner")) {
                             DorroRixApplication.isEnabled = false;
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -548,8 +548,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
         try {
             // The badge shows only for a positive stored notification count, which defaults to 0.
-            DorroRixApplication.Z0 = SaveData.getInt(context, "notificationCounter", 0);
-            if (DorroRixApplication.Z0 > 0) {
+            DorroRixApplication.notificationBadgeCount = SaveData.getInt(context, "notificationCounter", 0);
+            if (DorroRixApplication.notificationBadgeCount > 0) {
                 tvNotificationCount.setVisibility(View.VISIBLE);
             } else {
                 tvNotificationCount.setVisibility(View.GONE);
@@ -559,10 +559,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         }
 
         // refreshBusinessList (set when the business form closes) asks for a refresh from the
-        // network. J0 is set here and callHomeScreenAPI never clears it, so the next setContent
+        // network. reloadHomeData is set here and callHomeScreenAPI never clears it, so the next setContent
         // also fetches instead of building from the cache.
         if (DorroRixApplication.refreshBusinessList) {
-            DorroRixApplication.J0 = true;
+            DorroRixApplication.reloadHomeData = true;
             DorroRixApplication.refreshBusinessList = false;
             callHomeScreenAPI();
         }
@@ -680,7 +680,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
         CardView perfect_card = bottomSheetDialogBusinessList.findViewById(R.id.perfect_card);
         // perfect_card shows only when the sheet was opened from Home.
-        if (DorroRixApplication.n0.equalsIgnoreCase("Home")) {
+        if (DorroRixApplication.businessSheetOpenedFrom.equalsIgnoreCase("Home")) {
             perfect_card.setVisibility(View.VISIBLE);
         } else {
             perfect_card.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsTheServersRowsAndACategoryOpensItsTemplates() {
-        DorroRixApplication.J0 = true;
+        DorroRixApplication.reloadHomeData = true;
         HomeFragment home = openHome();
         RecyclerView rows = home.requireView().findViewById(R.id.rvCategoriesList);
         Await.until(() -> rows.getAdapter() != null && rows.getChildCount() == 5);
