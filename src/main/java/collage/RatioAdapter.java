@@ -23,7 +23,7 @@ import video.Size;
  * comes from the labels, so both need the same length and order.
  */
 public class RatioAdapter extends RecyclerView.Adapter {
-    public static final String TAG = "f";
+    public static final String TAG = "RatioAdapter";
     public OnRatioSelectedListener listener;
     /**
      * -1 means no item is highlighted at first, even though selectedRatio already holds 1:1.

@@ -56,7 +56,7 @@ public class AnimatedVideoExporter {
      */
     public static int frameRate = 60;
 
-    public static final String TAG = "c";
+    public static final String TAG = "AnimatedVideoExporter";
 
     public static FrameLayoutViewSize layoutView;
 

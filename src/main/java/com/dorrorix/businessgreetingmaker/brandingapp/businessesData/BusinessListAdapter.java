@@ -46,7 +46,7 @@ import java.util.Objects;
  */
 public class BusinessListAdapter extends RecyclerView.Adapter {
 
-    public static final String TAG = "A0";
+    public static final String TAG = "BusinessListAdapter";
     public final Activity activity;
     public List<BusinessListModel> items;
     public final LinearLayout overlayLayout;
