@@ -193,7 +193,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     AddSelectedImages(OrgPath, NewPath);
                 }
                 try {
-                    FileOutputStream out1;
+                    FileOutputStream out;
                     String pathImage;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads only the size of the current image, without decoding pixels, so the
@@ -205,11 +205,11 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     // ExportConfig.imageNames and arrayListImages are filled side by side in
                     // onCreate, so the same index names the same slot in both.
                     pathImage = stringPath + "/selectImages/" + ExportConfig.imageNames.get(imagePosition);
-                    out1 = new FileOutputStream(pathImage);
-                    Bitmap resizedBitmap1 = bitmapResize(DorroRixApplication.logoBitmap, imageWidth, imageHeight);
+                    out = new FileOutputStream(pathImage);
+                    Bitmap resizedBitmap = bitmapResize(DorroRixApplication.logoBitmap, imageWidth, imageHeight);
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    resizedBitmap1.compress(Bitmap.CompressFormat.PNG, 100, out1);
-                    fileClosed(out1, null);
+                    resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    fileClosed(out, null);
                     arrayListImages.set(imagePosition, pathImage);
                     animatedVideoImagesAdapter.updateImage(arrayListImages);
                     // Cleared so that a later result without a new bitmap is skipped by the check
@@ -241,10 +241,10 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                 NewPath.mkdirs();
             }
             String[] children = OrgPath.list();
-            File[] myArray = (OrgPath).listFiles();
+            File[] files = (OrgPath).listFiles();
             // Child names from list() are paired by index with the listFiles() count. No names
             // means no recursion.
-            for (int i = 0, myArrayLength = Objects.requireNonNull(myArray).length; i < myArrayLength; i++) {
+            for (int i = 0, fileCount = Objects.requireNonNull(files).length; i < fileCount; i++) {
                 if (children != null) {
                     AddSelectedImages(new File(OrgPath, children[i]),
                             new File(NewPath, children[i]));
@@ -496,11 +496,11 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         // match its entries are used.
         File image_path = new File(stringPath + "/images/");
         String image_addNames = stringPath + "/image_name.txt";
-        File file1 = new File(image_addNames);
-        if (file1.exists()) {
+        File imageNamesFile = new File(image_addNames);
+        if (imageNamesFile.exists()) {
             String addLine = null;
             try {
-                BufferedReader br = new BufferedReader(new FileReader(file1));
+                BufferedReader br = new BufferedReader(new FileReader(imageNamesFile));
                 String line;
                 // Only the last line of the file is kept. Earlier lines are overwritten.
                 while ((line = br.readLine()) != null) {
@@ -593,7 +593,6 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             }
         });
         File image_order = new File(stringPath + "/image_order.txt");
-        String imgOrder;
         RecyclerView rvAnimatedVideoImages = findViewById(R.id.rvAnimatedVideoImages);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // Only the last line of image_order.txt counts. "reverse", in any case, changes the layout
@@ -602,17 +601,16 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
             String addLineImageOrder = null;
             try {
                 BufferedReader br = new BufferedReader(new FileReader(image_order));
-                String line2;
-                while ((line2 = br.readLine()) != null) {
-                    addLineImageOrder = line2;
+                String line;
+                while ((line = br.readLine()) != null) {
+                    addLineImageOrder = line;
                 }
                 br.close();
             } catch (IOException ignored) {
             }
             if (addLineImageOrder != null) {
                 try {
-                    imgOrder = addLineImageOrder;
-                    if (imgOrder.equalsIgnoreCase("reverse")) {
+                    if (addLineImageOrder.equalsIgnoreCase("reverse")) {
                         linearLayoutManager.setStackFromEnd(true);
                         linearLayoutManager.setReverseLayout(true);
                     }
@@ -847,19 +845,19 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
         Bitmap drawingCache = rootView.getDrawingCache();
         Bitmap bitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth() / 2,
                 drawingCache.getHeight() / 2, false);
-        RenderScript rs1 = RenderScript.create(this);
-        Allocation input = Allocation.createFromBitmap(rs1, bitmap, Allocation.MipmapControl.MIPMAP_NONE,
+        RenderScript renderScript = RenderScript.create(this);
+        Allocation input = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE,
                 Allocation.USAGE_SCRIPT);
-        Allocation output = Allocation.createTyped(rs1, input.getType());
+        Allocation output = Allocation.createTyped(renderScript, input.getType());
         // ScriptIntrinsicBlur takes radii up to 25. The blurred output is copied back into the
         // same halved bitmap.
-        ScriptIntrinsicBlur script_blur = ScriptIntrinsicBlur.create(rs1, Element.U8_4(rs1));
+        ScriptIntrinsicBlur script_blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         script_blur.setRadius(12f);
         script_blur.setInput(input);
         script_blur.forEach(output);
         output.copyTo(bitmap);
         // The RenderScript context is released once the pixels are copied out.
-        rs1.destroy();
+        renderScript.destroy();
         // The save activity reads the blurred background under this key, so it is stored before
         // that activity starts.
         BgBlurBitmap.put("BG_Blur_Image", bitmap);

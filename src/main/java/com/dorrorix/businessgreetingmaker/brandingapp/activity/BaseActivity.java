@@ -63,15 +63,15 @@ public class BaseActivity extends AppCompatActivity {
         themeChangeReceiver = new ThemeChangeReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
         registerReceiver(themeChangeReceiver, intentFilter);
-        // From API 31 the per-app night mode is set through UiModeManager. A saved theme of 1 is
-        // light, 2 is dark, and any other value copies the system mode.
-        if (Build.VERSION.SDK_INT >= 31) {
+        // From API 31 the per-app night mode is set through UiModeManager. A saved theme of
+        // MODE_NIGHT_NO is light, MODE_NIGHT_YES is dark, and any other value copies the system mode.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             UiModeManager uiModeManager = (UiModeManager) getApplicationContext().getSystemService(Context.UI_MODE_SERVICE);
             int currentNightMode;
             if (uiModeManager != null) {
-                if (SaveData.getAppTheme(getApplicationContext()) == 1) {
+                if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
-                } else if (SaveData.getAppTheme(getApplicationContext()) == 2) {
+                } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_YES) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
                 } else {
                     currentNightMode = uiModeManager.getNightMode();
@@ -96,11 +96,11 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         } else {
-            // Below API 31, -1 follows the system and 1 is light; every other value, including
-            // unknown ones, gives dark.
-            if (SaveData.getAppTheme(getApplicationContext()) == -1) {
+            // Below API 31, MODE_NIGHT_FOLLOW_SYSTEM follows the system and MODE_NIGHT_NO is light;
+            // every other value, including unknown ones, gives dark.
+            if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-            } else if (SaveData.getAppTheme(getApplicationContext()) == 1) {
+            } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -219,7 +219,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         pickPhotosSticker1 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 uri -> {
                     if (uri != null) {
-                        String mPath = AppUtil.getPathFromUri(this, (Uri) uri);
+                        String mPath = AppUtil.getPathFromUri(this, uri);
                         if(mPath != null) dialogBgRemove1(mPath);
                     }
                 });
@@ -326,8 +326,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         sbShadow = findViewById(R.id.shadow);
 
         CustomColorSlider customColorSlider = findViewById(R.id.seekBar);
-        CustomColorSlider customColorSlider1 = findViewById(R.id.seekBarShadow);
-        CustomColorSlider customColorSlider2 = findViewById(R.id.seekBarSticker);
+        CustomColorSlider shadowColorSlider = findViewById(R.id.seekBarShadow);
+        CustomColorSlider stickerColorSlider = findViewById(R.id.seekBarSticker);
 
         llTextControlLayout = findViewById(R.id.ll_text_control_layout);
         sbStickerOpacity.setOnSeekBarChangeListener(this);
@@ -351,14 +351,14 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         customColorSlider.setColors(mColor);
 
         int[] colors = new int[]{Color.BLUE, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED};
-        customColorSlider1.setGradient(colors, 200);
-        customColorSlider2.setGradient(colors, 200);
+        shadowColorSlider.setGradient(colors, 200);
+        stickerColorSlider.setGradient(colors, 200);
         customColorSlider.setGradient(colors, 200);
 
         // These first calls run before rlSticker has any children, so they change no view and
         // leave tColor and shadowColor at their initial values.
         int selectedColor = customColorSlider.getSelectedColor();
-        int shadowSelectedColor = customColorSlider1.getSelectedColor();
+        int shadowSelectedColor = shadowColorSlider.getSelectedColor();
 
         updateColor(selectedColor);
         updateShadow(shadowSelectedColor);
@@ -370,11 +370,11 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
             updateColor(color);
         });
 
-        customColorSlider1.setListener((position, color) -> {
+        shadowColorSlider.setListener((position, color) -> {
             updateShadow(color);
         });
 
-        customColorSlider2.setListener((position, color) -> {
+        stickerColorSlider.setListener((position, color) -> {
             updateColor(color);
         });
 
@@ -520,7 +520,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
 
             if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
                 // From API 33 the picker is opened without asking for storage_permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickPhotosSticker1.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
                             .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                             .build());
@@ -1403,7 +1403,7 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
      * The direction is compared by string content, so only the four AllConstants values have any
      * effect.
      */
-    private void updatePositionSticker(String str) {
+    private void updatePositionSticker(String direction) {
 
         int childCount = rlSticker.getChildCount();
         for (int index = 0; index < childCount; index++) {
@@ -1414,10 +1414,10 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                 AutoFitTextRel autoFitTextView = (AutoFitTextRel) childView;
                 if (autoFitTextView.getBorderVisibility()) {
 
-                    if (str.equals(AllConstants.INCREASE_X)) autoFitTextView.increaseX();
-                    if (str.equals(AllConstants.DECREASE_X)) autoFitTextView.decX();
-                    if (str.equals(AllConstants.INCREASE_Y)) autoFitTextView.increaseY();
-                    if (str.equals(AllConstants.DECREASE_Y)) autoFitTextView.decY();
+                    if (direction.equals(AllConstants.INCREASE_X)) autoFitTextView.increaseX();
+                    if (direction.equals(AllConstants.DECREASE_X)) autoFitTextView.decX();
+                    if (direction.equals(AllConstants.INCREASE_Y)) autoFitTextView.increaseY();
+                    if (direction.equals(AllConstants.DECREASE_Y)) autoFitTextView.decY();
 
                 }
             }
@@ -1426,10 +1426,10 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                 StickerView imageStickerView = (StickerView) childView;
                 if (imageStickerView.getBorderVisibility()) {
 
-                    if (str.equals(AllConstants.INCREASE_X)) imageStickerView.increaseX();
-                    if (str.equals(AllConstants.DECREASE_X)) imageStickerView.decX();
-                    if (str.equals(AllConstants.INCREASE_Y)) imageStickerView.increaseY();
-                    if (str.equals(AllConstants.DECREASE_Y)) imageStickerView.decY();
+                    if (direction.equals(AllConstants.INCREASE_X)) imageStickerView.increaseX();
+                    if (direction.equals(AllConstants.DECREASE_X)) imageStickerView.decX();
+                    if (direction.equals(AllConstants.INCREASE_Y)) imageStickerView.increaseY();
+                    if (direction.equals(AllConstants.DECREASE_Y)) imageStickerView.decY();
                 }
             }
         }
@@ -1439,12 +1439,12 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
      * Acts on the selected text of rlSticker; nothing happens when no text is selected.
      */
     private void doubleTabPress() {
-        AutoFitTextRel stickerViewTouchCallback = AutoFitTextRel.selectedIn(rlSticker);
-        if (stickerViewTouchCallback == null) {
+        AutoFitTextRel selectedText = AutoFitTextRel.selectedIn(rlSticker);
+        if (selectedText == null) {
             return;
         }
         editMode = true;
-        TextEditInfo mInfo = stickerViewTouchCallback.getTextInfo();
+        TextEditInfo mInfo = selectedText.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
         dialogAddText(mInfo);
     }
@@ -1456,11 +1456,10 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     @Override
     public void onPuzzleLayoutClickListener(PuzzleLayout puzzleLayout, int layoutId) {
 
-        PuzzleLayout puzzleLayout1;
-        puzzleLayout1 = PuzzleLayoutHelper.createLayout(puzzleLayout.getInfo());
+        PuzzleLayout newLayout = PuzzleLayoutHelper.createLayout(puzzleLayout.getInfo());
         puzzleLayout.setRadian(puzzleView.getPieceRadian());
         puzzleLayout.setPadding(puzzleView.getPiecePadding());
-        puzzleView.updateLayout(puzzleLayout1);
+        puzzleView.updateLayout(newLayout);
 
     }
 
@@ -1578,14 +1577,14 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         org.wysaid.common.SharedContext glContext = org.wysaid.common.SharedContext.create();
         glContext.makeCurrent();
 
-        CGEImageHandler demoBitmap = new CGEImageHandler();
-        demoBitmap.initWithBitmap(bitmap);
+        CGEImageHandler imageHandler = new CGEImageHandler();
+        imageHandler.initWithBitmap(bitmap);
 
         // Radius is divided by 10 for the filter config. For example, 5.0f gives "@blur lerp 0.5".
-        demoBitmap.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + (radius / 10.0f)));
-        demoBitmap.processFilters();
+        imageHandler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + (radius / 10.0f)));
+        imageHandler.processFilters();
 
-        Bitmap resultBitmap = demoBitmap.getResultBitmap();
+        Bitmap resultBitmap = imageHandler.getResultBitmap();
 
         glContext.release();
 
@@ -1835,11 +1834,11 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     /**
      * Every call here passes VIEW_BORDER, so borders are left untouched.
      */
-    private void touchDown(View view, String isType) {
+    private void touchDown(View view, String borderMode) {
 
         leftRightShadow = 0;
         topBottomShadow = 0;
-        if (isType.equals(AllConstants.HIDE_BORDER)) removeImageViewControl();
+        if (borderMode.equals(AllConstants.HIDE_BORDER)) removeImageViewControl();
 
         if (view instanceof StickerView) {
 
@@ -2500,8 +2499,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
      */
     private void setTextStickerFontList() {
 
-        String[] btnStickerArray = getResources().getStringArray(R.array.font_name_array);
-        adapter = new TextFontStyleAdapter(this, btnStickerArray);
+        String[] fontNames = getResources().getStringArray(R.array.font_name_array);
+        adapter = new TextFontStyleAdapter(this, fontNames);
         adapter.setSelected(0);
         RecyclerView fontTypeStickerList = findViewById(R.id.rv_font);
         fontTypeStickerList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -2539,20 +2538,20 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
     }
 
     /**
-     * The output takes b1's size and config, with b2 drawn over it from the top-left corner. Both
-     * inputs are recycled here, so callers must not use them after this returns.
+     * The output takes base's size and config, with overlay drawn over it from the top-left
+     * corner. Both inputs are recycled here, so callers must not use them after this returns.
      */
-    public static Bitmap bitmapMerge(Bitmap b1, Bitmap b2) {
+    public static Bitmap bitmapMerge(Bitmap base, Bitmap overlay) {
 
-        Bitmap operation = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), b1.getConfig());
-        Canvas canvas = new Canvas(operation);
+        Bitmap merged = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
+        Canvas canvas = new Canvas(merged);
 
-        canvas.drawBitmap(b1, new Matrix(), null);
-        canvas.drawBitmap(b2, 0f, 0f, null);
+        canvas.drawBitmap(base, new Matrix(), null);
+        canvas.drawBitmap(overlay, 0f, 0f, null);
 
-        b1.recycle();
-        b2.recycle();
+        base.recycle();
+        overlay.recycle();
 
-        return operation;
+        return merged;
     }
 }

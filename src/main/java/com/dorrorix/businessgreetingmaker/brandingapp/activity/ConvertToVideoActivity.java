@@ -55,7 +55,7 @@ public class ConvertToVideoActivity extends BaseActivity {
                     "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2",
                     "-c:v", "libx264", "-pix_fmt", "yuv420p", videoPath});
             runOnUiThread(() -> {
-                if (returnCode == 0 && new File(videoPath).exists()) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS && new File(videoPath).exists()) {
                     AppUtil.scanFile(this, videoPath);
                     Intent intent = new Intent(this, ShareActivity.class);
                     intent.putExtra(AllConstants.FILEPATH, videoPath);

@@ -76,11 +76,11 @@ public class CropImageActivity extends BaseActivity {
     /**
      * Applies the ratio first and then highlights only the chosen button.
      */
-    private void setImageRatio(int width, int height, AppCompatTextView appCompatTextView) {
+    private void setImageRatio(int width, int height, AppCompatTextView selectedButton) {
         cropImageView.setAspectRatio(width, height);
         allUnSelect();
-        appCompatTextView.setBackgroundResource(2131230988);
-        appCompatTextView.setTextColor(getResources().getColor(2131100616));
+        selectedButton.setBackgroundResource(2131230988);
+        selectedButton.setTextColor(getResources().getColor(2131100616));
     }
 
     public int getAspectRatioHeight(int width, int height) {
@@ -161,12 +161,12 @@ public class CropImageActivity extends BaseActivity {
                         float bitmapWidth = finalBitmap.getWidth();
                         float bitmapHeight = finalBitmap.getHeight();
                         // Keep the longer side at most 1000 pixels
-                        float scaleFactor1 = Math.max( bitmapWidth/1000, bitmapHeight/1000);
+                        float scaleFactor = Math.max( bitmapWidth/1000, bitmapHeight/1000);
                         // Worked example: a 3000x2000 bitmap gives a factor of 3 and becomes
                         // 1000x666, since the int cast truncates 666.67. Bitmaps already within
                         // 1000 are kept as they are.
-                        if (scaleFactor1>1) {
-                            finalBitmap = Bitmap.createScaledBitmap(finalBitmap,(int) ( bitmapWidth/scaleFactor1),(int) (bitmapHeight/scaleFactor1), false);
+                        if (scaleFactor>1) {
+                            finalBitmap = Bitmap.createScaledBitmap(finalBitmap,(int) ( bitmapWidth/scaleFactor),(int) (bitmapHeight/scaleFactor), false);
                         }
                         cropImageView.setImageBitmap(finalBitmap);
                         // The Target is released once the bitmap is shown. Until then the progress
@@ -296,9 +296,9 @@ public class CropImageActivity extends BaseActivity {
 
                     float bitmapWidth = croppedImage.getWidth();
                     float bitmapHeight = croppedImage.getHeight();
-                    float scaleFactor1 = Math.max( bitmapWidth/1000, bitmapHeight/1000);
-                    if (scaleFactor1>1) {
-                        croppedImage = Bitmap.createScaledBitmap(croppedImage,(int) ( bitmapWidth/scaleFactor1),(int) (bitmapHeight/scaleFactor1), false);
+                    float scaleFactor = Math.max( bitmapWidth/1000, bitmapHeight/1000);
+                    if (scaleFactor>1) {
+                        croppedImage = Bitmap.createScaledBitmap(croppedImage,(int) ( bitmapWidth/scaleFactor),(int) (bitmapHeight/scaleFactor), false);
                     }
 
                 } else {
@@ -308,12 +308,12 @@ public class CropImageActivity extends BaseActivity {
                     croppedImage = result.getBitmap();
                     float bitmapWidth = croppedImage.getWidth();
                     float bitmapHeight = croppedImage.getHeight();
-                    float scaleFactor1 = Math.max(bitmapWidth / 1000, bitmapHeight / 1000);
+                    float scaleFactor = Math.max(bitmapWidth / 1000, bitmapHeight / 1000);
 
                     Bitmap scaledBitmap = null;
-                    if (scaleFactor1 > 1) {
-                        int newWidth = (int) (bitmapWidth / scaleFactor1);
-                        int newHeight = (int) (bitmapHeight / scaleFactor1);
+                    if (scaleFactor > 1) {
+                        int newWidth = (int) (bitmapWidth / scaleFactor);
+                        int newHeight = (int) (bitmapHeight / scaleFactor);
                         scaledBitmap = Bitmap.createScaledBitmap(croppedImage, newWidth, newHeight, false);
                     } else {
                         scaledBitmap = croppedImage;

@@ -200,9 +200,9 @@ public class CropVideoActivity extends BaseActivity implements
 
             try {
                 // Clears this folder under the app files directory before every crop.
-                String audioFilePath = getFilesDir().getAbsolutePath() +
+                String cropDirPath = getFilesDir().getAbsolutePath() +
                         File.separator + "BRAND_FX_CROP_VIDEO";
-                File dir = new File(audioFilePath);
+                File dir = new File(cropDirPath);
                 if (dir.exists()) {
                     deleteFiles(dir);
                 }
@@ -246,7 +246,7 @@ public class CropVideoActivity extends BaseActivity implements
                         if (videoCropResultLauncher != null) {
                             videoCropResultLauncher.launch(cropVideoIntent);
                         }
-                    } catch (Exception eaas) {
+                    } catch (Exception e) {
                         runOnUiThread(() -> {
                             if (!isDestroyed() || !isFinishing()) {
                                 if (dialogCropVideo != null && dialogCropVideo.isShowing()) {

@@ -869,8 +869,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     // Restores the page saved by onPageSelected. onResume reuses the same value
                     // after an edit.
                     DorroRixApplication.lastSavedId = SaveData.getInt(this, "viewPagerCurrentPosition", 0);
-                    final int finalTotalFrames = totalFrames;
-                    viewPager.setAdapter(new FrameCreatePagerAdapter(CustomPostActivity.this, templateList, CustomPostActivity.this, finalTotalFrames));
+                    viewPager.setAdapter(new FrameCreatePagerAdapter(CustomPostActivity.this, templateList, CustomPostActivity.this, totalFrames));
                     viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
                     indicator.attachToPager(viewPager);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1015,15 +1014,15 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         RecyclerView rvTextFont = findViewById(R.id.rvTextFont);
         rvTextFont.setLayoutManager(new GridLayoutManager(CustomPostActivity.this, 1));
         rvTextFont.setAdapter(adapter);
-        adapter.setItemClickCallback((integer, s) -> {
-            onClickCallBack(integer, s);
+        adapter.setItemClickCallback((position, fileName) -> {
+            onClickCallBack(position, fileName);
         });
     }
 
-    private void onClickCallBack(Integer integer, String s) {
+    private void onClickCallBack(Integer position, String fileName) {
         AppUtil.GetFileDir(getApplicationContext()).getPath();
-        setTextFonts(s);
-        adapter.setSelected(integer);
+        setTextFonts(fileName);
+        adapter.setSelected(position);
     }
 
     private void addSticker(Bitmap bitmap) {
@@ -1087,9 +1086,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         this.fontName = fontName;
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setTextFont(fontName);
                 }
@@ -1100,9 +1099,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setBoldFonts() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setBoldFont();
                 }
@@ -1113,9 +1112,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setItalicFont() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setItalicFont();
                 }
@@ -1126,9 +1125,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setUnderLineFont() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setUnderLineFont();
                 }
@@ -1139,9 +1138,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setCapitalFont() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setCapitalFont();
                 }
@@ -1155,9 +1154,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         topBottomShadow = topBottomShadow - 4;
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setTopBottomShadow(topBottomShadow);
                 }
@@ -1169,9 +1168,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         topBottomShadow = topBottomShadow + 4;
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setTopBottomShadow(topBottomShadow);
                 }
@@ -1183,9 +1182,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         leftRightShadow = leftRightShadow - 4;
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setLeftRightShadow(leftRightShadow);
                 }
@@ -1197,9 +1196,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         leftRightShadow = leftRightShadow + 4;
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setLeftRightShadow(leftRightShadow);
                 }
@@ -1210,9 +1209,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setLeftAlign() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setLeftAlignment();
                 }
@@ -1223,9 +1222,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setCenterAlign() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setCenterAlignment();
                 }
@@ -1236,9 +1235,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setRightAlign() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.setRightAlignment();
                 }
@@ -1249,9 +1248,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setLetterSpacing() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.applyLetterSpacing(letterSpacing);
                 }
@@ -1262,9 +1261,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void setLineSpacing() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 if (textRel.getBorderVisibility()) {
                     textRel.applyLineSpacing(lineSpacing);
                 }
@@ -1323,13 +1322,13 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         }
     }
 
-    private void setControlBg(int i) {
+    private void setControlBg(int selected) {
         // The index order must match showControl and the 0 to 4 indices used in onClick.
         Integer[] ids = new Integer[]{R.id.llFontStyle, R.id.llFontOpacity, R.id.llTextColor, R.id.llShadowColor, R.id.llBGColor};
         LinearLayout llControl;
         for (int j = 0; j < ids.length; j++) {
             llControl = findViewById(ids[j]);
-            if (j == i) {
+            if (j == selected) {
                 llControl.setBackgroundColor(Color.parseColor("#1A6F60F7"));
             } else {
                 llControl.setBackgroundColor(Color.TRANSPARENT);
@@ -1338,11 +1337,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     }
 
     private void showControl(int index) {
-        Integer[] id2 = new Integer[]{R.id.llFontStyleControlLayout, R.id.llFontOpacityControlLayout,
+        Integer[] ids = new Integer[]{R.id.llFontStyleControlLayout, R.id.llFontOpacityControlLayout,
                 R.id.llTextColorControlLayout, R.id.llShadowColorControlLayout, R.id.llBGColorControlLayout};
         LinearLayout llControl;
-        for (int j = 0; j < id2.length; j++) {
-            llControl = findViewById(id2[j]);
+        for (int j = 0; j < ids.length; j++) {
+            llControl = findViewById(ids[j]);
             if (j == index) {
                 llControl.setVisibility(View.VISIBLE);
             } else {
@@ -1354,13 +1353,13 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     private void removeImageViewControl() {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v1 = rlSticker.getChildAt(i);
-            if (v1 instanceof AutoFitTextRel) {
-                AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            View child = rlSticker.getChildAt(i);
+            if (child instanceof AutoFitTextRel) {
+                AutoFitTextRel textRel = (AutoFitTextRel) child;
                 textRel.setBorderVisibility(false);
             }
-            if (v1 instanceof StickerView) {
-                StickerView imageRel = (StickerView) v1;
+            if (child instanceof StickerView) {
+                StickerView imageRel = (StickerView) child;
                 imageRel.setBorderVisibility(false);
             }
         }
@@ -1473,9 +1472,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             editMode = false;
             return;
         }
-        TextEditInfo evb = tv.getTextInfo();
+        TextEditInfo textInfo = tv.getTextInfo();
         llStickerControlLayout.setVisibility(View.GONE);
-        dialogAddText(evb);
+        dialogAddText(textInfo);
     }
 
     @Override
@@ -1621,14 +1620,14 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     sbShadowBlur.setProgress(0);
                     textInfoNew.setTextSize(16);
                     sbShadow.setProgress(0);
-                    AutoFitTextRel view1 = new AutoFitTextRel(this);
-                    rlSticker.addView(view1);
-                    view1.setTextInfo(textInfoNew, false);
-                    view1.setTextShadowProg(shadowProgress);
-                    view1.setTextShadowOpacity(shadowProgress);
-                    view1.setId(AppUtil.generateViewId());
-                    view1.setOnTouchCallbackListener(CustomPostActivity.this);
-                    view1.setBorderVisibility(true);
+                    AutoFitTextRel newText = new AutoFitTextRel(this);
+                    rlSticker.addView(newText);
+                    newText.setTextInfo(textInfoNew, false);
+                    newText.setTextShadowProg(shadowProgress);
+                    newText.setTextShadowOpacity(shadowProgress);
+                    newText.setId(AppUtil.generateViewId());
+                    newText.setOnTouchCallbackListener(CustomPostActivity.this);
+                    newText.setBorderVisibility(true);
                 }
                 if (llTextControlLayout.getVisibility() == View.GONE) {
                     llTextControlLayout.setVisibility(View.VISIBLE);
@@ -1646,36 +1645,36 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     /**
      * Applies to selected stickers as well as selected texts.
      */
-    private void updateColor(int c) {
+    private void updateColor(int color) {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
             View v = rlSticker.getChildAt(i);
             if (v instanceof AutoFitTextRel) {
                 AutoFitTextRel textRel = (AutoFitTextRel) v;
                 if (textRel.getBorderVisibility()) {
-                    textRel.setTextColor(c);
+                    textRel.setTextColor(color);
                     // tColor follows only a color actually applied to a selected text.
-                    tColor = c;
+                    tColor = color;
                 }
             }
             if (v instanceof StickerView) {
                 StickerView stickerView = (StickerView) v;
                 if (stickerView.getBorderVisibility()) {
-                    stickerView.setColor(c);
+                    stickerView.setColor(color);
                 }
             }
         }
     }
 
-    private void updateShadow(int s) {
+    private void updateShadow(int color) {
         int count = rlSticker.getChildCount();
         for (int i = 0; i < count; i++) {
             View v = rlSticker.getChildAt(i);
             if (v instanceof AutoFitTextRel) {
                 AutoFitTextRel textRel = (AutoFitTextRel) v;
                 if (textRel.getBorderVisibility()) {
-                    textRel.setTextShadowColor(s);
-                    shadowColor = s;
+                    textRel.setTextShadowColor(color);
+                    shadowColor = color;
                 }
             }
         }
@@ -2471,9 +2470,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     }
 
     private void deleteTempFiles() {
-        File fileName = new File(getFilesDir().getAbsolutePath() + File.separator + "TEMP_DATA");
-        if (fileName.exists()) {
-            deleteFiles(fileName);
+        File tempDataDir = new File(getFilesDir().getAbsolutePath() + File.separator + "TEMP_DATA");
+        if (tempDataDir.exists()) {
+            deleteFiles(tempDataDir);
         }
         File cropVideo = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_CROP_VIDEO");
         if (cropVideo.exists()) {
@@ -2930,11 +2929,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             // The count is taken before the loop, so copies appended at the end are not visited.
             // removeImageViewControl deselects the others before each copy is added. Only the
             // first selected text is copied, and the copy ends up selected.
-            int count1 = rlSticker.getChildCount();
-            for (int i1 = 0; i1 < count1; i1++) {
-                View v1 = rlSticker.getChildAt(i1);
-                if (v1 instanceof AutoFitTextRel) {
-                    AutoFitTextRel textRel = (AutoFitTextRel) v1;
+            int count = rlSticker.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View child = rlSticker.getChildAt(i);
+                if (child instanceof AutoFitTextRel) {
+                    AutoFitTextRel textRel = (AutoFitTextRel) child;
                     if (textRel.getBorderVisibility()) {
                         removeImageViewControl();
                         setAddText(textRel.getTextInfo());
@@ -2962,11 +2961,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         } else if (view.getId() == R.id.llStickerColorPicker) {
             dialogMainControlStickerPicker();
         } else if (view.getId() == R.id.llDefault) {
-            int count1 = rlSticker.getChildCount();
-            for (int i1 = 0; i1 < count1; i1++) {
-                View v1 = rlSticker.getChildAt(i1);
-                if (v1 instanceof StickerView) {
-                    StickerView imageRel = (StickerView) v1;
+            int count = rlSticker.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View child = rlSticker.getChildAt(i);
+                if (child instanceof StickerView) {
+                    StickerView imageRel = (StickerView) child;
                     if (imageRel.getBorderVisibility()) {
                         imageRel.setDefaultSticker();
                     }

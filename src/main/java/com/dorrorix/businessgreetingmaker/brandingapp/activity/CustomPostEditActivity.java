@@ -380,7 +380,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      */
     private void callApiToExportImage() {
         if (AppUtil.isOnline(this)) {
-            Call<ResponseModel> call = apiInterface.v4ExportMultimedia(this.getResources().getString(2131951616) + DorroRixApplication.emptyText, String.valueOf(55), (int) 6, this.customPostId);
+            Call<ResponseModel> call = apiInterface.v4ExportMultimedia(this.getResources().getString(2131951616) + DorroRixApplication.emptyText, String.valueOf(55), 6, this.customPostId);
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
@@ -469,27 +469,27 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      * otherwise the field holds the existing text. Back press and outside touches do not close it.
      */
     private void dialogAddText(TextEditInfo textEditInfo) {
-        Dialog metailPopupDialog = new Dialog(this);
-        metailPopupDialog.setContentView(2131558656);
-        Objects.requireNonNull(metailPopupDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        metailPopupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        metailPopupDialog.setCanceledOnTouchOutside(false);
-        metailPopupDialog.setCancelable(false);
-        AppCompatEditText appCompatEditText = metailPopupDialog.findViewById(R.id.etTextToEdit);
+        Dialog addTextDialog = new Dialog(this);
+        addTextDialog.setContentView(2131558656);
+        Objects.requireNonNull(addTextDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        addTextDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        addTextDialog.setCanceledOnTouchOutside(false);
+        addTextDialog.setCancelable(false);
+        AppCompatEditText appCompatEditText = addTextDialog.findViewById(R.id.etTextToEdit);
         if (textEditInfo != null) {
             appCompatEditText.setText(textEditInfo.getTEXT());
         } else {
             appCompatEditText.setText("");
         }
 
-        metailPopupDialog.findViewById(R.id.ivLoginNowCloseIcon).setOnClickListener(view -> onAddTextCancelClick(metailPopupDialog, view));
-        metailPopupDialog.findViewById(R.id.btnSaveEditText).setOnClickListener(view -> onAddTextDoneClick(appCompatEditText, textEditInfo, metailPopupDialog, view));
+        addTextDialog.findViewById(R.id.ivLoginNowCloseIcon).setOnClickListener(view -> onAddTextCancelClick(addTextDialog, view));
+        addTextDialog.findViewById(R.id.btnSaveEditText).setOnClickListener(view -> onAddTextDoneClick(appCompatEditText, textEditInfo, addTextDialog, view));
 
 
         // Showing a dialog on a finishing activity can fail with a window token error, so it is
         // skipped then.
         if (!isFinishing()) {
-            metailPopupDialog.show();
+            addTextDialog.show();
         }
 
     }
@@ -660,7 +660,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             }
         }
 
-        AppCompatSeekBar sbMASlider = Objects.requireNonNull((AppCompatSeekBar) dialog.findViewById(R.id.sbMASlider));
+        AppCompatSeekBar sbMASlider = Objects.requireNonNull(dialog.findViewById(R.id.sbMASlider));
         // The slider's progress is written straight into the image alpha in both directions, so
         // the slider and the alpha share one scale.
         sbMASlider.setProgress(appCompatImageView.getImageAlpha());
@@ -1251,18 +1251,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             String mText = etAddText.getText().toString().replace("\n", " ");
             // Long words without spaces are split so the text can wrap
             if (!mText.contains(" ") && mText.length() > 22) {
-                String text1 = mText.substring(0, 20);
-                String text2 = mText.substring(20);
-                String textat1 = "", textat2 = "";
-                // text2 comes from space-free mText, so only its length matters here.
-                if (!text2.contains(" ") && text2.length() > 22) {
-                    textat1 = "  " + text2.substring(0, 20);
-                    textat2 = "  " + text2.substring(20);
+                String firstPart = mText.substring(0, 20);
+                String restPart = mText.substring(20);
+                String secondPart = "", thirdPart = "";
+                // restPart comes from space-free mText, so only its length matters here.
+                if (!restPart.contains(" ") && restPart.length() > 22) {
+                    secondPart = "  " + restPart.substring(0, 20);
+                    thirdPart = "  " + restPart.substring(20);
                 }
-                if (textat1.equalsIgnoreCase("")) {
-                    mText = text1 + "  " + text2;
+                if (secondPart.equalsIgnoreCase("")) {
+                    mText = firstPart + "  " + restPart;
                 } else {
-                    mText = text1 + textat1 + textat2;
+                    mText = firstPart + secondPart + thirdPart;
                 }
             }
             if (textEditInfo == null) {
@@ -1303,9 +1303,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
             if (editMode) {
                 // Edit mode writes back into the selected text, the one doubleTabPress read.
-                AutoFitTextRel lastItemCreated = AutoFitTextRel.selectedIn(rlSticker);
-                lastItemCreated.setTextInfo(textEditInfo, true);
-                lastItemCreated.setBorderVisibility(true);
+                AutoFitTextRel selectedText = AutoFitTextRel.selectedIn(rlSticker);
+                selectedText.setTextInfo(textEditInfo, true);
+                selectedText.setBorderVisibility(true);
                 editMode = false;
             } else {
                 // Opacity and shadow are reset to defaults for the new text, and the seek bars are
@@ -1316,14 +1316,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 sbShadowBlur.setProgress(0);
                 textEditInfo.setTextSize(16);
                 sbShadow.setProgress(0);
-                AutoFitTextRel mText2 = new AutoFitTextRel(CustomPostEditActivity.this);
-                rlSticker.addView(mText2);
-                mText2.setTextInfo(textEditInfo, false);
-                mText2.setTextShadowProg(shadowProgress);
-                mText2.setTextShadowOpacity(shadowProgress);
-                mText2.setId(AppUtil.generateViewId());
-                mText2.setOnTouchCallbackListener(this);
-                mText2.setBorderVisibility(true);
+                AutoFitTextRel newTextView = new AutoFitTextRel(CustomPostEditActivity.this);
+                rlSticker.addView(newTextView);
+                newTextView.setTextInfo(textEditInfo, false);
+                newTextView.setTextShadowProg(shadowProgress);
+                newTextView.setTextShadowOpacity(shadowProgress);
+                newTextView.setId(AppUtil.generateViewId());
+                newTextView.setOnTouchCallbackListener(this);
+                newTextView.setBorderVisibility(true);
             }
 
             if (llTextControlLayout.getVisibility() == View.GONE) {
@@ -1339,7 +1339,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      * Sends the selected photo to background removal with its current on-screen size, so the
      * result can be placed at that size.
      */
-    private void onBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view1) {
+    private void onBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         // 500x500 is used when no child carries photoTag.
         int mImageWidth = 500, mImageHeight = 500;
@@ -1367,7 +1367,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     /**
      * Same as background removal, but opens the crop screen. Both flows share imageResultLauncher.
      */
-    private void onBgCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view2) {
+    private void onBgCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         int mImageWidth = 500, mImageHeight = 500;
         for (int i = 0; i < rlAddPhotoView.getChildCount(); i++) {
@@ -1391,7 +1391,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
      * PNG, change-image and sticker flows send no size. They differ only in which launcher
      * receives the result.
      */
-    private void onPngBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view1) {
+    private void onPngBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
         intent.putExtra(AllConstants.FILEPATH, imageUri);
@@ -1399,14 +1399,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         imagePngResultLauncher.launch(intent);
     }
 
-    private void onPngCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view2) {
+    private void onPngCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
         intent.putExtra("imageUri", imageUri);
         imagePngResultLauncher.launch(intent);
     }
 
-    private void onChangeImageBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view1) {
+    private void onChangeImageBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
         intent.putExtra(AllConstants.FILEPATH, imageUri);
@@ -1414,14 +1414,14 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         imageChangeResultLauncher.launch(intent);
     }
 
-    private void onChangeImageCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view2) {
+    private void onChangeImageCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
         intent.putExtra("imageUri", imageUri);
         imageChangeResultLauncher.launch(intent);
     }
 
-    private void onStickerBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view1) {
+    private void onStickerBgRemoveClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
         intent.putExtra(AllConstants.FILEPATH, imageUri);
@@ -1429,7 +1429,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         addStickerResultLauncher.launch(intent);
     }
 
-    private void onStickerCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view2) {
+    private void onStickerCropClick(BottomSheetDialog bottomSheetDialog, String imageUri, View view) {
         bottomSheetDialog.dismiss();
         Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
         intent.putExtra("imageUri", imageUri);
@@ -6212,11 +6212,11 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void setBoldFonts() {
         int childCount = this.rlSticker.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.rlSticker.getChildAt(i);
+            View child = this.rlSticker.getChildAt(i);
             // Only text stickers with a visible border get the change. Other children, and
             // unselected text, are left alone.
-            if ((childAt instanceof AutoFitTextRel) && ((AutoFitTextRel) childAt).getBorderVisibility()) {
-                ((AutoFitTextRel) childAt).setBoldFont();
+            if ((child instanceof AutoFitTextRel) && ((AutoFitTextRel) child).getBorderVisibility()) {
+                ((AutoFitTextRel) child).setBoldFont();
             }
         }
     }
@@ -6227,9 +6227,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         this.topBottomShadow += 4;
         int childCount = this.rlSticker.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.rlSticker.getChildAt(i);
-            if ((childAt instanceof AutoFitTextRel) && ((AutoFitTextRel) childAt).getBorderVisibility()) {
-                ((AutoFitTextRel) childAt).setTopBottomShadow(this.topBottomShadow);
+            View child = this.rlSticker.getChildAt(i);
+            if ((child instanceof AutoFitTextRel) && ((AutoFitTextRel) child).getBorderVisibility()) {
+                ((AutoFitTextRel) child).setTopBottomShadow(this.topBottomShadow);
             }
         }
     }
@@ -6237,9 +6237,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void setCapitalFont() {
         int childCount = this.rlSticker.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.rlSticker.getChildAt(i);
-            if ((childAt instanceof AutoFitTextRel) && ((AutoFitTextRel) childAt).getBorderVisibility()) {
-                ((AutoFitTextRel) childAt).setCapitalFont();
+            View child = this.rlSticker.getChildAt(i);
+            if ((child instanceof AutoFitTextRel) && ((AutoFitTextRel) child).getBorderVisibility()) {
+                ((AutoFitTextRel) child).setCapitalFont();
             }
         }
     }
@@ -6247,9 +6247,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void setCenterAlign() {
         int childCount = this.rlSticker.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.rlSticker.getChildAt(i);
-            if ((childAt instanceof AutoFitTextRel) && ((AutoFitTextRel) childAt).getBorderVisibility()) {
-                ((AutoFitTextRel) childAt).setCenterAlignment();
+            View child = this.rlSticker.getChildAt(i);
+            if ((child instanceof AutoFitTextRel) && ((AutoFitTextRel) child).getBorderVisibility()) {
+                ((AutoFitTextRel) child).setCenterAlignment();
             }
         }
     }
@@ -6257,12 +6257,12 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     @SuppressLint("ClickableViewAccessibility")
     private void setContent() {
         List<BusinessListModel> list;
-        ArrayList<PosterCoCustom> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra(AllConstants.TEMPLATE_COORDINATE);
+        ArrayList<PosterCoCustom> templateCoordinates = getIntent().getParcelableArrayListExtra(AllConstants.TEMPLATE_COORDINATE);
         this.stickerInfoArrayList = getIntent().getParcelableArrayListExtra(AllConstants.STICKER_COORDINATE);
         this.textInfoArrayList = getIntent().getParcelableArrayListExtra(AllConstants.TEXT_COORDINATE);
         // Throws if the template extra is absent. get(0) below also needs at least one entry.
-        Objects.requireNonNull(parcelableArrayListExtra);
-        String back_image = parcelableArrayListExtra.get(0).getBack_image();
+        Objects.requireNonNull(templateCoordinates);
+        String back_image = templateCoordinates.get(0).getBack_image();
         this.tempPath = back_image;
         drawBackgroundImage();
         Integer[] template = AllConstants.getTemplate(this);
@@ -6285,35 +6285,34 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                     mPosition++;
                 }
             }
-            // A cType other than 0 or 1 hides the frames, logo-size and logo-text controls. Here 8
-            // is View.GONE and 0 is View.VISIBLE.
+            // A cType other than 0 or 1 hides the frames, logo-size and logo-text controls.
             if (this.cType != 0 && this.cType != 1) {
-                this.llFrames.setVisibility(8);
-                this.llLogoSizeLayout.setVisibility(8);
-                this.llLogoTextLayout.setVisibility(8);
+                this.llFrames.setVisibility(View.GONE);
+                this.llLogoSizeLayout.setVisibility(View.GONE);
+                this.llLogoTextLayout.setVisibility(View.GONE);
             } else {
-                this.llFrames.setVisibility(0);
+                this.llFrames.setVisibility(View.VISIBLE);
                 // Any exception from setFramesLayout is ignored, and llFrames stays visible either
                 // way.
                 try {
                     setFramesLayout(template);
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
             }
             this.ivLogoLeft.invalidate();
             this.ivLogoCenter.invalidate();
             this.ivLogoRight.invalidate();
         } else {
-            this.llFrames.setVisibility(8);
+            this.llFrames.setVisibility(View.GONE);
             int type = this.cType;
             // Without saved frame data, only the logo controls stay available, and only for cType
             // 0 or 1.
             if (type == 0 || type == 1) {
-                this.llLogoSizeLayout.setVisibility(0);
-                this.llLogoTextLayout.setVisibility(0);
+                this.llLogoSizeLayout.setVisibility(View.VISIBLE);
+                this.llLogoTextLayout.setVisibility(View.VISIBLE);
             } else {
-                this.llLogoSizeLayout.setVisibility(8);
-                this.llLogoTextLayout.setVisibility(8);
+                this.llLogoSizeLayout.setVisibility(View.GONE);
+                this.llLogoTextLayout.setVisibility(View.GONE);
             }
         }
 
@@ -6342,9 +6341,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 this.ivLogoCenter.setVisibility(View.VISIBLE);
                 this.ivLogoRight.setVisibility(View.INVISIBLE);
             }
-            // Height works out to logoSize itself, e.g. 120 * 1080 / 1080 = 120, and the width of
-            // -1 is MATCH_PARENT. intDeviceWidth must be non-zero or the division throws.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (this.logoSize * this.intDeviceWidth) / this.intDeviceWidth);
+            // Height works out to logoSize itself, e.g. 120 * 1080 / 1080 = 120. intDeviceWidth must
+            // be non-zero or the division throws.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (this.logoSize * this.intDeviceWidth) / this.intDeviceWidth);
             // All three logo views share one LayoutParams instance.
             this.ivLogoLeft.setLayoutParams(layoutParams);
             this.ivLogoCenter.setLayoutParams(layoutParams);
@@ -6353,16 +6352,16 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         } else {
             this.rlLogoLayout.setVisibility(View.GONE);
             this.rlNameLayout.setVisibility(View.VISIBLE);
-            int logoTextPosition2 = this.logoTextPosition;
-            if (logoTextPosition2 == 0) {
+            int logoTextPosition = this.logoTextPosition;
+            if (logoTextPosition == 0) {
                 this.tvNameLeft.setVisibility(View.VISIBLE);
                 this.tvNameCenter.setVisibility(View.GONE);
                 this.tvNameRight.setVisibility(View.GONE);
-            } else if (logoTextPosition2 == 1) {
+            } else if (logoTextPosition == 1) {
                 this.tvNameLeft.setVisibility(View.GONE);
                 this.tvNameCenter.setVisibility(View.VISIBLE);
                 this.tvNameRight.setVisibility(View.GONE);
-            } else if (logoTextPosition2 == 2) {
+            } else if (logoTextPosition == 2) {
                 this.tvNameLeft.setVisibility(View.GONE);
                 this.tvNameCenter.setVisibility(View.GONE);
                 this.tvNameRight.setVisibility(View.VISIBLE);
@@ -6385,10 +6384,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             this.tvNameRight.setText(SaveData.getBusinessName(this));
         }
         setTextStickerFontList();
-        CustomPostEditActivity activity = this;
         // The touch listener is attached last, after the logo, name and sticker fonts are in
         // place.
-        this.rlMainLayout.setOnTouchListener((view, event) -> activity.onContentTouch(view, event));
+        this.rlMainLayout.setOnTouchListener((view, event) -> onContentTouch(view, event));
     }
 
     /**
@@ -6399,7 +6397,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void setControlBg(int selected) {
         Integer[] controlIds = {R.id.llPythonSize, R.id.llPythonPlacement, R.id.llPythonFrames, R.id.llPythonColor, R.id.llPythonText};
         for (int i = 0; i < 5; i++) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(controlIds[i]);
+            LinearLayout linearLayout = findViewById(controlIds[i]);
             if (i == selected) {
                 linearLayout.setBackgroundColor(Color.parseColor("#1A6F60F7"));
             } else {
@@ -6450,15 +6448,15 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             arrayContact[3] = SaveData.getAddress(this);
 
             // number of empty contact fields decides which icon set the frame uses
-            int greaterFrom3 = 0;
+            int emptyFieldCount = 0;
             for (int j = 0; j < 4; j++) {
                 if (arrayContact[j].equalsIgnoreCase("")) {
-                    greaterFrom3 = greaterFrom3 + 1;
+                    emptyFieldCount = emptyFieldCount + 1;
                 }
             }
             // All four fields are filled. Each cType 0 set here and below has a cType 1
             // counterpart in the next branch.
-            if (greaterFrom3 == 0) {
+            if (emptyFieldCount == 0) {
                 if (cType == 0) {
                     iconResId = new Integer[]{
                             2131231506, 2131231969, 2131231508, 2131231971, 2131231510, 2131231973,
@@ -6472,7 +6470,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                             2131231519, 2131231521
                     };
                 }
-            } else if (greaterFrom3 == 1) {
+            } else if (emptyFieldCount == 1) {
                 if (cType == 0) {
                     // With exactly one field empty, this picks the set by which field is missing.
                     // Missing address gives the last else, missing email or web gives the middle
@@ -6535,7 +6533,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         };
                     }
                 }
-            } else if (greaterFrom3 == 2) {
+            } else if (emptyFieldCount == 2) {
                 if (cType == 0) {
                     // With two fields empty: {email, address} or {web, address} gives the last
                     // else, and {email, web} gives the middle else. With phone empty, {phone,
@@ -6608,7 +6606,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         };
                     }
                 }
-            } else if (greaterFrom3 == 3) {
+            } else if (emptyFieldCount == 3) {
                 if (cType == 0) {
                     // With one field filled: phone only gives the last else, and email or web only
                     // gives the middle else. Address only reaches the innermost block, whose check
@@ -6669,15 +6667,15 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             setAllData(i, frameItem);
             linearLayoutFrames.addView(frameItem);
 
-            AppCompatImageView appCompatImageView = new AppCompatImageView(getApplicationContext());
-            appCompatImageView.setBackgroundResource(2131230956);
+            AppCompatImageView frameThumb = new AppCompatImageView(getApplicationContext());
+            frameThumb.setBackgroundResource(2131230956);
             // Padding and margins are raw pixels, not dp, so their visual size changes with screen
             // density.
-            appCompatImageView.setPadding(5, 5, 5, 5);
-            appCompatImageView.setAdjustViewBounds(true);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.setMargins(10, 10, 10, 10);
-            appCompatImageView.setLayoutParams(layoutParams2);
+            frameThumb.setPadding(5, 5, 5, 5);
+            frameThumb.setAdjustViewBounds(true);
+            LinearLayout.LayoutParams thumbLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            thumbLayoutParams.setMargins(10, 10, 10, 10);
+            frameThumb.setLayoutParams(thumbLayoutParams);
 
             // remote thumbnails come first; past them the local icon set is used
             if (cType == 0) {
@@ -6689,21 +6687,21 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb() != null) {
                         Glide.with(this)
                                 .load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb())
-                                .into(appCompatImageView);
+                                .into(frameThumb);
                     } else {
                         // A remote entry without a thumb uses the local icon at the same index i.
-                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(frameThumb);
                     }
                 } catch (Exception e) {
                     // Past the end of the remote list, local icons are indexed from 0 again. For
                     // example, with 4 remote frames, i = 6 loads iconResId[2].
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null) {
                         Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size()])
-                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(frameThumb);
                     } else {
                         // The list is null, so nothing was consumed by remote frames and i is used
                         // as it stands.
-                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(frameThumb);
                     }
                 }
             } else if (cType == 1) {
@@ -6712,18 +6710,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                     // and its own placeholder drawable.
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb() != null) {
                         Glide.with(this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i)
-                                .getThumb()).into(appCompatImageView);
+                                .getThumb()).into(frameThumb);
                     } else {
-                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
                     }
                 } catch (Exception e) {
                     if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null) {
                         // Shifts the index by the portrait list size, for example 3 portrait
                         // frames and i = 5 loads iconResId[2].
                         Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size()])
-                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                                .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
                     } else {
-                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(appCompatImageView);
+                        Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
                     }
                 }
             }
@@ -6731,8 +6729,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             // The lambda needs an effectively final copy of the loop index.
             int finalImageCount = i;
 
-            appCompatImageView.setOnClickListener(v -> onFrameItemClick(finalImageCount, rlFrameLayout, v));
-            framesLayout.addView(appCompatImageView);
+            frameThumb.setOnClickListener(v -> onFrameItemClick(finalImageCount, rlFrameLayout, v));
+            framesLayout.addView(frameThumb);
 
             // This listener is set again on every pass, always to the same handler.
             findViewById(2131362925).setOnClickListener(view -> onNoFrameClick(view));
@@ -6899,7 +6897,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         String[] fontList = getResources().getStringArray(R.array.font_list);
         adapter = new TextFontStyleAdapter(this, fontList);
         adapter.setSelected(0);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_font_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_font_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickCallback((pos, name) -> onClickCallBack(pos, name));
@@ -6942,7 +6940,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // Only the entry at position is shown. A position outside 0 to 4 hides all five panels.
         for (int i = 0; i < 5; ++i) {
-            LinearLayout lnLayout = (LinearLayout) this.findViewById(ids[i]);
+            LinearLayout lnLayout = this.findViewById(ids[i]);
             if (i == position) {
                 lnLayout.setVisibility(View.VISIBLE);
             } else {
@@ -7401,7 +7399,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         minusTextCounter = SaveData.getInt(CustomPostEditActivity.this, "minusTextCounter", 1);
         plusTextCounter = SaveData.getInt(CustomPostEditActivity.this, "plusTextCounter", 1);
 
-        RelativeLayout ll_adContainer2 = findViewById(R.id.ll_adContainer);
+        RelativeLayout adContainer = findViewById(R.id.ll_adContainer);
         rlMainLayout = findViewById(R.id.rl_l_main_after_ads);
         rlAddPhotoView = findViewById(R.id.rl_t_add_photo_view);
         ivBackgroundImage = findViewById(R.id.iv_t_restaurant_image);
@@ -7425,9 +7423,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         sbFontOpacity = findViewById(R.id.sb_t_text_opacity);
         sbShadowBlur = findViewById(R.id.sb_t_text_shadow_blur);
         sbShadow = findViewById(R.id.sb_t_text_shadow);
-        CustomColorSlider seekBar = findViewById(R.id.sb_t_color);
-        CustomColorSlider seekBar1 = findViewById(R.id.sb_t_shadow_color);
-        CustomColorSlider seekBar2 = findViewById(R.id.sb_t_shadow_blur_color);
+        CustomColorSlider textColorSlider = findViewById(R.id.sb_t_color);
+        CustomColorSlider shadowColorSlider = findViewById(R.id.sb_t_shadow_color);
+        CustomColorSlider paletteColorSlider = findViewById(R.id.sb_t_shadow_blur_color);
         llTextControlLayout = findViewById(R.id.ll_text_control_layout);
         sbStickerOpacity.setOnSeekBarChangeListener(this);
         sbShadow.setOnSeekBarChangeListener(this);
@@ -7444,28 +7442,28 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         int[] colorsArray = new int[AllConstants.colorPlate.length];
         for (int i = 0; i < colorsArray.length; i++)
             colorsArray[i] = Color.parseColor(AllConstants.colorPlate[i]);
-        seekBar.setColors(colorsArray);
+        textColorSlider.setColors(colorsArray);
 
         int[] colors = new int[]{Color.BLUE, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED};
 
-        seekBar1.setGradient(colors, 200);
-        seekBar2.setGradient(colors, 200);
-        seekBar.setGradient(colors, 200);
+        shadowColorSlider.setGradient(colors, 200);
+        paletteColorSlider.setGradient(colors, 200);
+        textColorSlider.setGradient(colors, 200);
 
         // The slider's starting colours are applied once before the listeners are attached, so the
         // text and shadow begin in step with the sliders.
-        int selectedColor = seekBar.getSelectedColor();
-        int selectedColor1 = seekBar1.getSelectedColor();
+        int selectedColor = textColorSlider.getSelectedColor();
+        int selectedShadowColor = shadowColorSlider.getSelectedColor();
 
         updateColor(selectedColor);
-        updateShadow(selectedColor1);
+        updateShadow(selectedShadowColor);
         // The seek bar listener is already set above, so this call also reaches onProgressChanged
         // (with fromUser false).
         sbShadow.setProgress(20);
 
-        seekBar.setListener((position, color) -> onColorPicked(position, color));
-        seekBar1.setListener((position, color) -> onShadowColorPicked(position, color));
-        seekBar2.setListener((position, color) -> onPaletteColorPicked(position, color));
+        textColorSlider.setListener((position, color) -> onColorPicked(position, color));
+        shadowColorSlider.setListener((position, color) -> onShadowColorPicked(position, color));
+        paletteColorSlider.setListener((position, color) -> onPaletteColorPicked(position, color));
 
         // All text and sticker controls use the same 200 and 100 arguments, so they respond alike
         // while held.
@@ -7714,7 +7712,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // Once posted, this calls logoMinus every 100 ms until it is removed. Nothing here posts
         // it; it is passed to onLogoMinusTouch.
-        Runnable mAction = new Runnable() {
+        Runnable repeatLogoMinus = new Runnable() {
             @Override
             public void run() {
                 logoMinus();
@@ -7722,10 +7720,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             }
         };
 
-        ivLogoMinus.setOnTouchListener((v, event) -> onLogoMinusTouch(mAction, v, event));
+        ivLogoMinus.setOnTouchListener((v, event) -> onLogoMinusTouch(repeatLogoMinus, v, event));
 
-        // Same repeating pattern as mAction, driving logoPlus through onLogoPlusTouch.
-        Runnable mAction1 = new Runnable() {
+        // Same repeating pattern as repeatLogoMinus, driving logoPlus through onLogoPlusTouch.
+        Runnable repeatLogoPlus = new Runnable() {
             @Override
             public void run() {
                 logoPlus();
@@ -7733,7 +7731,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             }
         };
 
-        ivLogoPlus.setOnTouchListener((v, event) -> onLogoPlusTouch(mAction1, v, event));
+        ivLogoPlus.setOnTouchListener((v, event) -> onLogoPlusTouch(repeatLogoPlus, v, event));
 
         llFrames.setOnClickListener(v -> onFrameClick(v));
 
@@ -7750,7 +7748,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         ivDownload.setClickable(true);
         ivDownload.setOnClickListener(v -> onDownloadClick(v));
 
-        ll_adContainer2.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right));
+        adContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right));
 
         // Back closes an open frame list or control panel first, otherwise asks to discard the post
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

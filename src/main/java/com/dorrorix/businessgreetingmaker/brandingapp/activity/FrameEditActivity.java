@@ -139,7 +139,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
     private BottomSheetDialog bottomSheetDialogBusinessList;
     private List<BusinessListModel> listBusinessListModel = new ArrayList<>();
     private APIInterface apiInterface;
-    private File fileIcon1;
+    private File thumbFile;
     int businessID;
     private String imagePath = null;
     private Bitmap bitmap;
@@ -259,7 +259,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
         // After the long-press timeout, repeats logoMinus every 100 ms while the minus button is
         // held. ACTION_UP removes it.
-        Runnable plusLogo = new Runnable() {
+        Runnable repeatLogoMinus = new Runnable() {
             @Override
             public void run() {
                 logoMinus();
@@ -272,7 +272,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         ivLogoMinus.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 logoMinus();
-                view.postDelayed(plusLogo, ViewConfiguration.getLongPressTimeout());
+                view.postDelayed(repeatLogoMinus, ViewConfiguration.getLongPressTimeout());
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (minusLogoCounter <5){
                     ivLogoMinus.setColorFilter(getResources().getColor(R.color.components));
@@ -280,14 +280,14 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                     ivLogoMinus.setColorFilter(getResources().getColor(R.color.white12));
                 }
                 ivLogoPlus.setColorFilter(getResources().getColor(R.color.components));
-                view.removeCallbacks(plusLogo);
+                view.removeCallbacks(repeatLogoMinus);
             }
             return true;
         });
 
         // After the long-press timeout, repeats logoPlus every 100 ms while the plus button is
         // held.
-        Runnable minusLogo = new Runnable() {
+        Runnable repeatLogoPlus = new Runnable() {
             @Override
             public void run() {
                 logoPlus();
@@ -299,7 +299,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         ivLogoPlus.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 logoPlus();
-                view.postDelayed(minusLogo,ViewConfiguration.getLongPressTimeout());
+                view.postDelayed(repeatLogoPlus,ViewConfiguration.getLongPressTimeout());
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (plusLogoCounter<25){
                     ivLogoPlus.setColorFilter(getResources().getColor(R.color.components));
@@ -307,7 +307,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                     ivLogoPlus.setColorFilter(getResources().getColor(R.color.white12));
                 }
                 ivLogoMinus.setColorFilter(getResources().getColor(R.color.components));
-                view.removeCallbacks(minusLogo);
+                view.removeCallbacks(repeatLogoPlus);
             }
             return true;
         });
@@ -790,9 +790,9 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 @Override
                 public void run() {
                     for (int i = 0; i < size; i++) {
-                        final Object obj = hashmapList.get(mapKeySetArray.get(i));
-                        if (obj instanceof ImageEditInfo) {
-                            final ImageEditInfo imageEditInfo = (ImageEditInfo) obj;
+                        final Object data = hashmapList.get(mapKeySetArray.get(i));
+                        if (data instanceof ImageEditInfo) {
+                            final ImageEditInfo imageEditInfo = (ImageEditInfo) data;
                             final String imagePath = imageEditInfo.getSTICKER_PATH();
                             final File imageFile = new File(imagePath);
                             // Stickers whose file is missing are skipped and leave no placeholder.
@@ -840,7 +840,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                 }
                             }
                         } else {
-                            TextEditInfo textEditInfo = (TextEditInfo) obj;
+                            TextEditInfo textEditInfo = (TextEditInfo) data;
                             final FontFitTextView textView = new FontFitTextView(FrameEditActivity.this);
                             textView.setId(AppUtil.generateViewId());
                             textView.setTag(textEditInfo.getORDER());
@@ -910,7 +910,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                     layoutParams.width = finalWidth;
                                     // The height is the measured single-line height, not the
                                     // template box height.
-                                    layoutParams.height = (int) textViewHeight;
+                                    layoutParams.height = textViewHeight;
                                     layoutParams.setMargins((int) finalPOSX, (int) finalPOSY,0,0);
                                     textView.setLayoutParams(layoutParams);
                                     textView.requestLayout();
@@ -940,10 +940,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         bottomSheetDialogBusinessList.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bottomSheetDialogBusinessList.setCanceledOnTouchOutside(true);
         bottomSheetDialogBusinessList.setCancelable(true);
-        RecyclerView targetStatusRecyclerView = bottomSheetDialogBusinessList.findViewById(R.id.rvBusinessList);
-        BusinessSheetAdapter targetStatusBusinessSheetAdapter = new BusinessSheetAdapter(this, listBusinessListModel, bottomSheetDialogBusinessList, this);
-        Objects.requireNonNull(targetStatusRecyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        targetStatusRecyclerView.setAdapter(targetStatusBusinessSheetAdapter);
+        RecyclerView rvBusinessList = bottomSheetDialogBusinessList.findViewById(R.id.rvBusinessList);
+        BusinessSheetAdapter businessSheetAdapter = new BusinessSheetAdapter(this, listBusinessListModel, bottomSheetDialogBusinessList, this);
+        Objects.requireNonNull(rvBusinessList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvBusinessList.setAdapter(businessSheetAdapter);
         CardView btnAdd = bottomSheetDialogBusinessList.findViewById(R.id.cardHome);
         if (DorroRixApplication.businessSheetFrom.equalsIgnoreCase("Home")) {
             Objects.requireNonNull(btnAdd).setVisibility(View.VISIBLE);
@@ -980,9 +980,9 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         // Takes the display width in dp, subtracts a 30 dp margin and converts back to pixels with
         // rounding. Both bounds get this value, so the background fits a square. Example: 1080 px
         // at density 3 is 360 dp, less 30 is 330 dp, which is 990 px.
-        float dpHeight = (float) displayMetrics.widthPixels / ((float) this.getResources().getDisplayMetrics().density);
-        screenWidth = (int) ((((dpHeight - 30) * this.getResources().getDisplayMetrics().density) + .5f));
-        screenHeight = (int) ((((dpHeight - 30) * this.getResources().getDisplayMetrics().density) + .5f));
+        float widthDp = (float) displayMetrics.widthPixels / this.getResources().getDisplayMetrics().density;
+        screenWidth = (int) ((((widthDp - 30) * this.getResources().getDisplayMetrics().density) + .5f));
+        screenHeight = (int) ((((widthDp - 30) * this.getResources().getDisplayMetrics().density) + .5f));
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
@@ -1016,12 +1016,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         File background = new File(tempPath);
         if (background.exists()) {
             getFrameWidthAndHeight(background);
-            Bitmap bitmap1 = null;
             try {
                 Uri backgroundImageUri = Uri.parse(tempPath);
                 // Decodes at a size bounded by the larger of the two screen bounds.
-                bitmap1 = ImageUtils.getResampleImageBitmap(backgroundImageUri, this, (int) Math.max(screenWidth, screenHeight));
-                bitmapRatio(bitmap1);
+                bitmapRatio(ImageUtils.getResampleImageBitmap(backgroundImageUri, this, (int) Math.max(screenWidth, screenHeight)));
             } catch (IOException ignored) {
 
             }
@@ -1202,8 +1200,8 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             View editText = nestedLayout.findViewById(R.id.edtText);
             if (editText instanceof AppCompatEditText) {
                 try {
-                    String inputStr1 = Objects.requireNonNull(((AppCompatEditText) editText).getText()).toString();
-                    if (inputStr1.isEmpty()) {
+                    String input = Objects.requireNonNull(((AppCompatEditText) editText).getText()).toString();
+                    if (input.isEmpty()) {
                         Toast.makeText(FrameEditActivity.this, "Please fill all data for frame", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -1228,7 +1226,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         findViewById(R.id.ltSave).setEnabled(false);
         findViewById(R.id.ltSave).setClickable(false);
         createBitmap = AllConstants.getScreenShot(cardFrame);
-        fileIcon1 = AppUtil.getTempBitmapPathForFrame(FrameEditActivity.this, createBitmap);
+        thumbFile = AppUtil.getTempBitmapPathForFrame(FrameEditActivity.this, createBitmap);
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.create_business_dialog);
         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1406,15 +1404,15 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                 return;
             }
             RequestBody catId = RequestBody.create("55", MediaType.parse("text/plain"));
-            MultipartBody.Part businessIcon1 = null;
+            MultipartBody.Part thumbPart = null;
             // Without a temp file the request is sent with no thumb part.
-            if (fileIcon1 != null) {
-                RequestBody requestFileIcon1 = RequestBody.create(fileIcon1, MediaType.parse("image/*"));
-                businessIcon1 = MultipartBody.Part.createFormData("thumb", fileIcon1.getName(), requestFileIcon1);
+            if (thumbFile != null) {
+                RequestBody thumbBody = RequestBody.create(thumbFile, MediaType.parse("image/*"));
+                thumbPart = MultipartBody.Part.createFormData("thumb", thumbFile.getName(), thumbBody);
             }
 
             Log.e(TAG, "callAddFrameApi: ");
-            apiInterface.addFrame(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, catId, businessID, frameType, businessIcon1).enqueue(new Callback<>() {
+            apiInterface.addFrame(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, catId, businessID, frameType, thumbPart).enqueue(new Callback<>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     if (dialog != null && dialog.isShowing()) {
@@ -1439,13 +1437,13 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                     Log.e(TAG, "onResponse: "+decryptedData);
                                     for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
                                         if ( DorroRixApplication.favoriteItems.get(i).getId().equals(businessID)){
-                                            BusinessListModel.Frame businessListModel =  new BusinessListModel.Frame();
-                                            businessListModel.setBusiness_id(frameModel.getBusiness_id());
-                                            businessListModel.setThumb(frameModel.getThumb());
-                                            businessListModel.setFtype(frameModel.getFtype());
-                                            businessListModel.setType(frameModel.getType());
-                                            businessListModel.setId(frameModel.getId());
-                                            DorroRixApplication.favoriteItems.get(i).getFrame().add(0,businessListModel);
+                                            BusinessListModel.Frame frame =  new BusinessListModel.Frame();
+                                            frame.setBusiness_id(frameModel.getBusiness_id());
+                                            frame.setThumb(frameModel.getThumb());
+                                            frame.setFtype(frameModel.getFtype());
+                                            frame.setType(frameModel.getType());
+                                            frame.setId(frameModel.getId());
+                                            DorroRixApplication.favoriteItems.get(i).getFrame().add(0,frame);
                                         }
                                     }
 

@@ -31,7 +31,7 @@ public class FrameStoreActivity extends BaseActivity {
     /**
      * Tab titles. Their count also sets the pager's page count, so tabs and pages always match.
      */
-    ArrayList<String> arrayList = new ArrayList<>(0);
+    ArrayList<String> tabTitles = new ArrayList<>(0);
     TabLayout tabLayout;
     ViewPager2 viewPager;
 
@@ -47,15 +47,15 @@ public class FrameStoreActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
 
         // The order here must match the positions in ViewPagerAdapter.createFragment.
-        arrayList.add(getString(R.string.card));
-        arrayList.add(getString(R.string.flyer));
-        arrayList.add(getString(R.string.poster));
+        tabTitles.add(getString(R.string.card));
+        tabTitles.add(getString(R.string.flyer));
+        tabTitles.add(getString(R.string.poster));
 
         viewPager.setAdapter(createCardAdapter());
         Objects.requireNonNull(viewPager.getAdapter()).notifyDataSetChanged();
 
-        // Each tab's title is taken from arrayList at the same position.
-        new TabLayoutMediator(tabLayout, viewPager, true, (tab, position) -> tab.setText(arrayList.get(position))).attach();
+        // Each tab's title is taken from tabTitles at the same position.
+        new TabLayoutMediator(tabLayout, viewPager, true, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
 
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -113,7 +113,7 @@ public class FrameStoreActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return arrayList != null ? arrayList.size() : 0;
+            return tabTitles != null ? tabTitles.size() : 0;
         }
     }
 }
