@@ -699,11 +699,8 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
 
                 if (editMode) {
                     // Edit mode rewrites the text that doubleTabPress stored in autofitTextRel.
-                    AutoFitTextRel autofitTextRel1 = autofitTextRel;
-                    autofitTextRel1.setTextInfo(textEditInfoNew, true);
-                    AutoFitTextRel autofitTextRel2 = autofitTextRel;
-                    autofitTextRel2.setBorderVisibility(true
-                    );
+                    autofitTextRel.setTextInfo(textEditInfoNew, true);
+                    autofitTextRel.setBorderVisibility(true);
                     editMode = false;
                 } else {
                     // A brand-new text starts from full opacity and no shadow, both in the fields
@@ -1612,8 +1609,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                             int copied = 0;
                             while ((len = inputStream.read(buf)) > 0) {
                                 copied += len;
-                                int finalCopied = copied;
-                                final int percent = finalCopied * 100 / totalLen;
+                                final int percent = copied * 100 / totalLen;
                                 runOnUiThread(() -> {
                                     tvProgress.setText(percent + "%");
                                     sbProgress.setProgress(percent);

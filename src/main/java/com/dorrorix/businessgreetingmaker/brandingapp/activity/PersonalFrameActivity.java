@@ -81,7 +81,7 @@ public class PersonalFrameActivity extends BaseActivity {
     private LinearLayout llPersonalPost, llNoDataFoundView, llMainLayoutFrame;
     private RecyclerView rvPersonalPost;
     private CircleImageView ivPersonalProfile;
-    CircularImageView circleImageView1;
+    CircularImageView pendingProfileImageView;
     private RelativeLayout rlSearchCatNameView;
     private AppCompatTextView etSearchView;
     /**
@@ -117,12 +117,12 @@ public class PersonalFrameActivity extends BaseActivity {
      * error.
      */
     private boolean isCallImage = false;
-    Dialog dialog1;
+    Dialog switchingDialog;
     /**
      * Kept across taps. When no stored profile is present or it fails to decode, the file from an
      * earlier upload is sent again.
      */
-    private File fileIcon1;
+    private File profileIconFile;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,8 +167,8 @@ public class PersonalFrameActivity extends BaseActivity {
         super.onStop();
         // The switching overlay can still be up when the activity stops. Dismissing it here keeps
         // it from outliving the activity's window.
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (switchingDialog != null && switchingDialog.isShowing()) {
+            switchingDialog.dismiss();
         }
     }
 
@@ -436,23 +436,23 @@ public class PersonalFrameActivity extends BaseActivity {
                         // decodeByteArray returns null for data it cannot decode, and the temp
                         // file is then not rewritten.
                         if (decodedByte != null) {
-                            fileIcon1 = AppUtil.getTempBitmapPathForPersonalPost(PersonalFrameActivity.this, decodedByte);
+                            profileIconFile = AppUtil.getTempBitmapPathForPersonalPost(PersonalFrameActivity.this, decodedByte);
                         }
                         Glide.with(getApplicationContext()).asDrawable().load(decodedByte).placeholder(R.drawable.laun).into(ivPersonalProfile);
                     }
 
                     // Stays null when no profile file exists, so the request carries no profile
                     // part.
-                    MultipartBody.Part body1 = null;
+                    MultipartBody.Part profilePart = null;
                     RequestBody fullName = RequestBody.create(SaveData.getFullName(getApplicationContext()), MediaType.parse("text/plain"));
                     RequestBody phoneNumber = RequestBody.create(SaveData.getPostMobile(getApplicationContext()), MediaType.parse("text/plain"));
 
-                    if (fileIcon1 != null) {
-                        RequestBody requestFileIcon = RequestBody.create(fileIcon1, MediaType.parse("image/*"));
-                        body1 = MultipartBody.Part.createFormData("profile", fileIcon1.getName(), requestFileIcon);
+                    if (profileIconFile != null) {
+                        RequestBody requestFileIcon = RequestBody.create(profileIconFile, MediaType.parse("image/*"));
+                        profilePart = MultipartBody.Part.createFormData("profile", profileIconFile.getName(), requestFileIcon);
                     }
 
-                    Call<ResponseModel> call = apiInterface.addUserPersonalPost(getResources().getString(R.string.progun) + DorroRixApplication.emptyText, String.valueOf(55), fullName, body1, phoneNumber);
+                    Call<ResponseModel> call = apiInterface.addUserPersonalPost(getResources().getString(R.string.progun) + DorroRixApplication.emptyText, String.valueOf(55), fullName, profilePart, phoneNumber);
 
                     call.enqueue(new Callback<ResponseModel>() {
                         @Override
@@ -486,7 +486,7 @@ public class PersonalFrameActivity extends BaseActivity {
                 try {
                     // Remembered so the edited image can be shown in this row's view when the edit
                     // screen returns.
-                    circleImageView1 = circleImageView;
+                    pendingProfileImageView = circleImageView;
                     // The photo picker is used when this check passes. Otherwise the generic
                     // ACTION_PICK gallery intent is used, and its result goes to
                     // pickImageFromGallery.
@@ -645,8 +645,8 @@ public class PersonalFrameActivity extends BaseActivity {
             try {
                 if (DorroRixApplication.logoBitmap != null) {
                     DorroRixApplication.personalProfileBitmap = DorroRixApplication.logoBitmap;
-                    if (circleImageView1 != null)
-                        Glide.with(getApplicationContext()).asDrawable().load(DorroRixApplication.personalProfileBitmap).into(circleImageView1);
+                    if (pendingProfileImageView != null)
+                        Glide.with(getApplicationContext()).asDrawable().load(DorroRixApplication.personalProfileBitmap).into(pendingProfileImageView);
                 }
             } catch (Exception ignored) {
             }
@@ -691,13 +691,13 @@ public class PersonalFrameActivity extends BaseActivity {
     private void switchingToBusiness() {
         // Full-screen translucent overlay shown while switching. onStop dismisses it if it is
         // still showing.
-        dialog1 = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.switching);
-        Objects.requireNonNull(dialog1.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog1.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        dialog1.getWindow().setStatusBarColor(getResources().getColor(R.color.black_light));
-        dialog1.show();
+        switchingDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+        switchingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        switchingDialog.setContentView(R.layout.switching);
+        Objects.requireNonNull(switchingDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        switchingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        switchingDialog.getWindow().setStatusBarColor(getResources().getColor(R.color.black_light));
+        switchingDialog.show();
         // for back press
         Handler handler = new Handler();
         // Runs one second after the overlay appears, so the overlay stays visible for at least

@@ -26,14 +26,14 @@ import java.util.Objects;
  * PersonalPostSearchAdapter.
  */
 public class PersonalPostSearchActivity extends BaseActivity {
-    ArrayList<PersonalPostModel.Category> categoryArrayList1 = new ArrayList<>();
+    ArrayList<PersonalPostModel.Category> categoryArrayList = new ArrayList<>();
     private AppCompatEditText etSearchViewPersonal;
     private PersonalPostSearchAdapter personalPostSearchAdapter;
 
     @SuppressLint("NotifyDataSetChanged")
-    private void categorySearch(String str) {
+    private void categorySearch(String query) {
         try {
-            personalPostSearchAdapter.filter(str);
+            personalPostSearchAdapter.filter(query);
             personalPostSearchAdapter.notifyDataSetChanged();
         } catch (Exception ignored) {
         }
@@ -43,11 +43,11 @@ public class PersonalPostSearchActivity extends BaseActivity {
         try {
             // Takes PersonalFrameActivity's static list by reference, so the adapter works on that
             // same list object.
-            categoryArrayList1 = PersonalFrameActivity.categoryArrayList;
+            categoryArrayList = PersonalFrameActivity.categoryArrayList;
             etSearchViewPersonal = findViewById(R.id.etSearchViewPersonal);
             RecyclerView mrvPostSearch = findViewById(R.id.mrvPostSearch);
             mrvPostSearch.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            personalPostSearchAdapter = new PersonalPostSearchAdapter(this, categoryArrayList1);
+            personalPostSearchAdapter = new PersonalPostSearchAdapter(this, categoryArrayList);
             mrvPostSearch.setAdapter(personalPostSearchAdapter);
 
             etSearchViewPersonal.addTextChangedListener(new TextWatcher() {

@@ -533,7 +533,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
         minusTextCounter = SaveData.getInt(this, "minusTextCounter", 1);
         plusTextCounter = SaveData.getInt(this, "plusTextCounter", 1);
 
-        mGLTextureView = (GLTextureView) findViewById(R.id.glv_movie_preview);
+        mGLTextureView = findViewById(R.id.glv_movie_preview);
         // Needs mGLTextureView assigned first, because getGLView hands the presenter this field.
         mDemoPresenter.attachView(this);
         ivFrame = findViewById(R.id.ivFrame);
@@ -609,15 +609,15 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
 
         // Sticker and text arrows both go through updatePositionSticker, which moves whatever is
         // selected. The first repeat fires after 200 and then every 100.
-        llMoveLeftSticker.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.DECREASE_X)));
-        llMoveRightSticker.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.INCREASE_X)));
-        llMoveUpSticker.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.DECREASE_Y)));
-        llMoveDownSticker.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.INCREASE_Y)));
+        llMoveLeftSticker.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.DECREASE_X)));
+        llMoveRightSticker.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.INCREASE_X)));
+        llMoveUpSticker.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.DECREASE_Y)));
+        llMoveDownSticker.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.INCREASE_Y)));
 
-        llMoveLeftText.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.DECREASE_X)));
-        llMoveRightText.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.INCREASE_X)));
-        llMoveUpText.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.DECREASE_Y)));
-        llMoveDownText.setOnTouchListener(new RepeatListener(200, 100, arg0 -> updatePositionSticker(AllConstants.INCREASE_Y)));
+        llMoveLeftText.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.DECREASE_X)));
+        llMoveRightText.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.INCREASE_X)));
+        llMoveUpText.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.DECREASE_Y)));
+        llMoveDownText.setOnTouchListener(new RepeatListener(200, 100, v -> updatePositionSticker(AllConstants.INCREASE_Y)));
 
         LinearLayout llContentLayout = findViewById(R.id.llContentLayout);
         rlMain = findViewById(R.id.rlMain);
@@ -2926,7 +2926,6 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
         });
 
         dialog.findViewById(R.id.ivAddDone).setOnClickListener(view -> {
-            TextEditInfo mTextEditInfo = textEditInfo;
             // Blank or whitespace-only input keeps the dialog open and shows a toast.
             if (!Objects.requireNonNull(etAddText.getText()).toString().trim().isEmpty()) {
 
@@ -2959,7 +2958,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     }
                 }
 
-                TextEditInfo textInfo = mTextEditInfo;
+                TextEditInfo textInfo = textEditInfo;
                 if (textInfo == null) {
                     textInfo = new TextEditInfo();
                 }

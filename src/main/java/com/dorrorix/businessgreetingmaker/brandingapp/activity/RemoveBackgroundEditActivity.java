@@ -618,8 +618,7 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
                     storageDir.mkdirs();
                     String timeStamp = System.currentTimeMillis() + "";
                     String imageFileName = "DorroRix_" + timeStamp + ".png";
-                    String pathh = storageDir.getPath() + File.separator + imageFileName;
-                    File image = new File(pathh);
+                    File image = new File(storageDir.getPath() + File.separator + imageFileName);
                     if (!image.exists()) {
                         image.createNewFile();
                     }
@@ -822,11 +821,11 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
         canvas.drawColor(Color.TRANSPARENT);
         canvas.drawBitmap(greenLayerBitmap, 0, 0, null);
         canvas.drawRect(0, 0, w, h, greenLayerPaint);
-        Bitmap bitmap3 = Bitmap.createBitmap(w, h, sourceBitmap.getConfig());
-        Canvas canvas1 = new Canvas(bitmap3);
-        canvas1.drawColor(Color.TRANSPARENT);
-        canvas1.drawBitmap(greenLayerBitmap, 0, 0, null);
-        bitmapShader = new BitmapShader(bitmap3, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        Bitmap shaderBitmap = Bitmap.createBitmap(w, h, sourceBitmap.getConfig());
+        Canvas shaderCanvas = new Canvas(shaderBitmap);
+        shaderCanvas.drawColor(Color.TRANSPARENT);
+        shaderCanvas.drawBitmap(greenLayerBitmap, 0, 0, null);
+        bitmapShader = new BitmapShader(shaderBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         return bitmap;
     }
 
@@ -905,7 +904,7 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
         transparentBitmap = ViewUtils.loadScaledBitmap(this, R.drawable.bgremove_transparent_patten, SCREEN_WIDTH, h);
         bgRemover_bgImg.setImageBitmap(transparentBitmap);
 
-        ViewGroup.LayoutParams mainLayLayoutParams = (ViewGroup.LayoutParams) mainRelativeLayout.getLayoutParams();
+        ViewGroup.LayoutParams mainLayLayoutParams = mainRelativeLayout.getLayoutParams();
         // The frame takes the image's aspect ratio, so a composite captured from it has the same
         // shape as the original image.
         mainLayLayoutParams.width = SCREEN_WIDTH;

@@ -327,7 +327,7 @@ public class SearchActivity extends BaseActivity {
                     chip.setChipEndPadding((int) (getResources().getDisplayMetrics().density * 10f + 0.5f));
                     chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#747688")));
 
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         chip.setTextAppearance(getApplicationContext(), R.style.Chip_Text);
                     } else {
                         chip.setTextAppearance(R.style.Chip_Text);

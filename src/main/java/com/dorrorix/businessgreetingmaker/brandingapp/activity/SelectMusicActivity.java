@@ -172,13 +172,13 @@ public class SelectMusicActivity extends BaseActivity {
                             // parsed as a JSON list of MusicDataModel.
                             String strDecryptData = AESCipher.decrypt(strDecryptKey, strMusicCatList);
 
-                            Type com = new TypeToken<List<MusicDataModel>>() {
+                            Type listType = new TypeToken<List<MusicDataModel>>() {
                             }.getType();
                             // Both lists are emptied before refilling, so a repeated load never
                             // duplicates categories or tracks.
                             musicCatList.clear();
                             musicAudioList = new ArrayList<>();
-                            musicCatList.addAll(new Gson().fromJson(strDecryptData, com));
+                            musicCatList.addAll(new Gson().fromJson(strDecryptData, listType));
 
                             // Collects every category's tracks into the flat list that search
                             // uses.

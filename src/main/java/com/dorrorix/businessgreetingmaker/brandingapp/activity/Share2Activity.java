@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -44,8 +45,7 @@ public class Share2Activity extends BaseActivity {
     private void dialogWhatsAppOption() {
         final BottomSheetDialog final_dialog = new BottomSheetDialog(this, R.style.DialogStyle);
         final_dialog.setContentView(R.layout.dialog_share);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full-width sheet sized to its content.
-        Objects.requireNonNull(final_dialog.getWindow()).setLayout(-1, -2);
+        Objects.requireNonNull(final_dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Transparent window background so only the layout's own background is drawn.
         Objects.requireNonNull(final_dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         final_dialog.setCanceledOnTouchOutside(true);

@@ -79,7 +79,7 @@ public class ShareActivity extends BaseActivity {
      */
     public static String[] permissions() {
         String[] p;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             p = storage_permissions_33;
         } else {
             p = storage_permissions;
@@ -108,8 +108,7 @@ public class ShareActivity extends BaseActivity {
             getOnBackPressedDispatcher().onBackPressed();
         });
         AppCompatTextView tvTitle = findViewById(R.id.tvPageTitle);
-        String back = getString(R.string.title);
-        tvTitle.setText(back);
+        tvTitle.setText(getString(R.string.title));
         AppCompatImageView ivPreview = findViewById(R.id.ivPreview);
         videoView = findViewById(R.id.videoView);
         ivPlayPause = findViewById(R.id.ivPlayPause);
@@ -120,7 +119,7 @@ public class ShareActivity extends BaseActivity {
         // present, because every share handler calls substring on filepath.
         filepath = Objects.requireNonNull(getIntent().getExtras()).getString(AllConstants.FILEPATH);
         // If the flag is missing it reads as false, and the file is shown as an image.
-        boolean z = getIntent().getExtras().getBoolean("isVideo");
+        boolean isVideo = getIntent().getExtras().getBoolean("isVideo");
         findViewById(R.id.rlMakeNow).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.share_anim));
 
         // The convert button starts INVISIBLE rather than GONE, so it keeps its space. It is
@@ -134,10 +133,10 @@ public class ShareActivity extends BaseActivity {
 
         findViewById(R.id.rlNativeAd).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_animation_rtl));
 
-        ((LinearLayout) findViewById(R.id.llEditPhoto)).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.share_anim));
-        ((LinearLayout) findViewById(R.id.rlMoreEdits)).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_animation_rtl));
-        ((LinearLayout) findViewById(R.id.llShareImageWith)).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_animation_ltr));
-        if (!z) {
+        findViewById(R.id.llEditPhoto).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.share_anim));
+        findViewById(R.id.rlMoreEdits).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_animation_rtl));
+        findViewById(R.id.llShareImageWith).setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_animation_ltr));
+        if (!isVideo) {
             rlPlaceholder.setVisibility(View.VISIBLE);
             ivPreview.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
@@ -208,15 +207,15 @@ public class ShareActivity extends BaseActivity {
         });
 
         findViewById(R.id.llEditPhoto).setOnClickListener(v -> {
-            Intent intent1 = new Intent(ShareActivity.this, MoreEditActivity.class);
-            intent1.putExtra("moreEditPath", filepath);
+            Intent intent = new Intent(ShareActivity.this, MoreEditActivity.class);
+            intent.putExtra("moreEditPath", filepath);
             AdManager.showAdAndContinue(ShareActivity.this, () -> {
-                startActivity(intent1);
+                startActivity(intent);
                 finish();
             });
         });
 
-        findViewById(R.id.llWhatsApp).setOnClickListener(v12 -> {
+        findViewById(R.id.llWhatsApp).setOnClickListener(view -> {
             boolean isWhatsAppPackage = AppUtil.isAppInstalled(ShareActivity.this, "com.whatsapp");
             boolean isWhatsAppBusinessPackage = AppUtil.isAppInstalled(this, "com.whatsapp.w4b");
             // The chooser appears only when both WhatsApp apps are installed. With neither
@@ -224,7 +223,7 @@ public class ShareActivity extends BaseActivity {
             if (isWhatsAppPackage && isWhatsAppBusinessPackage) {
                 dialogWhatsAppOption();
             } else {
-                AllConstants.animationPopUp(v12);
+                AllConstants.animationPopUp(view);
                 // The last three characters of the path are treated as the extension, so
                 // "post.mp4" gives "mp4" and is shared as video, while "post.jpeg" gives "peg" and
                 // is shared as an image. A path shorter than three characters throws here.
@@ -243,22 +242,22 @@ public class ShareActivity extends BaseActivity {
 
         });
 
-        findViewById(R.id.llInsta).setOnClickListener(v1 -> {
-            AllConstants.animationPopUp(v1);
+        findViewById(R.id.llInsta).setOnClickListener(view -> {
+            AllConstants.animationPopUp(view);
             stringType = filepath.substring(filepath.length() - 3);
             AllConstants.shareData(new File(filepath), AllConstants.PACKAGE_INSTA,
                     stringType.equalsIgnoreCase("mp4"), ShareActivity.this);
         });
 
-        findViewById(R.id.llFacebook).setOnClickListener(v13 -> {
-            AllConstants.animationPopUp(v13);
+        findViewById(R.id.llFacebook).setOnClickListener(view -> {
+            AllConstants.animationPopUp(view);
             stringType = filepath.substring(filepath.length() - 3);
             AllConstants.shareData(new File(filepath), AllConstants.PACKAGE_FB,
                     stringType.equalsIgnoreCase("mp4"), ShareActivity.this);
         });
 
-        findViewById(R.id.llShare).setOnClickListener(v14 -> {
-            AllConstants.animationPopUp(v14);
+        findViewById(R.id.llShare).setOnClickListener(view -> {
+            AllConstants.animationPopUp(view);
             stringType = filepath.substring(filepath.length() - 3);
             AllConstants.shareMore(new File(filepath)
                     , stringType.equalsIgnoreCase("mp4"), ShareActivity.this);
@@ -286,11 +285,11 @@ public class ShareActivity extends BaseActivity {
                 // is tried first. If the Instagram app is absent, the plain web profile URL is
                 // opened without a target package.
                 Uri url = Uri.parse("http://instagram.com/_u/" + SaveData.getInstaLink());
-                Intent ii = new Intent(Intent.ACTION_VIEW, url);
-                ii.setPackage("com.instagram.android");
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, url);
+                instagramIntent.setPackage("com.instagram.android");
 
                 try {
-                    startActivity(ii);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://instagram.com/" + SaveData.getInstaLink())));
@@ -384,9 +383,9 @@ public class ShareActivity extends BaseActivity {
      * missing, empty or partial.
      */
     private String copyFileFromUri(String uri) {
-        String mm = filepath.substring(filepath.length() - 3);
-        stringType = mm;
-        File tempFile = new File(getCacheDir(), System.currentTimeMillis() + "." + mm);
+        String extension = filepath.substring(filepath.length() - 3);
+        stringType = extension;
+        File tempFile = new File(getCacheDir(), System.currentTimeMillis() + "." + extension);
         InputStream inputStream = null;
         OutputStream outputStream = null;
 
@@ -485,7 +484,7 @@ public class ShareActivity extends BaseActivity {
             Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
-                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    ReviewInfo reviewInfo = task.getResult();
                     launchReviewFlow(manager, reviewInfo);
                 }
             });

@@ -347,8 +347,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
         executorMyTaskSavePhoto.submit(() -> {
             File f = null;
             try {
-                File sdCard = new File(getFilesDir(), getResources().getString(R.string.profile_cache_folder));
-                File dir = new File(sdCard.getAbsolutePath());
+                File dir = new File(getFilesDir(), getResources().getString(R.string.profile_cache_folder));
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
@@ -424,10 +423,10 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
         PendingIntent intent = Auth.CredentialsApi
                 .getHintPickerIntent(mGoogleApiClient, hintRequest);
 
-        IntentSenderRequest request2 = new IntentSenderRequest.Builder(intent.getIntentSender()).build();
+        IntentSenderRequest request = new IntentSenderRequest.Builder(intent.getIntentSender()).build();
         try {
             // A failed launch is ignored; the number can still be typed by hand.
-            intentActivityResultLauncher.launch(request2);
+            intentActivityResultLauncher.launch(request);
         } catch (Exception ignored) {
 
         }

@@ -80,8 +80,8 @@ public class StickerDataActivity extends BaseActivity {
         rvStickerData.setAdapter(adapter);
 
         try {
-            // Load errors are swallowed, so the thumbnail may stay blank. ic_loading is passed
-            // through d0 while the image loads.
+            // Load errors are swallowed, so the thumbnail may stay blank. ic_loading is shown as
+            // the placeholder while the image loads.
             com.bumptech.glide.Glide.with(getApplicationContext())
                     .load(getThumb)
                     .placeholder(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_loading))

@@ -166,7 +166,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
      * grant image access there.
      */
     public static String[] permissions() {
-        return Build.VERSION.SDK_INT >= 33 ? storage_permissions_33 : storage_permissions;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? storage_permissions_33 : storage_permissions;
     }
 
     /**
@@ -380,13 +380,13 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                File mediaStorageDir3 = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
-                if (mediaStorageDir3.exists()) {
-                    deleteFiles(mediaStorageDir3);
+                File captureDir = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
+                if (captureDir.exists()) {
+                    deleteFiles(captureDir);
                 }
-                File mediaStorageDir2 = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
-                if (mediaStorageDir2.exists()) {
-                    deleteFiles(mediaStorageDir2);
+                File cardImagesDir = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
+                if (cardImagesDir.exists()) {
+                    deleteFiles(cardImagesDir);
                 }
                 finish();
             }
@@ -552,7 +552,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                     cameraResultLauncher.launch(intent);
                 } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     AppUtil.appPermissionPageOpen(VisitingCardAddOrUpdateDetailActivity.this);
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Toast.makeText(getApplicationContext(), "Please Allow Camera Permission", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getApplicationContext(), "Please Allow Read Storage, Write Storage & Camera Permission", Toast.LENGTH_SHORT).show();
@@ -581,7 +581,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
         // the storage permissions below 33, and ACTION_PICK with storage permissions when no
         // picker exists.
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickPhotos.launch(new PickVisualMediaRequest.Builder()
                         .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
@@ -615,7 +615,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         galleryResultLauncher1.launch(crop);
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         AppUtil.appPermissionPageOpen(VisitingCardAddOrUpdateDetailActivity.this);
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Toast.makeText(getApplicationContext(), "Please Allow Camera Permission", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Allow Read Storage, Write Storage & Camera Permission", Toast.LENGTH_SHORT).show();
@@ -722,8 +722,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 // "MG Road ".
                 for (String text : blocks) {
                     if (text.contains("\n")) {
-                        String[] text1 = text.split("\n");
-                        for (String s : text1) {
+                        for (String s : text.split("\n")) {
                             textList.add(s);
                             if (extractAddress(s)) {
                                 addressStringBuilder.append(s).append(" ");
@@ -882,8 +881,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 StringBuilder addressStringBuilder = new StringBuilder();
                 for (String text : blocks) {
                     if (text.contains("\n")) {
-                        String[] text1 = text.split("\n");
-                        for (String s : text1) {
+                        for (String s : text.split("\n")) {
                             textList.add(s);
                             if (extractAddress(s)) {
                                 addressStringBuilder.append(s).append(" ");
@@ -1067,13 +1065,13 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
      */
     private void setContent() {
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        File mediaStorageDir3 = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
-        if (mediaStorageDir3.exists()) {
-            deleteFiles(mediaStorageDir3);
+        File captureDir = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
+        if (captureDir.exists()) {
+            deleteFiles(captureDir);
         }
-        File mediaStorageDir2 = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
-        if (mediaStorageDir2.exists()) {
-            deleteFiles(mediaStorageDir2);
+        File cardImagesDir = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
+        if (cardImagesDir.exists()) {
+            deleteFiles(cardImagesDir);
         }
 
         for (int i = 0; i < 2; i++) {
@@ -1086,8 +1084,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         arrayListPhotos.add(mBitmap);
                         break;
                     case Configuration.UI_MODE_NIGHT_YES:
-                        Bitmap mBitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.placeholder_visiting_card);
-                        arrayListPhotos.add(mBitmap1);
+                        arrayListPhotos.add(BitmapFactory.decodeResource(this.getResources(), R.drawable.placeholder_visiting_card));
                         break;
                 }
             } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
@@ -1177,13 +1174,13 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
     private void setClearData() {
         arrayListPhotos.clear();
         arrayListMobile.clear();
-        File mediaStorageDir3 = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
-        if (mediaStorageDir3.exists()) {
-            deleteFiles(mediaStorageDir3);
+        File captureDir = new File(getFilesDir().getAbsolutePath() + File.separator + "BRAND_FX_VISITING_CAPTURE_IMAGE");
+        if (captureDir.exists()) {
+            deleteFiles(captureDir);
         }
-        File mediaStorageDir2 = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
-        if (mediaStorageDir2.exists()) {
-            deleteFiles(mediaStorageDir2);
+        File cardImagesDir = new File(getFilesDir().getAbsolutePath() + File.separator + "VISITING_CARD_IMAGES");
+        if (cardImagesDir.exists()) {
+            deleteFiles(cardImagesDir);
         }
         for (int i = 0; i < 2; i++) {
             if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
@@ -1268,7 +1265,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 llPagerDot.removeAllViews();
                 for (int i = 0; i < arrayListPhotos.size(); i++) {
                     ImageView imageView = new ImageView(this);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(4, 4, 4, 4);
                     imageView.setLayoutParams(params);
                     imageView.setImageResource(R.drawable.dot_selector);

@@ -379,19 +379,19 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
             // first and so is drawn underneath. For example, orders 3, 1, 2 are added as 1, 2, 3.
             ArrayList<Integer> temp = new ArrayList<>(hashmapList.keySet());
             Collections.sort(temp);
-            int j = temp.size();
+            int itemCount = temp.size();
             // The lists are built on the executor thread, but views may only be created and
             // attached on the main thread, so placement is posted here.
             runOnUiThread(new Runnable() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void run() {
-                    // j and temp were captured before posting, so keys added to hashmapList
+                    // itemCount and temp were captured before posting, so keys added to hashmapList
                     // afterwards are not iterated here.
-                    for (int i = 0; i < j; i++) {
-                        Object obj = hashmapList.get(temp.get(i));
-                        if (obj instanceof ImageEditInfo) {
-                            ImageEditInfo imageEditInfo = ((ImageEditInfo) obj);
+                    for (int i = 0; i < itemCount; i++) {
+                        Object item = hashmapList.get(temp.get(i));
+                        if (item instanceof ImageEditInfo) {
+                            ImageEditInfo imageEditInfo = ((ImageEditInfo) item);
                             String stickerPath = imageEditInfo.getSTICKER_PATH();
                             // A sticker whose source file is missing is skipped. Only the "logo"
                             // type is placed, and it goes into rlAddLogoView, not rlSticker.
@@ -438,7 +438,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                         } else {
                             AutoFitVistitingCardTextRel autofitTextRel = new AutoFitVistitingCardTextRel(VisitingCardCustomEditActivity.this);
                             rlSticker.addView(autofitTextRel);
-                            TextEditInfo textEditInfo = (TextEditInfo) obj;
+                            TextEditInfo textEditInfo = (TextEditInfo) item;
                             Objects.requireNonNull(textEditInfo);
                             autofitTextRel.setTextInfo(textEditInfo, false);
                             autofitTextRel.setId(AppUtil.generateViewId());
@@ -456,15 +456,15 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                             }
                             // These style fields end up holding the last placed text's values, and
                             // new texts take their style from them.
-                            fontName = ((TextEditInfo) obj).getFONT_NAME();
-                            tColor = ((TextEditInfo) obj).getTEXT_COLOR();
-                            shadowColor = ((TextEditInfo) obj).getSHADOW_COLOR();
-                            shadowProgress = ((TextEditInfo) obj).getSHADOW_PROGRESS();
-                            tAlpha = ((TextEditInfo) obj).getTEXT_ALPHA();
-                            bgDrawable = ((TextEditInfo) obj).getBG_DRAWABLE();
-                            bgAlpha = ((TextEditInfo) obj).getBG_ALPHA();
-                            rotation = ((TextEditInfo) obj).getROTATION();
-                            bgColor = ((TextEditInfo) obj).getBG_COLOR();
+                            fontName = ((TextEditInfo) item).getFONT_NAME();
+                            tColor = ((TextEditInfo) item).getTEXT_COLOR();
+                            shadowColor = ((TextEditInfo) item).getSHADOW_COLOR();
+                            shadowProgress = ((TextEditInfo) item).getSHADOW_PROGRESS();
+                            tAlpha = ((TextEditInfo) item).getTEXT_ALPHA();
+                            bgDrawable = ((TextEditInfo) item).getBG_DRAWABLE();
+                            bgAlpha = ((TextEditInfo) item).getBG_ALPHA();
+                            rotation = ((TextEditInfo) item).getROTATION();
+                            bgColor = ((TextEditInfo) item).getBG_COLOR();
                         }
 
                     }
@@ -1081,7 +1081,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      */
     public int getNewHeightText(float height1, float height2) {
         float newHeight = (rlMainLayout.getLayoutParams().height * (height2 - height1)) / 100;
-        return ((int) newHeight + ((int) ((float) newHeight / 2)));
+        return ((int) newHeight + ((int) (newHeight / 2)));
     }
 
     /**
@@ -1271,48 +1271,48 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
 
                 // Line breaks become spaces, so stored text is always a single line.
                 String textData = edMessage.getText().toString().replace("\n", " ");
-                TextEditInfo textEditInfo1;
+                TextEditInfo textInfo;
                 if (textEditInfo == null) {
-                    textEditInfo1 = new TextEditInfo();
+                    textInfo = new TextEditInfo();
                 } else {
-                    textEditInfo1 = textEditInfo;
+                    textInfo = textEditInfo;
                 }
                 // Edit mode keeps the existing position and size. The assignments write back the
                 // same values.
                 if (editMode) {
                     // Edit mode
-                    textEditInfo1.setPOS_X(textEditInfo1.getPOS_X());
-                    textEditInfo1.setPOS_Y(textEditInfo1.getPOS_Y());
-                    textEditInfo1.setWIDTH(textEditInfo1.getWIDTH());
-                    textEditInfo1.setHEIGHT(textEditInfo1.getHEIGHT());
+                    textInfo.setPOS_X(textInfo.getPOS_X());
+                    textInfo.setPOS_Y(textInfo.getPOS_Y());
+                    textInfo.setWIDTH(textInfo.getWIDTH());
+                    textInfo.setHEIGHT(textInfo.getHEIGHT());
                 } else {
-                    textEditInfo1.setPOS_X((rlSticker.getWidth() / 2) - (ImageUtils.dpToPx(this, 100)));
-                    textEditInfo1.setPOS_Y((rlSticker.getHeight() / 2) - (ImageUtils.dpToPx(this, 100)));
-                    textEditInfo1.setWIDTH(ImageUtils.dpToPx(this, 200));
+                    textInfo.setPOS_X((rlSticker.getWidth() / 2) - (ImageUtils.dpToPx(this, 100)));
+                    textInfo.setPOS_Y((rlSticker.getHeight() / 2) - (ImageUtils.dpToPx(this, 100)));
+                    textInfo.setWIDTH(ImageUtils.dpToPx(this, 200));
                     // New texts are at least 80 dp tall.
                     if (bitmap.getHeight() <= ImageUtils.dpToPx(this, 80)) {
-                        textEditInfo1.setHEIGHT(ImageUtils.dpToPx(this, 80));
+                        textInfo.setHEIGHT(ImageUtils.dpToPx(this, 80));
                     } else {
-                        textEditInfo1.setHEIGHT(bitmap.getHeight());
+                        textInfo.setHEIGHT(bitmap.getHeight());
                     }
                 }
 
-                textEditInfo1.setTEXT(textData);
-                textEditInfo1.setFONT_NAME(fontName);
-                textEditInfo1.setTEXT_COLOR(tColor);
-                textEditInfo1.setTEXT_ALPHA(tAlpha);
-                textEditInfo1.setSHADOW_COLOR(shadowColor);
-                textEditInfo1.setSHADOW_PROGRESS(shadowProgress);
-                textEditInfo1.setBG_COLOR(bgColor);
-                textEditInfo1.setBG_DRAWABLE(bgDrawable);
-                textEditInfo1.setBG_ALPHA(bgAlpha);
-                textEditInfo1.setROTATION(rotation);
-                textEditInfo1.setFIELD_TWO("");
+                textInfo.setTEXT(textData);
+                textInfo.setFONT_NAME(fontName);
+                textInfo.setTEXT_COLOR(tColor);
+                textInfo.setTEXT_ALPHA(tAlpha);
+                textInfo.setSHADOW_COLOR(shadowColor);
+                textInfo.setSHADOW_PROGRESS(shadowProgress);
+                textInfo.setBG_COLOR(bgColor);
+                textInfo.setBG_DRAWABLE(bgDrawable);
+                textInfo.setBG_ALPHA(bgAlpha);
+                textInfo.setROTATION(rotation);
+                textInfo.setFIELD_TWO("");
                 // Edit mode rewrites the selected text.
                 if (editMode) {
                     // Edit mode
                     AutoFitVistitingCardTextRel autofitTextRel1 = getSelectedTextRel();
-                    autofitTextRel1.setTextInfo(textEditInfo1, true);
+                    autofitTextRel1.setTextInfo(textInfo, true);
                     autofitTextRel1.setBorderVisibility(true);
                     editMode = false;
                 } else {
@@ -1321,11 +1321,11 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                     shadowProgress = 0;
                     sbFontOpacity.setProgress(100);
                     sbShadowBlur.setProgress(0);
-                    textEditInfo1.setTextSize(16f);
+                    textInfo.setTextSize(16f);
                     sbShadow.setProgress(0);
                     AutoFitVistitingCardTextRel autofitTextRel = new AutoFitVistitingCardTextRel(this);
                     rlSticker.addView(autofitTextRel);
-                    autofitTextRel.setTextInfo(textEditInfo1, false);
+                    autofitTextRel.setTextInfo(textInfo, false);
                     autofitTextRel.setTextShadowProg(shadowProgress);
                     autofitTextRel.setTextShadowOpacity(shadowProgress);
                     autofitTextRel.setId(AppUtil.generateViewId());
@@ -1817,7 +1817,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         final RecyclerView mRVfontList = findViewById(R.id.rv_font_list);
         mRVfontList.setLayoutManager(new GridLayoutManager(this, 1));
         mRVfontList.setAdapter(adapter);
-        adapter.setItemClickCallback((integer, fontName) -> onClickCallBack(integer, fontName));
+        adapter.setItemClickCallback((position, fontName) -> onClickCallBack(position, fontName));
     }
 
     private void setLineSpacing() {
@@ -2345,27 +2345,27 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
      * Adds a new text view that copies the given info with the current style fields, and selects
      * it. Blank text is ignored.
      */
-    private void setAddText(TextEditInfo textEditInfo1) {
-        if (!textEditInfo1.getTEXT().trim().isEmpty()) {
-            String textData = textEditInfo1.getTEXT().replace("\n", " ");
-            textEditInfo1.setPOS_X(textEditInfo1.getPOS_X());
-            textEditInfo1.setPOS_Y(textEditInfo1.getPOS_Y());
-            textEditInfo1.setWIDTH(textEditInfo1.getWIDTH());
-            textEditInfo1.setHEIGHT(textEditInfo1.getHEIGHT());
-            textEditInfo1.setTEXT(textData);
-            textEditInfo1.setFONT_NAME(fontName);
-            textEditInfo1.setTEXT_COLOR(tColor);
-            textEditInfo1.setTEXT_ALPHA(tAlpha);
-            textEditInfo1.setSHADOW_COLOR(shadowColor);
-            textEditInfo1.setSHADOW_PROGRESS(shadowProgress);
-            textEditInfo1.setBG_COLOR(bgColor);
-            textEditInfo1.setBG_DRAWABLE(bgDrawable);
-            textEditInfo1.setBG_ALPHA(bgAlpha);
-            textEditInfo1.setROTATION(rotation);
-            textEditInfo1.setFIELD_TWO("");
+    private void setAddText(TextEditInfo textEditInfo) {
+        if (!textEditInfo.getTEXT().trim().isEmpty()) {
+            String textData = textEditInfo.getTEXT().replace("\n", " ");
+            textEditInfo.setPOS_X(textEditInfo.getPOS_X());
+            textEditInfo.setPOS_Y(textEditInfo.getPOS_Y());
+            textEditInfo.setWIDTH(textEditInfo.getWIDTH());
+            textEditInfo.setHEIGHT(textEditInfo.getHEIGHT());
+            textEditInfo.setTEXT(textData);
+            textEditInfo.setFONT_NAME(fontName);
+            textEditInfo.setTEXT_COLOR(tColor);
+            textEditInfo.setTEXT_ALPHA(tAlpha);
+            textEditInfo.setSHADOW_COLOR(shadowColor);
+            textEditInfo.setSHADOW_PROGRESS(shadowProgress);
+            textEditInfo.setBG_COLOR(bgColor);
+            textEditInfo.setBG_DRAWABLE(bgDrawable);
+            textEditInfo.setBG_ALPHA(bgAlpha);
+            textEditInfo.setROTATION(rotation);
+            textEditInfo.setFIELD_TWO("");
             AutoFitVistitingCardTextRel autofitTextRel = new AutoFitVistitingCardTextRel(this);
             rlSticker.addView(autofitTextRel);
-            autofitTextRel.setTextInfo2(textEditInfo1, true);
+            autofitTextRel.setTextInfo2(textEditInfo, true);
             autofitTextRel.setId(AppUtil.generateViewId());
             autofitTextRel.setOnTouchCallbackListener(VisitingCardCustomEditActivity.this);
             autofitTextRel.setBorderVisibility(true);
