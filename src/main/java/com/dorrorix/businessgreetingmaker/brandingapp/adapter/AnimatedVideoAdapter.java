@@ -167,12 +167,12 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
     }
 
     /**
-     * Callers pass the item id as listPosition, so the path is zip folder + id. The editor opens
+     * Callers pass the item id as itemId, so the path is zip folder + itemId. The editor opens
      * only if that extracted folder exists. Otherwise the call ends after closing the zip download
      * dialog.
      */
-    private void setDataNextActivity(int listPosition, int position) {
-        String filePath = AppUtil.getAnimatedVideoZip(activity) + listPosition;
+    private void setDataNextActivity(int itemId, int position) {
+        String filePath = AppUtil.getAnimatedVideoZip(activity) + itemId;
         File file = new File(filePath);
         if (DownloadZipFileFromURLNew.dialogDownload != null
                 &&DownloadZipFileFromURLNew.dialogDownload.isShowing()) {
@@ -432,8 +432,7 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                     });
                 }
             } else {
-                String filePathNew1 = AppUtil.getAnimatedVideoDownload(activity) + String.valueOf(animatedVideoID).replaceAll(" ", "");
-                File folder = new File(filePathNew1);
+                File folder = new File(AppUtil.getAnimatedVideoDownload(activity) + String.valueOf(animatedVideoID).replaceAll(" ", ""));
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
@@ -482,8 +481,7 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                     });
                 }
             } else {
-                String filePathNew1 = AppUtil.getAnimatedVideoDownload(activity) + String.valueOf(animatedVideoID).replaceAll(" ", "");
-                File folder = new File(filePathNew1);
+                File folder = new File(AppUtil.getAnimatedVideoDownload(activity) + String.valueOf(animatedVideoID).replaceAll(" ", ""));
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }

@@ -43,7 +43,7 @@ public class BackgroundColorDataAdapter extends RecyclerView.Adapter<BackgroundC
         // parseColor throws IllegalArgumentException for strings it cannot parse. It accepts forms
         // such as "#RRGGBB" and "#AARRGGBB". SRC_IN paints the colour over the image's shape.
         holder.ivBackgroundView.setColorFilter(Color.parseColor(colors[position]), PorterDuff.Mode.SRC_IN);
-        holder.ivBackgroundView.setOnClickListener(V -> {
+        holder.ivBackgroundView.setOnClickListener(view -> {
             notifyDataSetChanged();
             // The result travels in static fields, not in intent extras. isLoggedIn is set true
             // here, while the image adapter sets it false.

@@ -46,7 +46,7 @@ public class BackgroundDataAdapter extends RecyclerView.Adapter<BackgroundDataAd
     @Override
     public void onBindViewHolder(@NonNull BackgroundDataAdapter.ViewHolder holder, final int position) {
         Glide.with(this.activity.getApplicationContext()).load(fileList[position].getAbsolutePath()).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.ic_background_placeholder)).into(holder.ivBackgroundView);
-        holder.ivBackgroundView.setOnClickListener(V -> {
+        holder.ivBackgroundView.setOnClickListener(view -> {
             notifyDataSetChanged();
             // Set false here, while the colour adapter sets it true, so the two kinds of pick
             // differ in this field.

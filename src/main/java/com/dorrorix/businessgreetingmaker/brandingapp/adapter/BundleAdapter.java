@@ -75,7 +75,7 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.ViewHolder
                     .centerCrop()
                     .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             ImageLoader.getInstance()
                                     .load(listBannerVideoModel.get(position).getThumb())
                                     .withOptions()
@@ -86,7 +86,7 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.ViewHolder
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             viewHolder.ivCategoryThumb.setImageBitmap(bitmap);
                             return false;
                         }

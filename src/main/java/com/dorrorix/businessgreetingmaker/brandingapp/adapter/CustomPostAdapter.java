@@ -44,13 +44,13 @@ public class CustomPostAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
-        ViewHolder viewHolder1 = (ViewHolder) viewHolder;
-        viewHolder1.tvCategoryName.setText(customPostModel.get(position).getName());
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.tvCategoryName.setText(customPostModel.get(position).getName());
         List<CustomPostTemplateModel> templateModels = customPostModel.get(position).getCustomPost();
         CustomPostDataAdapter customPostDataAdapter = new CustomPostDataAdapter(activity, templateModels);
-        viewHolder1.rvCategories.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        viewHolder1.rvCategories.setAdapter(customPostDataAdapter);
-        viewHolder1.llSeeAll.setOnClickListener(view -> {
+        holder.rvCategories.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.rvCategories.setAdapter(customPostDataAdapter);
+        holder.llSeeAll.setOnClickListener(view -> {
             if (customPostModel.get(position).getCtype() == 3) {
                 if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
                     AdManager.showInterstitial(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));

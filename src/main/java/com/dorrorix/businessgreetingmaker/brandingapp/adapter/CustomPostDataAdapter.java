@@ -5,7 +5,6 @@ import app.ads.AdManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterCoCu
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.PosterInfoCustom;
 import com.dorrorix.businessgreetingmaker.brandingapp.utilStickerText.TextCoordinateData;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -63,8 +61,8 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
     private final boolean isCheckPremium;
     private String responseJson;
 
-    public CustomPostDataAdapter(Activity _activity, List<CustomPostTemplateModel> customPostTemplateModel) {
-        this.activity = _activity;
+    public CustomPostDataAdapter(Activity activity, List<CustomPostTemplateModel> customPostTemplateModel) {
+        this.activity = activity;
         this.customPostTemplateModel = customPostTemplateModel;
         isCheckPremium = SaveData.getBoolean(activity, AllConstants.IS_PREMIUM);
 
@@ -118,62 +116,62 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
             if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1080:1080")) {
                 // Requests use the application context, so Glide does not tie them to this
                 // activity's lifecycle.
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1080:1620") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("620:877")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_facebook_photo_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_facebook_photo_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1080:1920") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("2160:3840")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.icon_instagram_story));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.icon_instagram_story))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1920:1080") || customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1280:720")|| customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1660:933")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_landscape_poster));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_landscape_poster))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("820:360")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_cover_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_cover_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("412:318")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_post_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_post_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("650:150")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_video_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_video_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("540:200")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_square_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_linkedin_square_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("620:820")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_pinterest_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_pinterest_ration))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("700:900")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_portrait_poster));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_portrait_poster))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1275:1650")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_a));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_a))
+                        .into(holder.ivTemplateThumb);
             } else if (customPostTemplateModel.get(position).getSize().equalsIgnoreCase("1650:1275")) {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_b));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_sheet_b))
+                        .into(holder.ivTemplateThumb);
             } else {
-                RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
-                aa.into(holder.ivTemplateThumb);
+                Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                        .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                        .into(holder.ivTemplateThumb);
             }
         } else {
-            RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
-                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
-            aa.into(holder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).load(customPostTemplateModel.get(position).getIcon())
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                    .into(holder.ivTemplateThumb);
         }
         // The listener uses the position captured at this bind for every list lookup, including
         // inside the download callbacks.
@@ -262,14 +260,14 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
      * at absolute files in that folder. It then starts the editor after an interstitial. Any
      * failure returns without opening anything.
      */
-    public void setDataNextActivity(int categoryId, int Id, int position) {
+    public void setDataNextActivity(int categoryId, int postId, int position) {
 
         // Reached both from the download callback and directly from a click, so the dialog is
         // dismissed only when one exists.
         if (DownloadZipFileFromURLNew.dialogDownload != null) {
             DownloadZipFileFromURLNew.dialogDownload.dismiss();
         }
-        String filepath = AppUtil.getPostZip(activity) + categoryId + Id;
+        String filepath = AppUtil.getPostZip(activity) + categoryId + postId;
         File fileRead = new File(filepath);
         if (fileRead.exists()) {
             File f = new File(fileRead.getAbsolutePath(), "response.json");
@@ -294,8 +292,8 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                 if (new File(filepath).exists()) {
                     AppUtil.deleteRecursive(new File(filepath));
                 }
-                if (new File(AppUtil.getPostZip(activity) + categoryId + Id + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(activity) + categoryId + Id + ".zip").delete();
+                if (new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").delete();
                 }
                 return;
             }
@@ -368,7 +366,7 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                     // The lists passed below are the ones just rewritten with absolute paths.
                     // getPaidFree() travels under the TYPE key.
                     Intent intent = new Intent(activity, CustomPostEditActivity.class);
-                    intent.putExtra(AllConstants.CUSTOM_POST_ID, Id);
+                    intent.putExtra(AllConstants.CUSTOM_POST_ID, postId);
                     intent.putExtra(AllConstants.SIZE, customPostTemplateModel.get(position).getSize());
                     intent.putExtra(AllConstants.C_TYPE, customPostTemplateModel.get(position).getCType());
                     intent.putExtra(AllConstants.TYPE, customPostTemplateModel.get(position).getPaidFree());

@@ -5,7 +5,6 @@ import app.ads.AdManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCat
 import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.SearchPreferenceNewModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +38,8 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
     private final Activity activity;
     private final List<BannerVideoModel.Category> customPostModel;
 
-    public CustomPostDataFrameStoreHomeAdapter(Activity _activity, List<BannerVideoModel.Category> customPostModel) {
-        this.activity = _activity;
+    public CustomPostDataFrameStoreHomeAdapter(Activity activity, List<BannerVideoModel.Category> customPostModel) {
+        this.activity = activity;
         this.customPostModel = customPostModel;
 
     }
@@ -74,13 +72,13 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
 
         // A null thumb takes a separate request chain built only from ic_square_ration.
         if (customPostModel.get(position).getThumb() != null) {
-            RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).load(customPostModel.get(position).getThumb())
-                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
-            aa.into(holder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).load(customPostModel.get(position).getThumb())
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                    .into(holder.ivTemplateThumb);
         } else {
-            RequestBuilder<Drawable> aa = Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
-                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration));
-            aa.into(holder.ivTemplateThumb);
+            Glide.with(activity.getApplicationContext()).asDrawable().load(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_square_ration))
+                    .into(holder.ivTemplateThumb);
         }
         holder.itemView.setOnClickListener(view -> {
             // Same routing rule as the template adapter: FrameStoreActivity only while

@@ -237,8 +237,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
             File file = new File(zipFolder.getAbsolutePath(), "response.json");
             responseJson = null;
             try {
-                FileReader is = new FileReader(file);
-                BufferedReader reader = new BufferedReader(is);
+                BufferedReader reader = new BufferedReader(new FileReader(file));
                 String line = reader.readLine();
                 StringBuilder sb = new StringBuilder();
                 while (line != null) {

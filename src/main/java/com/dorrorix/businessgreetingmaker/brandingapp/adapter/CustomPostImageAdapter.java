@@ -163,8 +163,8 @@ public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImage
             super(itemView);
 
             rlMainView = itemView.findViewById(R.id.rlMainView);
-            ivImageView = (AppCompatImageView) itemView.findViewById(R.id.ivImageView);
-            ivSelectImage = (AppCompatImageView) itemView.findViewById(R.id.ivSelectImage);
+            ivImageView = itemView.findViewById(R.id.ivImageView);
+            ivSelectImage = itemView.findViewById(R.id.ivSelectImage);
             tvFreeLabel = itemView.findViewById(R.id.tvFreeLabel);
 
         }

@@ -232,10 +232,10 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
         File fJson = new File(localPath);
         if (fJson.exists()) {
             BufferedReader reader;
-            File file1 = new File(fJson.getAbsolutePath(), "response.json");
+            File jsonFile = new File(fJson.getAbsolutePath(), "response.json");
             responseJson = null;
             try {
-                reader = new BufferedReader(new FileReader(file1));
+                reader = new BufferedReader(new FileReader(jsonFile));
                 StringBuilder builder = new StringBuilder();
                 String line = reader.readLine();
                 while (line != null) {
@@ -250,7 +250,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
             if (responseJson != null) {
                 try {
                     PosterInfoCustom posterInfoCustom = new Gson().fromJson(responseJson, PosterInfoCustom.class);
-                    if (file1.exists() && posterInfoCustom != null && posterInfoCustom.getData() != null && !posterInfoCustom.getData().isEmpty()) {
+                    if (jsonFile.exists() && posterInfoCustom != null && posterInfoCustom.getData() != null && !posterInfoCustom.getData().isEmpty()) {
                         ArrayList<PosterCoCustom> customPostCoordinateData = posterInfoCustom.getData();
                         ArrayList<TextCoordinateData> textCoordinateData = customPostCoordinateData.get(0).getText_info();
                         ArrayList<ImageCoordinateData> imageCoordinateData = customPostCoordinateData.get(0).getSticker_info();

@@ -43,8 +43,8 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
-        ViewHolder holder = (ViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         type = lisDownload.get(position).substring(lisDownload.get(position).length() - 3);
         Glide.with(activity.getApplicationContext())
                 .load(lisDownload.get(position))

@@ -161,7 +161,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
             // The second-number row uses the same three ids in every group. It is optional, and
             // templates without it skip every step that touches it.
-            LinearLayout linearLayout5 = viewGroup.findViewById(2131362931);
+            LinearLayout llSecondMobileRow = viewGroup.findViewById(2131362931);
             AppCompatImageView ivprofile5 = viewGroup.findViewById(2131362625);
             AppCompatTextView mobile5 = viewGroup.findViewById(2131363712);
             // All eight views must exist; if any is missing the whole group is skipped, including
@@ -177,8 +177,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     // "image" and "video" use the larger table: icons of 22, 28, 36 or 40 px with
                     // text of 7, 8, 8 or 8.5 dip for the four height buckets. Every other language
@@ -319,8 +319,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -564,10 +564,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     address.setText(SaveData.getAddress(activity));
 
                     // The row is touched only when all three of its views exist.
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -612,7 +612,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -631,7 +631,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
             AppCompatTextView mail = viewGroup.findViewById(2131363662);
             AppCompatImageView ivprofile3 = viewGroup.findViewById(2131362599);
             AppCompatTextView web = viewGroup.findViewById(2131363663);
-            LinearLayout linearLayout5 = viewGroup.findViewById(2131362931);
+            LinearLayout llSecondMobileRow = viewGroup.findViewById(2131362931);
             AppCompatImageView ivprofile5 = viewGroup.findViewById(2131362625);
             AppCompatTextView mobile5 = viewGroup.findViewById(2131363712);
             if (ivprofile1 != null && mobile1 != null &&
@@ -643,8 +643,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -744,8 +744,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -937,10 +937,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mail.setText(SaveData.getBusinessEmail(activity));
                     web.setText(SaveData.getWebLink(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -983,7 +983,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -994,8 +994,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1105,8 +1105,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1311,10 +1311,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mail.setText(SaveData.getBusinessEmail(activity));
                     web.setText(SaveData.getAddress(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1357,7 +1357,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1369,8 +1369,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1477,8 +1477,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1683,10 +1683,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mail.setText(SaveData.getWebLink(activity));
                     web.setText(SaveData.getAddress(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1729,7 +1729,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1846,7 +1846,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
             AppCompatTextView mobile1 = viewGroup.findViewById(2131363661);
             AppCompatImageView ivprofile2 = viewGroup.findViewById(2131362598);
             AppCompatTextView mail = viewGroup.findViewById(2131363662);
-            LinearLayout linearLayout5 = viewGroup.findViewById(2131362931);
+            LinearLayout llSecondMobileRow = viewGroup.findViewById(2131362931);
             AppCompatImageView ivprofile5 = viewGroup.findViewById(2131362625);
             AppCompatTextView mobile5 = viewGroup.findViewById(2131363712);
             // All four views must exist or the whole group is skipped.
@@ -1856,8 +1856,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -1937,8 +1937,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2091,10 +2091,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mobile1.setText(SaveData.getMobileNo(activity));
                     mail.setText(SaveData.getBusinessEmail(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2137,7 +2137,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -2147,8 +2147,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2228,8 +2228,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2382,10 +2382,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mobile1.setText(SaveData.getMobileNo(activity));
                     mail.setText(SaveData.getWebLink(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2428,7 +2428,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -2438,8 +2438,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2512,8 +2512,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2653,10 +2653,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mobile1.setText(SaveData.getMobileNo(activity));
                     mail.setText(SaveData.getAddress(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -2699,7 +2699,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -2945,7 +2945,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
             // second-number row.
             AppCompatImageView ivprofile1 = viewGroup.findViewById(2131362596);
             AppCompatTextView mobile1 = viewGroup.findViewById(2131363660);
-            LinearLayout linearLayout5 = viewGroup.findViewById(2131362931);
+            LinearLayout llSecondMobileRow = viewGroup.findViewById(2131362931);
             AppCompatImageView ivprofile5 = viewGroup.findViewById(2131362625);
             AppCompatTextView mobile5 = viewGroup.findViewById(2131363712);
             // Both views must exist, or the group is skipped.
@@ -2954,8 +2954,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // email, web link or address set below replaces it.
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -3009,8 +3009,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // Second number only: the row shows it with the same pair.
                 if (SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -3113,10 +3113,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                     mobile1.setText(SaveData.getMobileNo(activity));
 
-                    if (linearLayout5 != null &&
+                    if (llSecondMobileRow != null &&
                             ivprofile5 != null && mobile5 != null) {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                            linearLayout5.setVisibility(View.VISIBLE);
+                            llSecondMobileRow.setVisibility(View.VISIBLE);
 
                             if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                                     DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -3159,7 +3159,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
                             mobile5.setText(SaveData.getMobileNo1(activity));
                         } else {
-                            linearLayout5.setVisibility(View.GONE);
+                            llSecondMobileRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -3167,8 +3167,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // Email alone is enough here. The row is hidden even when the both-numbers block
                 // above just made it visible, and the email replaces any number in mobile1.
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -3222,8 +3222,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // Web link alone: this replaces number or email text and takes the
                 // 2131231933/2131231934 pair.
                 if (!SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
@@ -3277,8 +3277,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // Runs last in the one-row group, so a set address always wins the row and hides
                 // the second-number row.
                 if (!SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (linearLayout5 != null)
-                        linearLayout5.setVisibility(View.GONE);
+                    if (llSecondMobileRow != null)
+                        llSecondMobileRow.setVisibility(View.GONE);
 
                     if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
                             DorroRixApplication.languageCode.equalsIgnoreCase("video")) {

@@ -168,15 +168,15 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The guard only checks that the adapter list is not empty, so position and i must both be
-     * valid indices. The id, name and animated type are taken from one category.
+     * The guard only checks that the adapter list is not empty, so position and categoryIndex must
+     * both be valid indices. The id, name and animated type are taken from one category.
      */
-    private void goToAnimatedVideo(int position, int i) {
+    private void goToAnimatedVideo(int position, int categoryIndex) {
         if (categoryList != null && !categoryList.isEmpty()) {
             Intent intent = new Intent(activity, AnimatedVideoActivity.class);
-            intent.putExtra(AllConstants.CATEGORY_ID, categoryList.get(position).getCategory().get(i).getId());
-            intent.putExtra(AllConstants.CATEGORY_NAME, categoryList.get(position).getCategory().get(i).getName());
-            intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, categoryList.get(position).getCategory().get(i).getType());
+            intent.putExtra(AllConstants.CATEGORY_ID, categoryList.get(position).getCategory().get(categoryIndex).getId());
+            intent.putExtra(AllConstants.CATEGORY_NAME, categoryList.get(position).getCategory().get(categoryIndex).getName());
+            intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, categoryList.get(position).getCategory().get(categoryIndex).getType());
             AdManager.showInterstitialThen(activity, () -> activity.startActivity(intent));
         }
     }
@@ -297,19 +297,20 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The guard only checks that the adapter list is not empty, so position and i must both be
-     * valid indices. All page counts and the encoded banner list come from the same category.
+     * The guard only checks that the adapter list is not empty, so position and categoryIndex must
+     * both be valid indices. All page counts and the encoded banner list come from the same
+     * category.
      */
-    private void goToTemplateActivity(int position, int i) {
+    private void goToTemplateActivity(int position, int categoryIndex) {
         if (categoryList != null && !categoryList.isEmpty()) {
             Intent intent = new Intent(activity, TemplateActivity.class);
-            intent.putExtra(AllConstants.CATEGORY_ID, categoryList.get(position).getCategory().get(i).getId());
-            intent.putExtra(AllConstants.CATEGORY_NAME, categoryList.get(position).getCategory().get(i).getName());
-            intent.putExtra(AllConstants.TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getTotalPage());
-            intent.putExtra(AllConstants.STORY_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getStoryTotalPage());
-            intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getVTotalPage());
-            intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(i).getStoryVTotalPage());
-            intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(categoryList.get(position).getCategory().get(i).getBanners()));
+            intent.putExtra(AllConstants.CATEGORY_ID, categoryList.get(position).getCategory().get(categoryIndex).getId());
+            intent.putExtra(AllConstants.CATEGORY_NAME, categoryList.get(position).getCategory().get(categoryIndex).getName());
+            intent.putExtra(AllConstants.TOTAL_PAGE, categoryList.get(position).getCategory().get(categoryIndex).getTotalPage());
+            intent.putExtra(AllConstants.STORY_TOTAL_PAGE, categoryList.get(position).getCategory().get(categoryIndex).getStoryTotalPage());
+            intent.putExtra(AllConstants.VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(categoryIndex).getVTotalPage());
+            intent.putExtra(AllConstants.STORY_VIDEO_TOTAL_PAGE, categoryList.get(position).getCategory().get(categoryIndex).getStoryVTotalPage());
+            intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(categoryList.get(position).getCategory().get(categoryIndex).getBanners()));
             AdManager.showInterstitialThen(activity, () -> activity.startActivity(intent));
         }
     }
@@ -384,15 +385,12 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 // position elsewhere in this method.
                 List<BannerVideoModel.Category> list = new ArrayList<>(categoryList.get(viewHolder.getAbsoluteAdapterPosition()).getCategory());
                 List<BannerVideoModel.Category> upComingList = new ArrayList<>();
-                // This loop variable shadows the categoryList field. Inside the loop the name
-                // refers to one category. After the loop, at the name lookup below, it refers to
-                // the whole adapter list again.
-                for (BannerVideoModel.Category categoryList : list) {
+                for (BannerVideoModel.Category category : list) {
                     // Only categories whose display flag is exactly 1 are kept. A null flag is
                     // skipped, so it is never unboxed.
-                    if (categoryList.getIsDisplayCat() != null) {
-                        if (categoryList.getIsDisplayCat() == 1) {
-                            upComingList.add(categoryList);
+                    if (category.getIsDisplayCat() != null) {
+                        if (category.getIsDisplayCat() == 1) {
+                            upComingList.add(category);
                         }
                     }
                 }
@@ -868,52 +866,52 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_wise_trending_features_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder = new ViewHolderTrendingFeature(view);
                 view.setTag(holder);
-                return (ViewHolderTrendingFeature) holder;
+                return holder;
             case TYPE_BUNDLE:
                 View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_bundle_staggered_item, viewGroup, false);
                 RecyclerView.ViewHolder holder1 = new ViewHolderBundle(view1);
                 view1.setTag(holder1);
-                return (ViewHolderBundle) holder1;
+                return holder1;
             case TYPE_SINGLE_IMAGE:
                 View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_custom_post_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder2 = new ViewHolderCustomPost(view2);
                 view2.setTag(holder2);
-                return (ViewHolderCustomPost) holder2;
+                return holder2;
             case TYPE_SINGLE_IMAGE_TEXT:
                 View view3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_today_special_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder3 = new ViewHolderToday(view3);
                 view3.setTag(holder3);
-                return (ViewHolderToday) holder3;
+                return holder3;
             case TYPE_ANIMATED:
                 View view4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_animated_video_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder4 = new ViewHolderAnimatedVideo(view4);
                 view4.setTag(holder4);
-                return (ViewHolderAnimatedVideo) holder4;
+                return holder4;
             case TYPE_BUNDLE_GRID:
                 View view5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_bundle_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder5 = new ViewHolderBundleGrid(view5);
                 view5.setTag(holder5);
-                return (ViewHolderBundleGrid) holder5;
+                return holder5;
             case TYPE_UPCOMING:
                 View view6 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_upcoming_feature_laybout, viewGroup, false);
                 RecyclerView.ViewHolder holder6 = new ViewHolderUpComing(view6);
                 view6.setTag(holder6);
-                return (ViewHolderUpComing) holder6;
+                return holder6;
             case TYPE_SINGLE_IMAGE_AND_TEXT:
                 View view7 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_bundle_list_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder7 = new ViewHolderList(view7);
                 view7.setTag(holder7);
-                return (ViewHolderList) holder7;
+                return holder7;
             case TYPE_BANNER_AND_NATIVE:
                 View view8 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_banner_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder8 = new ViewHolderAdsViewPager(view8);
                 view8.setTag(holder8);
-                return (ViewHolderAdsViewPager) holder8;
+                return holder8;
             default:
                 View view9 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_custom_post_layout, viewGroup, false);
                 RecyclerView.ViewHolder holder9 = new ViewHolderCustomPost(view9);
                 view9.setTag(holder9);
-                return (ViewHolderCustomPost) holder9;
+                return holder9;
         }
     }
 

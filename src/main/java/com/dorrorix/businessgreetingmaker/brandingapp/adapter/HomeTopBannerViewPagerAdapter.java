@@ -227,7 +227,7 @@ public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
 
 
             } else if (listTopAdBannerModel.get(i).getType().equalsIgnoreCase("play-store")) {
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(listTopAdBannerModel.get(i).getAdBannerUrl()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(listTopAdBannerModel.get(i).getAdBannerUrl()));
                 activity.startActivity(viewIntent);
             } else if (listTopAdBannerModel.get(i).getType().equalsIgnoreCase("refer-earn")) {
                 activity.startActivity(new Intent(activity, ReferAndEarnActivity.class));

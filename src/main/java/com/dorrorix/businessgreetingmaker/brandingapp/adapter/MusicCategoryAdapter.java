@@ -82,6 +82,6 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter<MusicCategoryAdap
     }
 
     public interface OnItemClick {
-        void selectCategory(int p);
+        void selectCategory(int position);
     }
 }

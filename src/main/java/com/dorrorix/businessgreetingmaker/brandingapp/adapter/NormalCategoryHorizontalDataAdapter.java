@@ -57,15 +57,15 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
     }
 
     /**
-     * Builds the extras for the banner at index i of the category and opens the ready-template
+     * Builds the extras for the banner at bannerIndex of the category and opens the ready-template
      * screen. Any exception while building or launching ends the tap with no effect.
      */
-    private void moveToNext(int i) {
+    private void moveToNext(int bannerIndex) {
         try {
             // These static fields are set before the intent is built, so they change even if
             // building it then throws.
             DorroRixApplication.deepLinkUrl = "NoBusinessData";
-            DorroRixApplication.lastOpenedId = i;
+            DorroRixApplication.lastOpenedId = bannerIndex;
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, listBannerVideoModel.get(tempPosition).getId());
             intent.putExtra(AllConstants.TOTAL_PAGE, listBannerVideoModel.get(tempPosition).getTotalPage());
@@ -77,21 +77,21 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
             intent.putExtra(AllConstants.STORY_PAGE_COUNT, 2);
             intent.putExtra(AllConstants.VIDEO_PAGE_COUNT, 2);
             intent.putExtra(AllConstants.STORY_VIDEO_PAGE_COUNT, 2);
-            intent.putExtra(AllConstants.BANNER_ID, listBannerVideoModel.get(tempPosition).getBanners().get(i).getId());
-            intent.putExtra(AllConstants.URL, listBannerVideoModel.get(tempPosition).getBanners().get(i).getBanner());
-            intent.putExtra(AllConstants.ICON, listBannerVideoModel.get(tempPosition).getBanners().get(i).getIcon());
-            intent.putExtra(AllConstants.TYPE, listBannerVideoModel.get(tempPosition).getBanners().get(i).getBannerType());
+            intent.putExtra(AllConstants.BANNER_ID, listBannerVideoModel.get(tempPosition).getBanners().get(bannerIndex).getId());
+            intent.putExtra(AllConstants.URL, listBannerVideoModel.get(tempPosition).getBanners().get(bannerIndex).getBanner());
+            intent.putExtra(AllConstants.ICON, listBannerVideoModel.get(tempPosition).getBanners().get(bannerIndex).getIcon());
+            intent.putExtra(AllConstants.TYPE, listBannerVideoModel.get(tempPosition).getBanners().get(bannerIndex).getBannerType());
             // The whole banner list is sent as JSON alongside the chosen entry's fields, so the
             // receiver gets both the selection and its siblings.
             intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(tempPosition).getBanners()));
             // Each story, video and story video extra group uses the same rule. Take the entry at
             // the tapped index when that list is long enough, otherwise the first entry. If the
             // list is null or empty, the extras are left out entirely.
-            if (listBannerVideoModel.get(tempPosition).getStoryBanner() != null && !listBannerVideoModel.get(tempPosition).getStoryBanner().isEmpty() && listBannerVideoModel.get(tempPosition).getStoryBanner().size() > i) {
-                intent.putExtra(AllConstants.STORY_BANNER_ID, listBannerVideoModel.get(tempPosition).getStoryBanner().get(i).getId());
-                intent.putExtra(AllConstants.STORY_URL, listBannerVideoModel.get(tempPosition).getStoryBanner().get(i).getBanner());
-                intent.putExtra(AllConstants.STORY_ICON, listBannerVideoModel.get(tempPosition).getStoryBanner().get(i).getIcon());
-                intent.putExtra(AllConstants.STORY_TYPE, listBannerVideoModel.get(tempPosition).getStoryBanner().get(i).getBannerType());
+            if (listBannerVideoModel.get(tempPosition).getStoryBanner() != null && !listBannerVideoModel.get(tempPosition).getStoryBanner().isEmpty() && listBannerVideoModel.get(tempPosition).getStoryBanner().size() > bannerIndex) {
+                intent.putExtra(AllConstants.STORY_BANNER_ID, listBannerVideoModel.get(tempPosition).getStoryBanner().get(bannerIndex).getId());
+                intent.putExtra(AllConstants.STORY_URL, listBannerVideoModel.get(tempPosition).getStoryBanner().get(bannerIndex).getBanner());
+                intent.putExtra(AllConstants.STORY_ICON, listBannerVideoModel.get(tempPosition).getStoryBanner().get(bannerIndex).getIcon());
+                intent.putExtra(AllConstants.STORY_TYPE, listBannerVideoModel.get(tempPosition).getStoryBanner().get(bannerIndex).getBannerType());
                 intent.putExtra(AllConstants.STORY_LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(tempPosition).getStoryBanner()));
             } else if (listBannerVideoModel.get(tempPosition).getStoryBanner() != null && !listBannerVideoModel.get(tempPosition).getStoryBanner().isEmpty()) {
                 intent.putExtra(AllConstants.STORY_BANNER_ID, listBannerVideoModel.get(tempPosition).getStoryBanner().get(0).getId());
@@ -101,11 +101,11 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
                 intent.putExtra(AllConstants.STORY_LIST_BANNER, new Gson().toJson(listBannerVideoModel.get(tempPosition).getStoryBanner()));
             }
 
-            if (listBannerVideoModel.get(tempPosition).getVideos() != null && !listBannerVideoModel.get(tempPosition).getVideos().isEmpty() && listBannerVideoModel.get(tempPosition).getVideos().size() > i) {
-                intent.putExtra(AllConstants.VIDEO_ID, listBannerVideoModel.get(tempPosition).getVideos().get(i).getId());
-                intent.putExtra(AllConstants.URL_VIDEO, listBannerVideoModel.get(tempPosition).getVideos().get(i).getVideo());
-                intent.putExtra(AllConstants.ICON_VIDEO, listBannerVideoModel.get(tempPosition).getVideos().get(i).getIcon());
-                intent.putExtra(AllConstants.VIDEO_TYPE, listBannerVideoModel.get(tempPosition).getVideos().get(i).getVideo_type());
+            if (listBannerVideoModel.get(tempPosition).getVideos() != null && !listBannerVideoModel.get(tempPosition).getVideos().isEmpty() && listBannerVideoModel.get(tempPosition).getVideos().size() > bannerIndex) {
+                intent.putExtra(AllConstants.VIDEO_ID, listBannerVideoModel.get(tempPosition).getVideos().get(bannerIndex).getId());
+                intent.putExtra(AllConstants.URL_VIDEO, listBannerVideoModel.get(tempPosition).getVideos().get(bannerIndex).getVideo());
+                intent.putExtra(AllConstants.ICON_VIDEO, listBannerVideoModel.get(tempPosition).getVideos().get(bannerIndex).getIcon());
+                intent.putExtra(AllConstants.VIDEO_TYPE, listBannerVideoModel.get(tempPosition).getVideos().get(bannerIndex).getVideo_type());
                 intent.putExtra(AllConstants.LIST_VIDEO, new Gson().toJson(listBannerVideoModel.get(tempPosition).getVideos()));
             } else if (listBannerVideoModel.get(tempPosition).getVideos() != null && !listBannerVideoModel.get(tempPosition).getVideos().isEmpty()) {
                 intent.putExtra(AllConstants.VIDEO_ID, listBannerVideoModel.get(tempPosition).getVideos().get(0).getId());
@@ -114,11 +114,11 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
                 intent.putExtra(AllConstants.VIDEO_TYPE, listBannerVideoModel.get(tempPosition).getVideos().get(0).getVideo_type());
                 intent.putExtra(AllConstants.LIST_VIDEO, new Gson().toJson(listBannerVideoModel.get(tempPosition).getVideos()));
             }
-            if (listBannerVideoModel.get(tempPosition).getStoryVideo() != null && !listBannerVideoModel.get(tempPosition).getStoryVideo().isEmpty() && listBannerVideoModel.get(tempPosition).getStoryVideo().size() > i) {
-                intent.putExtra(AllConstants.STORY_VIDEO_ID, listBannerVideoModel.get(tempPosition).getStoryVideo().get(i).getId());
-                intent.putExtra(AllConstants.STORY_URL_VIDEO, listBannerVideoModel.get(tempPosition).getStoryVideo().get(i).getVideo());
-                intent.putExtra(AllConstants.STORY_ICON_VIDEO, listBannerVideoModel.get(tempPosition).getStoryVideo().get(i).getIcon());
-                intent.putExtra(AllConstants.STORY_VIDEO_TYPE, listBannerVideoModel.get(tempPosition).getStoryVideo().get(i).getVideo_type());
+            if (listBannerVideoModel.get(tempPosition).getStoryVideo() != null && !listBannerVideoModel.get(tempPosition).getStoryVideo().isEmpty() && listBannerVideoModel.get(tempPosition).getStoryVideo().size() > bannerIndex) {
+                intent.putExtra(AllConstants.STORY_VIDEO_ID, listBannerVideoModel.get(tempPosition).getStoryVideo().get(bannerIndex).getId());
+                intent.putExtra(AllConstants.STORY_URL_VIDEO, listBannerVideoModel.get(tempPosition).getStoryVideo().get(bannerIndex).getVideo());
+                intent.putExtra(AllConstants.STORY_ICON_VIDEO, listBannerVideoModel.get(tempPosition).getStoryVideo().get(bannerIndex).getIcon());
+                intent.putExtra(AllConstants.STORY_VIDEO_TYPE, listBannerVideoModel.get(tempPosition).getStoryVideo().get(bannerIndex).getVideo_type());
                 intent.putExtra(AllConstants.STORY_LIST_VIDEO, new Gson().toJson(listBannerVideoModel.get(tempPosition).getStoryVideo()));
             } else if (listBannerVideoModel.get(tempPosition).getStoryVideo() != null && !listBannerVideoModel.get(tempPosition).getStoryVideo().isEmpty()) {
                 intent.putExtra(AllConstants.STORY_VIDEO_ID, listBannerVideoModel.get(tempPosition).getStoryVideo().get(0).getId());

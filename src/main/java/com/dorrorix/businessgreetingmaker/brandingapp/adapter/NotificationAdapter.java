@@ -92,15 +92,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private void dialogWhatsAppOption(int position) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.MyBottomSheetDialog);
         dialog.setContentView(R.layout.layout_whatsapp_option);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width and wraps
-        // its height.
-        Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        LinearLayout transparent = dialog.findViewById(R.id.dialogContent);
-        Objects.requireNonNull(transparent).setOnClickListener(view -> {
+        LinearLayout llWhatsApp = dialog.findViewById(R.id.dialogContent);
+        Objects.requireNonNull(llWhatsApp).setOnClickListener(view -> {
             dialog.dismiss();
             try {
                 // The text is URL-encoded because shareText puts it directly into the query of the
@@ -110,8 +108,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
         });
 
-        LinearLayout transparent1 = dialog.findViewById(R.id.dialogContent1);
-        Objects.requireNonNull(transparent1).setOnClickListener(view -> {
+        LinearLayout llWhatsAppBusiness = dialog.findViewById(R.id.dialogContent1);
+        Objects.requireNonNull(llWhatsAppBusiness).setOnClickListener(view -> {
             dialog.dismiss();
             try {
                 shareText("com.whatsapp.w4b", URLEncoder.encode(listNotificationDataModel.get(position).getWhatsapp_text(), "UTF-8"));
@@ -358,10 +356,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void shareText(String pack, String whatsappText) {
         try {
             String smsNumber = SaveData.getContactNumber();
-            String str = "https://api.whatsapp.com/send?phone=" + smsNumber + "&text=" + whatsappText;
+            String url = "https://api.whatsapp.com/send?phone=" + smsNumber + "&text=" + whatsappText;
             Intent waIntent = new Intent(Intent.ACTION_VIEW);
             waIntent.setPackage(pack);
-            waIntent.setData(Uri.parse(str));
+            waIntent.setData(Uri.parse(url));
             activity.startActivity(waIntent);
         } catch (Exception e) {
             Toast.makeText(activity, activity.getResources().getString(R.string.whatsapp_not_install), Toast.LENGTH_SHORT).show();

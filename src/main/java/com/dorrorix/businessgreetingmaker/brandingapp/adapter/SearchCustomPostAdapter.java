@@ -140,9 +140,9 @@ public class SearchCustomPostAdapter extends RecyclerView.Adapter<SearchCustomPo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup view, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
-        return new ViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.item_templates, view, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_templates, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -77,16 +77,15 @@ private void goToFrameStore() {
 
 }
     public void filter(String charSequence) {
-        String str = charSequence;
-        ArrayList arrayList = new ArrayList();
-        String[] split = str.split(" ");
+        ArrayList filteredList = new ArrayList();
+        String[] keywords = charSequence.split(" ");
         for (BannerVideoModel.Category category : this.listFaqsDataModel) {
-            if (containsAllKeywords(category.getName().toLowerCase().trim(), split)) {
-                arrayList.add(category);
+            if (containsAllKeywords(category.getName().toLowerCase().trim(), keywords)) {
+                filteredList.add(category);
             }
         }
 
-        filterList(arrayList);
+        filterList(filteredList);
     }
 
 

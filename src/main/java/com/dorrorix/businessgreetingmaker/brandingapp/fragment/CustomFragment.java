@@ -159,7 +159,7 @@ public class CustomFragment extends Fragment {
             // photo picker.
             if (!uris.isEmpty()) {
                 try {
-                    List<String> list1 = new ArrayList<>();
+                    List<String> selectedPaths = new ArrayList<>();
                     int size = uris.size();
                     // The collage needs 2 to 9 images. Under 2 and over 9 each get their own
                     // toast, and an empty result only logs.
@@ -169,10 +169,10 @@ public class CustomFragment extends Fragment {
                             // Null URIs are skipped, so the list passed on can be shorter than the
                             // number picked.
                             if (sUri != null) {
-                                list1.add(AppUtil.getPathFromUri(context, sUri));
+                                selectedPaths.add(AppUtil.getPathFromUri(context, sUri));
                             }
                         }
-                        ArrayList<String> list = new ArrayList<>(list1);
+                        ArrayList<String> list = new ArrayList<>(selectedPaths);
                         // CollageMakerActivity opens only when companyName is "CollageMaker". The
                         // collage click sets that value just before launching the picker.
                         if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
@@ -738,13 +738,12 @@ public class CustomFragment extends Fragment {
         llVisitingCardMaker.setOnClickListener(v -> {
             if (DorroRixApplication.colorItems != null && !DorroRixApplication.colorItems.isEmpty()) {
                 Intent intent = new Intent(context, VisitingCardCustomActivity.class);
-                // The visiting card maker uses the first colorItems entry, cast to
-                // CustomPostModel. Its post list travels as a JSON string because the model is not
-                // put into the Intent directly.
-                intent.putExtra(AllConstants.CATEGORY_ID, ((CustomPostModel) DorroRixApplication.colorItems.get(0)).getId());
-                intent.putExtra(AllConstants.CATEGORY_NAME, ((CustomPostModel) DorroRixApplication.colorItems.get(0)).getName());
-                intent.putExtra(AllConstants.TOTAL_PAGE, ((CustomPostModel) DorroRixApplication.colorItems.get(0)).getTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(((CustomPostModel) DorroRixApplication.colorItems.get(0)).getCustomPost()));
+                // The visiting card maker uses the first colorItems entry. Its post list travels as
+                // a JSON string because the model is not put into the Intent directly.
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.colorItems.get(0).getId());
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.colorItems.get(0).getName());
+                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.colorItems.get(0).getTotalPage());
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.colorItems.get(0).getCustomPost()));
 
                 AdManager.showInterstitialThen(activity, () -> startActivity(intent));
 
@@ -816,7 +815,7 @@ public class CustomFragment extends Fragment {
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    List<String> list1 = new ArrayList<>();
+                    List<String> selectedPaths = new ArrayList<>();
                     ClipData mClipData = null;
                     if (result.getData() != null) {
                         mClipData = result.getData().getClipData();
@@ -829,10 +828,10 @@ public class CustomFragment extends Fragment {
                             for (int i = 0; i < listSize; i++) {
                                 Uri selectedUri = result.getData().getClipData().getItemAt(i).getUri();
                                 if (selectedUri != null) {
-                                    list1.add(AppUtil.getPathFromUri(context, selectedUri));
+                                    selectedPaths.add(AppUtil.getPathFromUri(context, selectedUri));
                                 }
                             }
-                            ArrayList<String> list = new ArrayList<>(list1);
+                            ArrayList<String> list = new ArrayList<>(selectedPaths);
                             try {
                                 if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
                                     Intent intent = new Intent(context, CollageMakerActivity.class);

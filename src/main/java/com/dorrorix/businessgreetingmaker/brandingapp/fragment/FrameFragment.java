@@ -170,11 +170,11 @@ public class FrameFragment extends Fragment {
                                             filteredList = frameStoreModelArrayList;
                                         } else {
                                             if (frameStoreModelArrayList != null && !frameStoreModelArrayList.isEmpty()) {
-                                                for (FrameStoreModel obj : frameStoreModelArrayList) {
+                                                for (FrameStoreModel frame : frameStoreModelArrayList) {
                                                     // This is an exact match, so choosing "Gold" does not
                                                     // keep an item named "Gold Plus".
-                                                    if (obj.getName().equals(selectedCategory)) {
-                                                        filteredList.add(obj);
+                                                    if (frame.getName().equals(selectedCategory)) {
+                                                        filteredList.add(frame);
                                                     }
                                                 }
                                             }
@@ -249,14 +249,14 @@ public class FrameFragment extends Fragment {
      * It then starts the first load.
      */
     private void initView(View view) {
-        recyclerFrameList = (RecyclerView) view.findViewById(R.id.recycler_frame_list);
-        pbDataLoad = (ProgressBar) view.findViewById(R.id.pb_data_load);
-        llNoDataFoundView = (LinearLayout) view.findViewById(R.id.ll_no_data_found_view);
-        llContainView = (LinearLayout) view.findViewById(R.id.ll_contain_view);
-        shimmerFrameLayoutLoad = (ShimmerFrameLayout) view.findViewById(R.id.shimmerFrameLayoutLoad);
-        relSpinner = (RelativeLayout) view.findViewById(R.id.rel_spinner);
-        imgListGrid = (AppCompatImageView) view.findViewById(R.id.img_list_grid);
-        relTopView = (RelativeLayout) view.findViewById(R.id.rel_top_view);
+        recyclerFrameList = view.findViewById(R.id.recycler_frame_list);
+        pbDataLoad = view.findViewById(R.id.pb_data_load);
+        llNoDataFoundView = view.findViewById(R.id.ll_no_data_found_view);
+        llContainView = view.findViewById(R.id.ll_contain_view);
+        shimmerFrameLayoutLoad = view.findViewById(R.id.shimmerFrameLayoutLoad);
+        relSpinner = view.findViewById(R.id.rel_spinner);
+        imgListGrid = view.findViewById(R.id.img_list_grid);
+        relTopView = view.findViewById(R.id.rel_top_view);
 
         // Builds the API proxy here, so it exists before getAllFrameData uses it in this method
         // and in onStart.
@@ -282,7 +282,7 @@ public class FrameFragment extends Fragment {
         } else if (type == 2) {
             relSpinner.setVisibility(View.GONE);
         }
-        spinner = (AppCompatSpinner) view.findViewById(R.id.frame_spinner);
+        spinner = view.findViewById(R.id.frame_spinner);
 
         shimmerFrameLayoutLoad.setVisibility(View.VISIBLE);
         llContainView.setVisibility(View.GONE);

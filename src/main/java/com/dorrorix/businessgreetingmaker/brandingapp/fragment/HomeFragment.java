@@ -76,7 +76,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.HomePopUpBannerModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.ResponseModel;
 import com.dorrorix.businessgreetingmaker.brandingapp.model.TopAdBannerModel;
-import com.dorrorix.businessgreetingmaker.brandingapp.model.UserPersonalPost;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -183,9 +182,9 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                     }
                                 }
                                 ArrayList<String> myList = new ArrayList<>(collageImages);
-                                // The collage screen opens only when N0 equals "CollageMaker",
-                                // ignoring case. Otherwise the selection is dropped without a
-                                // message.
+                                // The collage screen opens only when companyName equals
+                                // "CollageMaker", ignoring case. Otherwise the selection is
+                                // dropped without a message.
                                 if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
                                     Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
                                     intentCollageMaker.putStringArrayListExtra("selectedImages", myList);
@@ -222,7 +221,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         tvNotificationCount = v.findViewById(R.id.tvNotificationCount);
         rvCategoriesList = v.findViewById(R.id.rvCategoriesList);
         autoImageSlider = v.findViewById(2131362014);
-        rlHomePremium = (RelativeLayout) v.findViewById(R.id.rlHomePremium);
+        rlHomePremium = v.findViewById(R.id.rlHomePremium);
         rlProgressView = v.findViewById(R.id.rlProgressView);
 
         // The premium flag is read once per view creation and decides whether the premium banner
@@ -353,9 +352,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     Glide.with(context).asBitmap().load(decodedByte).placeholder(2131231672).into(iv);
                 } else if (SaveData.getUserPersonalPost(context) != null) {
-                    UserPersonalPost userPersonalPost1;
-                    userPersonalPost1 = SaveData.getUserPersonalPost(context);
-                    Glide.with(context).asBitmap().load(userPersonalPost1.getProfile()).placeholder(2131231672).into(iv);
+                    Glide.with(context).asBitmap().load(SaveData.getUserPersonalPost(context).getProfile()).placeholder(2131231672).into(iv);
                 }
 
 
@@ -414,8 +411,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 }
                 scrollChangedListener = () -> {
                     try {
-                        View view1 = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
-                        int diff = (view1.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
+                        View lastChild = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                        int diff = (lastChild.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
                         // Load the next page once the scroll view reaches its bottom
                         if (diff == 0) {
                             if (!isCallImage) {
@@ -594,7 +591,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
             imageSlider.setSliderAdapter(homePopUpBannerAdapter);
         }
         imageSlider.setSliderTransformAnimation(SliderAnimation.SIMPLETRANSFORMATION);
-        imageSlider.setAutoCycleDirection(2);
+        imageSlider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         // The slider advances every 5 seconds.
         imageSlider.setScrollTimeInSec(5);
         imageSlider.startAutoCycle();
@@ -707,9 +704,9 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         rlProgressView.setVisibility(View.GONE);
         shimmerFrameLayoutLoadHome.setVisibility(View.VISIBLE);
 
-        Call<ResponseModel> call4 = apiInterface.v6SetDefaultBusiness(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
+        Call<ResponseModel> setDefaultCall = apiInterface.v6SetDefaultBusiness(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
                 "1", String.valueOf(55), DorroRixApplication.favoriteItems.get(pos).getId());
-        call4.enqueue(new Callback<ResponseModel>() {
+        setDefaultCall.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 try {
@@ -960,16 +957,16 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                     if (itemCount >= 2 && itemCount <= 9) {
                                         for (int i = 0; i < itemCount; i++) {
                                             ClipData.Item item = result.getData().getClipData().getItemAt(i);
-                                            Uri result1 = item.getUri();
-                                            if (result1 != null) {
-                                                collageImages.add(AppUtil.getPathFromUri(context, result1));
+                                            Uri itemUri = item.getUri();
+                                            if (itemUri != null) {
+                                                collageImages.add(AppUtil.getPathFromUri(context, itemUri));
                                             }
                                         }
                                         ArrayList<String> myList = new ArrayList<>(collageImages);
                                         try {
                                             if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
                                                 Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
-                                                intentCollageMaker.putStringArrayListExtra("selectedImages", (ArrayList<String>) myList);
+                                                intentCollageMaker.putStringArrayListExtra("selectedImages", myList);
                                                 startActivity(intentCollageMaker);
                                             }
                                         } catch (Exception e) {

@@ -66,7 +66,6 @@ import com.dorrorix.businessgreetingmaker.brandingapp.referAndEarn.ReferAndEarnA
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIClient;
 import com.dorrorix.businessgreetingmaker.brandingapp.retrofit.APIInterface;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -389,18 +388,18 @@ public class SettingFragment extends Fragment
         // With no saved photo URL, the request is built from the placeholder resource alone.
         if (!SaveData.getUserPhotoUrl(context).equalsIgnoreCase(""))
         {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asDrawable()
                     .load(SaveData.getUserPhotoUrl(context))
-                    .placeholder(R.drawable.ic_default_placeholder))
+                    .placeholder(R.drawable.ic_default_placeholder)
                     .into(ivProfile);
         }
         else
         {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asDrawable()
                     .load(R.drawable.ic_default_placeholder)
-                    .placeholder(R.drawable.ic_default_placeholder))
+                    .placeholder(R.drawable.ic_default_placeholder)
                     .into(ivProfile);
         }
         // Google and Facebook accounts show the saved email, or "DorroRix User" when it is empty.
@@ -787,15 +786,15 @@ public class SettingFragment extends Fragment
             File[] files = file.listFiles();
             if (files != null)
             {
-                for (File k : files)
+                for (File child : files)
                 {
-                    if (k.isFile())
+                    if (child.isFile())
                     {
-                        size += k.length();
+                        size += child.length();
                     }
                     else
                     {
-                        size += getFolderSize(k);
+                        size += getFolderSize(child);
                     }
                 }
             }
@@ -932,7 +931,7 @@ public class SettingFragment extends Fragment
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.alert_dialog_desc);
-            builder.setPositiveButton("Yes", (dialog1, which) ->
+            builder.setPositiveButton("Yes", (alert, which) ->
             {
                 // The first dialog is dismissed here, before deleteAccount receives it, so the
                 // isShowing checks there find it closed. When offline, DialogExit retries
