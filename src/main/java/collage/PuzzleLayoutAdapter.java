@@ -39,16 +39,16 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnPuzzleLayoutClickListener {
-        void onPuzzleLayoutClickListener(PuzzleLayout puzzleLayout, int i);
+        void onPuzzleLayoutClickListener(PuzzleLayout puzzleLayout, int style);
     }
 
     /**
      * Both lists are held as given, not copied. A null layouts list shows no items, and null
      * bitmaps leaves the previews without pieces.
      */
-    public void setData(List list, List list2) {
-        this.layouts = list;
-        this.bitmaps = list2;
+    public void setData(List layouts, List bitmaps) {
+        this.layouts = layouts;
+        this.bitmaps = bitmaps;
         notifyDataSetChanged();
     }
 

@@ -123,11 +123,11 @@ public class AnimatedVideoExporter {
                     });
                     // Edited text i replaces text i, so the edited list must be at least as long
                     // as the model list. A shorter one throws and is only logged.
-                    TextDelegate textDelegate2 = new TextDelegate(getAnimationView());
+                    TextDelegate textDelegate = new TextDelegate(getAnimationView());
                     for (int i = 0; i < AnimatedVideoEditActivity.animatedTextModels.size(); i++) {
-                        textDelegate2.setText(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModelsEdited.get(i));
+                        textDelegate.setText(AnimatedVideoEditActivity.animatedTextModels.get(i).getTextValue(), AnimatedVideoEditActivity.animatedTextModelsEdited.get(i));
                     }
-                    getAnimationView().setTextDelegate(textDelegate2);
+                    getAnimationView().setTextDelegate(textDelegate);
                 }
                 getAnimationView().setImageAssetDelegate(new ImageAssetLoader(new File(ExportConfig.imageDirectory).getAbsolutePath()));
                 compositionTask.addListener(new CompositionLoadListener());
@@ -154,7 +154,7 @@ public class AnimatedVideoExporter {
     public final void deleteLegacyFile(String path) {
         try {
             // Deletion happens only below API 29. Null paths and errors do nothing beyond a log.
-            if (Build.VERSION.SDK_INT < 29 && path != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && path != null) {
                 File file = new File(path);
                 if (file.exists()) {
                     file.delete();
@@ -250,10 +250,10 @@ public class AnimatedVideoExporter {
                 // A setup failure sets failed, but the thread goes on, so the frame loop stops at
                 // once and the failure path runs.
                 this.recorder = new org.bytedeco.javacv.FFmpegFrameRecorder(this.outputFile, width, height);
-                this.recorder.setVideoCodec(27);
+                this.recorder.setVideoCodec(avcodec.AV_CODEC_ID_H264);
                 this.recorder.setFormat("mp4");
                 this.recorder.setFrameRate(frameRate);
-                this.recorder.setPixelFormat(0);
+                this.recorder.setPixelFormat(avutil.AV_PIX_FMT_YUV420P);
                 this.recorder.setVideoQuality(0.0d);
                 this.recorder.getVideoOptions().put("crf", "14");
                 this.recorder.getVideoOptions().put("preset", "ultrafast");
@@ -355,8 +355,7 @@ public class AnimatedVideoExporter {
          */
         public final void notifyFinished() {
             if (failed) {
-                SaveProcessUi saveProcessUi = encoder;
-                if (saveProcessUi != null) {
+                if (encoder != null) {
                     AnimatedVideoExporter.this.deleteLegacyFile(this.outputFile.getPath());
                     encoder.showToast(this.statusMessage);
                 }
@@ -370,17 +369,17 @@ public class AnimatedVideoExporter {
             // Converts seconds to microseconds; for example, 5 s gives 5,000,000.
             long timestamp = ExportConfig.durationSeconds * 1000000L;
             if (this.grabber.formatContext != null) {
-                long timestamp2 = (timestamp * 1000000L) / 1000000L;
+                long seekTarget = (timestamp * 1000000L) / 1000000L;
                 // AV_NOPTS_VALUE means the container has no start time; otherwise the target is
                 // shifted by it.
                 if (this.grabber.formatContext.start_time() != avutil.AV_NOPTS_VALUE) {
-                    timestamp2 += this.grabber.formatContext.start_time();
+                    seekTarget += this.grabber.formatContext.start_time();
                 }
                 // With stream -1 the timestamp is in AV_TIME_BASE units (microseconds). Any
-                // position is acceptable, and flag 1 is AVSEEK_FLAG_BACKWARD.
-                int ret = avformat.avformat_seek_file(this.grabber.formatContext, -1, Long.MIN_VALUE, timestamp2, Long.MAX_VALUE, 1);
+                // position is acceptable.
+                int ret = avformat.avformat_seek_file(this.grabber.formatContext, -1, Long.MIN_VALUE, seekTarget, Long.MAX_VALUE, avformat.AVSEEK_FLAG_BACKWARD);
                 if (ret < 0) {
-                    throw new BaseGrabber.GrabberException(ret + "Could not seek file to timestamp " + timestamp2 + ".");
+                    throw new BaseGrabber.GrabberException(ret + "Could not seek file to timestamp " + seekTarget + ".");
                 } else {
                     // Drops a packet left over from before the seek.
                     if (this.grabber.getPacket().size() > 0) {
@@ -388,10 +387,10 @@ public class AnimatedVideoExporter {
                         avcodec.av_packet_unref(this.grabber.getPacket());
                     }
                     // Grab frames until the grabber's timestamp lands next to the target.
-                    for (int i = 0; grabber.timestamp > (timestamp2 + 1) && this.grabber.readFrame(true, true, false, false) != null && i < 1000; i++) {
+                    for (int i = 0; grabber.timestamp > (seekTarget + 1) && this.grabber.readFrame(true, true, false, false) != null && i < 1000; i++) {
                     }
                     // Each loop reads at most 1000 frames and stops at end of stream.
-                    for (int i2 = 0; grabber.timestamp < (timestamp2 - 1) && this.grabber.readFrame(true, true, false, false) != null && i2 < 1000; i2++) {
+                    for (int i2 = 0; grabber.timestamp < (seekTarget - 1) && this.grabber.readFrame(true, true, false, false) != null && i2 < 1000; i2++) {
                     }
                     this.grabber.endOfStream = true;
                 }
@@ -399,13 +398,13 @@ public class AnimatedVideoExporter {
                 // Without a format context, only the timestamp is set and no seek happens.
                 this.grabber.timestamp = timestamp;
             } else {
-                long timestamp3 = (timestamp * 1000000L) / 1000000L;
+                long seekTarget = (timestamp * 1000000L) / 1000000L;
                 if (this.grabber.formatContext.start_time() != avutil.AV_NOPTS_VALUE) {
-                    timestamp3 += this.grabber.formatContext.start_time();
+                    seekTarget += this.grabber.formatContext.start_time();
                 }
-                int ret2 = avformat.avformat_seek_file(this.grabber.formatContext, -1, Long.MIN_VALUE, timestamp3, Long.MAX_VALUE, 1);
-                if (ret2 < 0) {
-                    throw new BaseGrabber.GrabberException(ret2 + "Could not seek file to timestamp " + timestamp3 + ".");
+                int ret = avformat.avformat_seek_file(this.grabber.formatContext, -1, Long.MIN_VALUE, seekTarget, Long.MAX_VALUE, avformat.AVSEEK_FLAG_BACKWARD);
+                if (ret < 0) {
+                    throw new BaseGrabber.GrabberException(ret + "Could not seek file to timestamp " + seekTarget + ".");
                 } else {
                     if (this.grabber.videoCodecContext != null) {
                         avcodec.avcodec_flush_buffers(this.grabber.videoCodecContext);

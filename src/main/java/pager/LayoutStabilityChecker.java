@@ -17,7 +17,7 @@ public final class LayoutStabilityChecker {
      * Shared zero-margin fallback for children whose params carry no margins; all callers share
      * this one instance, so it must never be changed.
      */
-    public static final ViewGroup.MarginLayoutParams emptyMargins = new ViewGroup.MarginLayoutParams(-1, -1);
+    public static final ViewGroup.MarginLayoutParams emptyMargins = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     static {
         emptyMargins.setMargins(0, 0, 0, 0);

@@ -23,7 +23,7 @@ public abstract class ParcelImplReader {
      */
     public static VersionedParcelable readFromBundle(Bundle bundle, String key) {
         try {
-            Bundle inner = (Bundle) bundle.getParcelable(key);
+            Bundle inner = bundle.getParcelable(key);
             if (inner == null) {
                 return null;
             }

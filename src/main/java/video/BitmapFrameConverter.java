@@ -57,7 +57,7 @@ public final class BitmapFrameConverter extends FrameHolder {
         // count. Otherwise the same object is refilled, so a returned frame is overwritten by the
         // next call.
         if (this.frame == null || this.frame.imageWidth != bitmap.getWidth() || this.frame.imageHeight != bitmap.getHeight() || this.frame.imageChannels != channels) {
-            this.frame = new Frame(bitmap.getWidth(), bitmap.getHeight(), 8, channels);
+            this.frame = new Frame(bitmap.getWidth(), bitmap.getHeight(), Frame.DEPTH_UBYTE, channels);
         }
         bitmap.copyPixelsToBuffer(this.frame.image[0].position(0));
         return this.frame;

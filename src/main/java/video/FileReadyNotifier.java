@@ -1,6 +1,5 @@
 package video;
 
-import java.io.File;
 
 import media.AnimatedVideoExporter;
 
@@ -20,8 +19,7 @@ public final class FileReadyNotifier implements Runnable {
     @Override
     public final void run() {
         if (AnimatedVideoExporter.encoder != null) {
-            File file = state.outputFile;
-            owner.deleteLegacyFile(file.getPath());
+            owner.deleteLegacyFile(state.outputFile.getPath());
             AnimatedVideoExporter.encoder.showToast(state.statusMessage);
         }
     }

@@ -4,19 +4,18 @@ import media.AnimatedVideoExporter;
 
 public final class FramePostTask implements Runnable {
     public final AnimatedVideoExporter.ExportThread state;
-    public final float scale;
+    public final float totalFrames;
 
     /**
-     * The value stored as scale is passed on as FrameRenderTask's totalFrames, which divides the
-     * progress.
+     * totalFrames is passed on as FrameRenderTask's totalFrames, which divides the progress.
      */
-    public FramePostTask(AnimatedVideoExporter.ExportThread exportThread, float f) {
+    public FramePostTask(AnimatedVideoExporter.ExportThread exportThread, float totalFrames) {
         this.state = exportThread;
-        this.scale = f;
+        this.totalFrames = totalFrames;
     }
 
     @Override
     public void run() {
-        AnimatedVideoExporter.layoutView.post(new FrameRenderTask(this.state, this.scale));
+        AnimatedVideoExporter.layoutView.post(new FrameRenderTask(this.state, this.totalFrames));
     }
 }

@@ -69,8 +69,7 @@ public final class FrameRenderTask implements Runnable {
 
         // Draw the rendered frame onto the full-size output bitmap
         Paint paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
-        Canvas canvas1 = new Canvas(bitmap);
-        canvas1.drawBitmap(acquireBitmap, 0, 0, paint);
+        new Canvas(bitmap).drawBitmap(acquireBitmap, 0, 0, paint);
 
 
         Matrix matrix = new Matrix();

@@ -35,13 +35,13 @@ public class SaveProcessUi {
      * These calls touch views, so they must run on the UI thread. FrameRenderTask calls this from
      * a task posted to layoutView.
      */
-    public final void updateProgress(int i) {
-        activity.tvProgress.setText(i + "%");
-        activity.sbProgress.setProgress(i);
+    public final void updateProgress(int progress) {
+        activity.tvProgress.setText(progress + "%");
+        activity.sbProgress.setProgress(progress);
     }
 
-    public final void showToast(String str) {
-        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -37,18 +37,18 @@ public final class IntProgressionIterator extends IntIterator {
 
     @Override
     public int nextInt() {
-        int i = this.next;
+        int current = this.next;
         // The end is found only by exact equality. For example, 1 to 7 by 3 yields 1, 4, 7, and
         // hasMore is cleared at 7.
-        if (i != this.end) {
-            this.next = this.step + i;
+        if (current != this.end) {
+            this.next = this.step + current;
         } else {
             if (!this.hasMore) {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
         }
-        return i;
+        return current;
     }
 
     @Override

@@ -38,18 +38,18 @@ public final class LongProgressionIterator extends LongIterator {
 
     @Override
     public long nextLong() {
-        long j = this.next;
+        long current = this.next;
         // Iteration stops only when next equals end exactly. For example, 10 down to 4 by -3
         // yields 10, 7, 4.
-        if (j != this.end) {
-            this.next = this.step + j;
+        if (current != this.end) {
+            this.next = this.step + current;
         } else {
             if (!this.hasMore) {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
         }
-        return j;
+        return current;
     }
 
     @Override

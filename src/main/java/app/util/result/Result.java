@@ -42,7 +42,7 @@ public class Result {
   }
 
   public final void logResult() {
-    if (!succeeded && Log.isLoggable("GoogleCertificatesRslt", 3)) {
+    if (!succeeded && Log.isLoggable("GoogleCertificatesRslt", Log.DEBUG)) {
       if (cause != null) {
         Log.d("GoogleCertificatesRslt", getMessage(), cause);
       } else {

@@ -250,20 +250,20 @@ public class DorroRixApplication extends Application implements Application.Acti
     }
 
     /**
-     * On API 31+, theme 1 means light, 2 means dark, and any other value keeps the current
-     * UiModeManager mode. On older versions, -1 follows the system, 1 means light, and every other
-     * value, including 0 and 2, means dark.
+     * On API 31+, the stored AppCompatDelegate mode NO means light, YES means dark, and any other
+     * value keeps the current UiModeManager mode. On older versions, FOLLOW_SYSTEM follows the
+     * system, NO means light, and every other value, including 0 and YES, means dark.
      */
     public final void applyNightMode() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // API 31+
             UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
             if (uiModeManager != null) {
                 int appTheme = SaveData.getAppTheme(getApplicationContext());
-                uiModeManager.setApplicationNightMode(appTheme == 1 ? UiModeManager.MODE_NIGHT_NO : (appTheme == 2 ? UiModeManager.MODE_NIGHT_YES : uiModeManager.getNightMode()));
+                uiModeManager.setApplicationNightMode(appTheme == AppCompatDelegate.MODE_NIGHT_NO ? UiModeManager.MODE_NIGHT_NO : (appTheme == AppCompatDelegate.MODE_NIGHT_YES ? UiModeManager.MODE_NIGHT_YES : uiModeManager.getNightMode()));
             }
         } else {
             int appTheme = SaveData.getAppTheme(getApplicationContext());
-            AppCompatDelegate.setDefaultNightMode(appTheme == -1 ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : (appTheme == 1 ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES));
+            AppCompatDelegate.setDefaultNightMode(appTheme == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : (appTheme == AppCompatDelegate.MODE_NIGHT_NO ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES));
         }
     }
 

@@ -577,7 +577,7 @@ public class AppUtil {
                         // has no timeout set here.
                         urlc.setConnectTimeout(3000);
                         urlc.connect();
-                        if (urlc.getResponseCode() == 200) {
+                        if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             return true;
                         }
                         return false;

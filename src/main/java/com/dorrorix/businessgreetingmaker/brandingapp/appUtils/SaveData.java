@@ -185,15 +185,15 @@ public class SaveData {
     public static Integer getAppTheme(Context context) {
         // This reads a file literally named "Brand-Flex", not the one getSharedPreferences derives
         // from app_name. So the theme is kept through clearPreference unless the two names happen
-        // to match. Mode 0 is the value of MODE_PRIVATE. Returns -1 when no theme was saved.
-        sharedPreferences = context.getSharedPreferences("Brand-Flex", 0);
+        // to match. Returns -1 when no theme was saved.
+        sharedPreferences = context.getSharedPreferences("Brand-Flex", Context.MODE_PRIVATE);
         return sharedPreferences.getInt(appTheme, -1);
     }
 
     public static void setAppTheme(Context context, Integer value) {
         // This must name the same literal file as getAppTheme, or the theme is never read back. A
         // null value throws when it is unboxed for putInt.
-        sharedPreferences = context.getSharedPreferences("Brand-Flex", 0);
+        sharedPreferences = context.getSharedPreferences("Brand-Flex", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(appTheme, value);
         editor.apply();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,6 +29,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -239,28 +241,28 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     // region Logo Image Display
 
     public final void showLogoImage() {
-        // An app theme of -1 follows the system night-mode bits (uiMode & 0x30). A value of 16 is
-        // not-night and 32 is night. Any other value, such as 0 for undefined, loads nothing and
-        // leaves logoView as it was.
-        if (SaveData.getAppTheme(getApplicationContext()) == -1) {
-            int i = getResources().getConfiguration().uiMode & 48;
+        // An app theme of MODE_NIGHT_FOLLOW_SYSTEM follows the system night-mode bits. A night
+        // value other than UI_MODE_NIGHT_NO or UI_MODE_NIGHT_YES, such as UI_MODE_NIGHT_UNDEFINED,
+        // loads nothing and leaves logoView as it was.
+        if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             // A null logoBitmap makes Glide show the themed error drawable, so this also acts as
             // the empty-logo state.
-            if (i == 16)
+            if (nightMode == Configuration.UI_MODE_NIGHT_NO)
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(logoBitmap)
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                         .into(logoView);
 
-            else if (i == 32)
+            else if (nightMode == Configuration.UI_MODE_NIGHT_YES)
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(logoBitmap)
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                         .into(logoView);
 
-        } else if (SaveData.getAppTheme(getApplicationContext()) == 1)
+        } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO)
             Glide.with(getApplicationContext())
                     .asBitmap()
                     .load(logoBitmap)
@@ -300,23 +302,23 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     // Uses the same theme branches as showLogoImage, but always loads the themed placeholder
     // drawable in place of a bitmap.
     public final void showDefaultLogo() {
-        if (SaveData.getAppTheme(getApplicationContext()) == -1) {
-            int i = getResources().getConfiguration().uiMode & 48;
-            if (i == 16)
+        if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (nightMode == Configuration.UI_MODE_NIGHT_NO)
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                         .into(logoView);
 
-            else if (i == 32)
+            else if (nightMode == Configuration.UI_MODE_NIGHT_YES)
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                         .into(logoView);
 
-        } else if (SaveData.getAppTheme(getApplicationContext()) == 1)
+        } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO)
             Glide.with(getApplicationContext())
                     .asBitmap()
                     .load(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
@@ -421,11 +423,12 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
         AppCompatImageView defaultLogoImage = cropPreviewDialog.findViewById(R.id.imageDefaultLogo);
         AppCompatImageView selectedLogoImage = cropPreviewDialog.findViewById(R.id.imageSelectedLogo);
 
-        // Same theme rule as showLogoImage. With theme -1 and a night value other than 16 or 32,
-        // neither image is loaded, but both click handlers are still set.
-        if (SaveData.getAppTheme(getApplicationContext()) == -1) {
-            int i = getResources().getConfiguration().uiMode & 48;
-            if (i == 16) {
+        // Same theme rule as showLogoImage. With MODE_NIGHT_FOLLOW_SYSTEM and a night value other
+        // than UI_MODE_NIGHT_NO or UI_MODE_NIGHT_YES, neither image is loaded, but both click
+        // handlers are still set.
+        if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(DorroRixApplication.logoBitmap)
@@ -437,7 +440,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business_dark))
                         .into(Objects.requireNonNull(selectedLogoImage));
 
-            } else if (i == 32) {
+            } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                 Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(DorroRixApplication.logoBitmap)
@@ -449,7 +452,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                         .error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_business))
                         .into(Objects.requireNonNull(selectedLogoImage));
             }
-        } else if (SaveData.getAppTheme(getApplicationContext()) == 1) {
+        } else if (SaveData.getAppTheme(getApplicationContext()) == AppCompatDelegate.MODE_NIGHT_NO) {
             Glide.with(getApplicationContext())
                     .asBitmap()
                     .load(DorroRixApplication.logoBitmap)

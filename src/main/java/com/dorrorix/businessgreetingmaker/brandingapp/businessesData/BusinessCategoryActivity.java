@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -486,7 +487,7 @@ public class BusinessCategoryActivity extends BaseActivity {
      * other action is left to the system.
      */
     public final boolean handleEditorAction(TextView textView, int actionId, KeyEvent event) {
-        if (actionId == 3) { // Search button action
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             AppUtil.hideSoftKeyboard(this);
             return true;
         }

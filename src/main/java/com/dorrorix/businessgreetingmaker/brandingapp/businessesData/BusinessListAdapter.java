@@ -87,7 +87,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
         // A new interface is fetched on every bind. The delete and default calls use this field,
         // so it is null until at least one row has been bound.
         this.apiInterface =
-            (APIInterface) APIClient.getClient().create(APIInterface.class);
+            APIClient.getClient().create(APIInterface.class);
 
         // Three tints cycle by position. For example, rows 0 and 3 get the first, row 4 the second
         // and row 5 the third.
@@ -234,7 +234,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
     ) {
         window.dismiss();
         DorroRixApplication.isTrialActive = true;
-        BusinessListModel model = (BusinessListModel) items.get(position);
+        BusinessListModel model = items.get(position);
         Intent intent = new Intent(activity, AddORUpdateBusinessDetailActivity.class);
         intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
         intent.putExtra(AllConstants.POS, position);
@@ -368,7 +368,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 activity.getResources().getString(R.string.headerKey) + DorroRixApplication.emptyText,
                 "1",
                 String.valueOf(55),
-                ((BusinessListModel) DorroRixApplication.favoriteItems.get(position)).getId()
+                DorroRixApplication.favoriteItems.get(position).getId()
             );
 
             call.enqueue(
@@ -386,7 +386,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                                     DorroRixApplication.favoriteItems = new ArrayList<>();
                                 }
 
-                                DorroRixApplication.favoriteItems.remove(((BusinessListModel) DorroRixApplication.favoriteItems.get(position)).getId());
+                                DorroRixApplication.favoriteItems.remove(DorroRixApplication.favoriteItems.get(position).getId());
                                 SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, getActivity(BusinessListAdapter.this));
                                 notifyData(DorroRixApplication.favoriteItems);
                                 DorroRixApplication.isFavorite = true;
@@ -438,7 +438,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 headerKey,
                 APP_VERSION,
                 VERSION_CODE,
-                ((BusinessListModel) DorroRixApplication.favoriteItems.get(position)).getId()
+                DorroRixApplication.favoriteItems.get(position).getId()
             );
 
             call.enqueue(
@@ -468,7 +468,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                                 // Every item is marked "0", so after the replacement below only
                                 // the returned model can carry the default flag.
                                 for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                                    ((BusinessListModel) DorroRixApplication.favoriteItems.get(i)).setIsDefault("0");
+                                    DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
                                 }
 
                                 // Replaces the row at this position with the server's copy of the

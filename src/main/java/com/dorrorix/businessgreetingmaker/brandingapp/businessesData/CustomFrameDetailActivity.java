@@ -746,8 +746,8 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
     public void showMessageDialog(String message) {
         final Dialog dialog = new Dialog(CustomFrameDetailActivity.this);
         dialog.setContentView(R.layout.dialog_pop);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and ColorDrawable(0) is fully transparent.
-        Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        // ColorDrawable(0) is fully transparent.
+        Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -1235,7 +1235,7 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         super.onCreate(bundle);
         setContentView(R.layout.activity_custom_frame_detail);
 
-        apiService = (APIInterface) APIClient.getClient().create(APIInterface.class);
+        apiService = APIClient.getClient().create(APIInterface.class);
         // Same hand-off as pickImageFromGallery. A null result means the picker was closed without
         // a choice.
         mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> {

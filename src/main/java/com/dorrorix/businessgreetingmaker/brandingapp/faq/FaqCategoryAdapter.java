@@ -2,7 +2,6 @@ package com.dorrorix.businessgreetingmaker.brandingapp.faq;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,14 +47,12 @@ public class FaqCategoryAdapter extends RecyclerView.Adapter<FaqCategoryAdapter.
                 .into(holder.icon);
         holder.name.setText(categories.get(position).getName());
 
-        // The extra keys must match what FAQsDetailsActivity reads. The cast is checked only as
-        // ArrayList at runtime, so getfAQ() must return an ArrayList, and its elements must be
-        // Parcelable to be written into the intent.
+        // The extra keys must match what FAQsDetailsActivity reads.
         holder.itemView.setOnClickListener(v -> activity
                 .startActivity(
                         new Intent(activity, FAQsDetailsActivity.class)
                                 .putExtra("title", categories.get(position).getName())
-                                .putParcelableArrayListExtra("faq_list", (ArrayList<? extends Parcelable>) categories.get(position).getfAQ())
+                                .putParcelableArrayListExtra("faq_list", categories.get(position).getfAQ())
                 )
         );
     }

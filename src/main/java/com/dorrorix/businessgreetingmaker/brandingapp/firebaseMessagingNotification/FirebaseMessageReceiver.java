@@ -100,18 +100,18 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         Bundle bundle = new Bundle();
         bundle.putString("NotificationData", dataMap.get("NotificationData"));
         Log.e(TAG, "sendNotification: " + dataMap.get("NotificationData"));
-        Intent i = new Intent(this, LoginActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.putExtras(bundle);
-        i.setAction("com.dorrorix.businessgreetingmaker.brandingapp.OPEN");
+        Intent openIntent = new Intent(this, LoginActivity.class);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        openIntent.putExtras(bundle);
+        openIntent.setAction("com.dorrorix.businessgreetingmaker.brandingapp.OPEN");
         PendingIntent pendingIntent;
         // From Android 12 every PendingIntent must declare its mutability.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one
             // PendingIntent, so the newest "NotificationData" replaces the extras of older ones.
-            pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder branded;
@@ -137,7 +137,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     .setLargeIcon(getBitmapFromURL(String.valueOf(notification.getImageUrl())))
                     .setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
                     .setLights(Color.RED, 1000, 300)
-                    .setDefaults(2)
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     .setNumber(++notificationCount)
                     .setSmallIcon(R.drawable.ic_notifiy_icon)
                     .setOngoing(true)
@@ -154,7 +154,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     .setLargeIcon(getBitmapFromURL(String.valueOf(notification.getImageUrl())))
                     .setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_606bbb))
                     .setLights(Color.RED, 1000, 300)
-                    .setDefaults(2)
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     .setNumber(++notificationCount)
                     .setSmallIcon(R.drawable.ic_notifiy_icon);
         }

@@ -33,13 +33,13 @@ public class HelpAndSupportActivity extends BaseActivity {
      * and leaves this activity running.
      */
     public void initView() {
-        backButton = (AppCompatImageView) findViewById(R.id.backButton);
-        titleText = (AppCompatTextView) findViewById(R.id.titleText);
-        myTicketsButton = (AppCompatButton) findViewById(R.id.myTicketsButton);
-        faqLayout = (RelativeLayout) findViewById(R.id.faqLayout);
-        raiseTicketLayout = (RelativeLayout) findViewById(R.id.raiseTicketLayout);
-        contactUsLayout = (RelativeLayout) findViewById(R.id.contactUsLayout);
-        feedbackLayout = (RelativeLayout) findViewById(R.id.feedbackLayout);
+        backButton = findViewById(R.id.backButton);
+        titleText = findViewById(R.id.titleText);
+        myTicketsButton = findViewById(R.id.myTicketsButton);
+        faqLayout = findViewById(R.id.faqLayout);
+        raiseTicketLayout = findViewById(R.id.raiseTicketLayout);
+        contactUsLayout = findViewById(R.id.contactUsLayout);
+        feedbackLayout = findViewById(R.id.feedbackLayout);
         
         titleText.setText(getString(R.string.str_help_and_support));
         myTicketsButton.setVisibility(View.VISIBLE);

@@ -51,14 +51,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         Glide.with(activity.getApplicationContext()).load(category.getIcon()).into(holder.icon);
         holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
-            int position1 = holder.getBindingAdapterPosition();
-            if (position1 == RecyclerView.NO_POSITION) {
+            int clickedPosition = holder.getBindingAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
                 return;
             }
-            selectedPosition = position1;
+            selectedPosition = clickedPosition;
             notifyDataSetChanged();
             if (clickListener != null) {
-                clickListener.onCategorySelected(categories.get(position1), position1);
+                clickListener.onCategorySelected(categories.get(clickedPosition), clickedPosition);
             }
         });
     }

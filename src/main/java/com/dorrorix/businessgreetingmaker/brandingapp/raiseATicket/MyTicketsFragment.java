@@ -49,7 +49,7 @@ public class MyTicketsFragment extends Fragment {
     public LinearLayout errorLayout;
     public APIInterface apiService;
     public ArrayList<TicketHistoryModel> list = new ArrayList<>();
-    public int mParam2;
+    public int ticketType;
     public ShimmerFrameLayout shimmerFrameLayout;
 
     public MyTicketsFragment() {
@@ -60,23 +60,23 @@ public class MyTicketsFragment extends Fragment {
      * The value goes into the arguments so a recreated fragment can read it back. It is also
      * written to DorroRixApplication.gridColumns at once, before the fragment is attached.
      */
-    public static MyTicketsFragment newInstance(int param2) {
+    public static MyTicketsFragment newInstance(int ticketType) {
         MyTicketsFragment fragment = new MyTicketsFragment();
         Bundle args = new Bundle();
-        args.putInt("param2", param2);
+        args.putInt("param2", ticketType);
         fragment.setArguments(args);
-        DorroRixApplication.gridColumns = param2;
+        DorroRixApplication.gridColumns = ticketType;
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A fragment built without newInstance has no arguments, so mParam2 stays 0 and
+        // A fragment built without newInstance has no arguments, so ticketType stays 0 and
         // gridColumns is left unchanged.
         if (getArguments() != null) {
-            mParam2 = getArguments().getInt("param2");
-            DorroRixApplication.gridColumns = mParam2;
+            ticketType = getArguments().getInt("param2");
+            DorroRixApplication.gridColumns = ticketType;
         }
     }
 
@@ -129,10 +129,9 @@ public class MyTicketsFragment extends Fragment {
         emptyLayout.setVisibility(View.GONE);
         String apiAuthKey = getResources().getString(R.string.auth_key) + DorroRixApplication.emptyText;
         String coIdKey = String.valueOf(55);
-        // mParam2 is passed as the third argument of getTicketHistory, and is 0 when no arguments
+        // ticketType is passed as the third argument of getTicketHistory, and is 0 when no arguments
         // were given.
-        int trim = mParam2;
-        Call<ResponseModel> model = apiService.getTicketHistory(apiAuthKey, coIdKey, trim);
+        Call<ResponseModel> model = apiService.getTicketHistory(apiAuthKey, coIdKey, ticketType);
         model.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {

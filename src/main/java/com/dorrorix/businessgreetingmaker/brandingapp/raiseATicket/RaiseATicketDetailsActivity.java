@@ -17,6 +17,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Chronometer;
 import android.widget.HorizontalScrollView;
@@ -300,8 +301,8 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
                 .withPermissions(Manifest.permission.RECORD_AUDIO)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
-                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> p0, PermissionToken p1) {
-                        p1.continuePermissionRequest();
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
@@ -330,7 +331,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
         }
 
         recordToggleLayout.setOnClickListener(v -> recordButton.performClick());
-        stopRecordButton.setOnClickListener(view1 -> {
+        stopRecordButton.setOnClickListener(v -> {
             Objects.requireNonNull(recordButton).setVisibility(View.GONE);
             Objects.requireNonNull(recordingLayout).setVisibility(View.GONE);
             Objects.requireNonNull(playbackLayout).setVisibility(View.VISIBLE);
@@ -719,8 +720,8 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
         Dialog dialog = new Dialog(this);
         dialog.setContentView(2131558658);
         Window window = dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to content.
-        Objects.requireNonNull(window).setLayout(-1, -2);
+        // Full width, with height fitted to content.
+        Objects.requireNonNull(window).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A color of 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Only the dialog buttons can close it.
@@ -761,7 +762,7 @@ public class RaiseATicketDetailsActivity extends BaseActivity implements Runnabl
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
             // From API 33 the photo picker needs no storage permission. Below that, storage
             // permissions are requested before launching it.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
                         .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             } else {

@@ -81,7 +81,7 @@ public class RaiseATicketSubCatActivity extends BaseActivity implements SubCateg
             emptyLayout.setVisibility(View.VISIBLE);
         }
 
-        continueButton.setOnClickListener(v1 -> {
+        continueButton.setOnClickListener(v -> {
             // Stays -1 until a row is clicked through onClickData.
             if (selectedPosition == -1) {
                 Toast.makeText(getApplicationContext(), "Please Select At list One Item", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package com.dorrorix.businessgreetingmaker.brandingapp.raiseATicket;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -80,11 +79,11 @@ public class RaiseATicketsActivity extends BaseActivity implements com.dorrorix.
                 Toast.makeText(getApplicationContext(), "Please Select At list One Item", Toast.LENGTH_SHORT).show();
             } else {
                 // The extra keys "cat_title" and "subcategory_List" must match what
-                // RaiseATicketSubCatActivity reads. The subcategory list is cast so it can be sent
-                // as a Parcelable list, which requires its elements to be Parcelable.
+                // RaiseATicketSubCatActivity reads. The list is sent as a Parcelable list, which
+                // requires its elements to be Parcelable.
                 startActivity(new Intent(RaiseATicketsActivity.this, RaiseATicketSubCatActivity.class)
                         .putExtra("cat_title", categories.get(selectedPosition).getName())
-                        .putParcelableArrayListExtra("subcategory_List", (ArrayList<? extends Parcelable>) categories.get(selectedPosition).getSubcategory()));
+                        .putParcelableArrayListExtra("subcategory_List", categories.get(selectedPosition).getSubcategory()));
             }
         });
 

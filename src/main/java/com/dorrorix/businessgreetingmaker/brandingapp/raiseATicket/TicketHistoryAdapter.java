@@ -117,14 +117,14 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter {
             DorroRixApplication.fontItems = new ArrayList<>();
             // Hands the ticket's support list to the next screen through a static field.
             DorroRixApplication.fontItems = tickets.get(position).getSupport();
-            Intent i = new Intent(activity, HistoryChatActivity.class);
-            i.putExtra(AllConstants.POSITION, position);
+            Intent intent = new Intent(activity, HistoryChatActivity.class);
+            intent.putExtra(AllConstants.POSITION, position);
             // Expects at least one support entry, because the first one's id is read.
-            i.putExtra(AllConstants.SUPPORT_ID, tickets.get(position).getSupport().get(0).getSupportId());
-            i.putExtra(AllConstants.TICKET_HISTORY_MODEL, tickets.get(position));
+            intent.putExtra(AllConstants.SUPPORT_ID, tickets.get(position).getSupport().get(0).getSupportId());
+            intent.putExtra(AllConstants.TICKET_HISTORY_MODEL, tickets.get(position));
             Timer timer = new Timer();
             // Show the progress dialog for a second before opening the chat
-            timer.schedule(new DelayedLaunchTask(this, dialog, i), 1000);
+            timer.schedule(new DelayedLaunchTask(this, dialog, intent), 1000);
         });
     }
 

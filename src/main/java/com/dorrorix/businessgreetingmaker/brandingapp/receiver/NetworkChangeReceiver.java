@@ -15,10 +15,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
 
         if (!AppUtil.isOnline(context)) {
-            Intent intent1 = new Intent(context, DialogActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent dialogIntent = new Intent(context, DialogActivity.class);
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(dialogIntent);
         }
     }
 }

@@ -29,10 +29,10 @@ public class PointInformationActivity extends BaseActivity {
         findViewById(R.id.btn_coin_add).setVisibility(View.VISIBLE);
         TextView yourDorroRixPoint = findViewById(R.id.text_point);
         TextView yourFriendPoint = findViewById(R.id.text_point_friend);
-        String stRes1 = "$";
+        String dollarSign = "$";
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("yourDorrorixPoint") != null && !getIntent().getExtras().getString("yourDorrorixPoint").equalsIgnoreCase("")) {
-                yourDorroRixPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + getIntent().getExtras().getString("yourDorrorixPoint") : stRes1 + getIntent().getExtras().getString("yourDorrorixPoint"));
+                yourDorroRixPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + getIntent().getExtras().getString("yourDorrorixPoint") : dollarSign + getIntent().getExtras().getString("yourDorrorixPoint"));
             } else {
                 yourDorroRixPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + "10" : "$" + "0.1");
             }
@@ -41,7 +41,7 @@ public class PointInformationActivity extends BaseActivity {
         }
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("yourFriendPoint") != null && !getIntent().getExtras().getString("yourFriendPoint").equalsIgnoreCase("")) {
-                yourFriendPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + getIntent().getExtras().getString("yourFriendPoint") : stRes1 + getIntent().getExtras().getString("yourFriendPoint"));
+                yourFriendPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + getIntent().getExtras().getString("yourFriendPoint") : dollarSign + getIntent().getExtras().getString("yourFriendPoint"));
             } else {
                 yourFriendPoint.setText(SaveData.getCountryCodeHome(getApplicationContext()).equals("IN") ? "₹" + "100" : "$" + "1");
             }

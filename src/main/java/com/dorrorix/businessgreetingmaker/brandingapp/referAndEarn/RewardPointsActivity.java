@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -245,7 +246,7 @@ public class RewardPointsActivity extends BaseActivity
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.theme_color));
         // Pick status bar icon style from the app theme, or from the system night mode when following the system
-        if (SaveData.getAppTheme(RewardPointsActivity.this) == -1)
+        if (SaveData.getAppTheme(RewardPointsActivity.this) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         {
             switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
             {
@@ -267,7 +268,7 @@ public class RewardPointsActivity extends BaseActivity
                     break;
             }
         }
-        else if (SaveData.getAppTheme(RewardPointsActivity.this) == 1)
+        else if (SaveData.getAppTheme(RewardPointsActivity.this) == AppCompatDelegate.MODE_NIGHT_NO)
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
@@ -276,7 +277,8 @@ public class RewardPointsActivity extends BaseActivity
         }
         else
         {
-            // Any saved theme other than -1 and 1 gets the same light icons as system dark mode.
+            // Any saved theme other than MODE_NIGHT_FOLLOW_SYSTEM and MODE_NIGHT_NO gets the same light
+            // icons as system dark mode.
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 

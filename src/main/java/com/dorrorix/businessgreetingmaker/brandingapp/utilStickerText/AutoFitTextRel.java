@@ -17,10 +17,13 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,11 +77,7 @@ public class AutoFitTextRel extends RelativeLayout
     public String bgDrawable = "0";
     private float floatX = 0.0f;
     private float floatY = 0.0f;
-    /**
-     * Gravity value for the text: 17 is Gravity.CENTER, 19 is LEFT|CENTER_VERTICAL, 21 is
-     * RIGHT|CENTER_VERTICAL.
-     */
-    private int alignment = 17;
+    private int alignment = Gravity.CENTER;
     private float lineSpacing = 0;
     private float letterSpacing = 0;
     /**
@@ -140,11 +139,11 @@ public class AutoFitTextRel extends RelativeLayout
      * Fills a width × height bitmap by repeating the drawable in both directions, so the pattern
      * covers the box at any size instead of being stretched.
      */
-    private Bitmap getTiledBitmap(Activity paramContext, int paramInt1, int paramInt2, int paramInt3) {
-        Rect localRect = new Rect(0, 0, paramInt2, paramInt3);
+    private Bitmap getTiledBitmap(Activity activity, int resId, int width, int height) {
+        Rect localRect = new Rect(0, 0, width, height);
         Paint localPaint = new Paint();
-        localPaint.setShader(new BitmapShader(BitmapFactory.decodeResource(paramContext.getResources(), paramInt1, new BitmapFactory.Options()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        Bitmap localBitmap = Bitmap.createBitmap(paramInt2, paramInt3, Bitmap.Config.ARGB_8888);
+        localPaint.setShader(new BitmapShader(BitmapFactory.decodeResource(activity.getResources(), resId, new BitmapFactory.Options()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        Bitmap localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(localBitmap).drawRect(localRect, localPaint);
         return localBitmap;
     }
@@ -237,8 +236,7 @@ public class AutoFitTextRel extends RelativeLayout
         if (localStringBuilder.toString().length() > 1) {
             i = 1;
             while (i < localStringBuilder.toString().length()) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                localSpannableString.setSpan(new ScaleXSpan((paramFloat + 1.0f) / 10.0f), i, i + 1, 33);
+                localSpannableString.setSpan(new ScaleXSpan((paramFloat + 1.0f) / 10.0f), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 i += 2;
             }
         }
@@ -300,7 +298,7 @@ public class AutoFitTextRel extends RelativeLayout
     }
 
     /**
-     * Measures text height in pixels at size d (unit 0 is COMPLEX_UNIT_PX) with no width limit,
+     * Measures text height in pixels at size d with no width limit,
      * using the font file at paramString2 if it exists. If that font is missing or fails to load,
      * the default typeface is used.
      */
@@ -314,7 +312,7 @@ public class AutoFitTextRel extends RelativeLayout
             }
         } catch (Exception e) {}
         localTextView.setText(paramString1);
-        localTextView.setTextSize(0, d);
+        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, d);
         localTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return localTextView.getMeasuredHeight();
     }
@@ -391,7 +389,7 @@ public class AutoFitTextRel extends RelativeLayout
     public int getWidth(Context paramContext, String paramString, int paramInt) {
         TextView localTextView = new TextView(paramContext);
         localTextView.setText(paramString);
-        localTextView.setTextSize(0, paramInt);
+        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, paramInt);
         localTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return localTextView.getMeasuredWidth();
     }
@@ -420,8 +418,8 @@ public class AutoFitTextRel extends RelativeLayout
         intHeightOld = dpToPx(paramContext, 28);
         intWidth = dpToPx(paramContext, 200);
         intHeight = dpToPx(paramContext, 100);
-        LayoutParams localLayoutParams = new LayoutParams(-1, -1);
-        localLayoutParams.addRule(17);
+        LayoutParams localLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        localLayoutParams.addRule(RelativeLayout.END_OF);
         resizeTextView = new ResizeTextView(paramContext);
         addView(resizeTextView);
         resizeTextView.setText(text);
@@ -438,37 +436,35 @@ public class AutoFitTextRel extends RelativeLayout
         } else {
             resizeTextView.setMinTextSize(15.0f);
         }
-        localLayoutParams = new LayoutParams(-1, -1);
+        localLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ivBackground = new ImageView(paramContext);
         ivBackground.setImageResource(0);
         addView(ivBackground);
         ivBackground.setLayoutParams(localLayoutParams);
         ivBackground.setScaleType(ImageView.ScaleType.FIT_XY);
-        localLayoutParams = new LayoutParams(-1, -1);
+        localLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ivBorder = new ImageView(paramContext);
         addView(ivBorder);
         ivBorder.setLayoutParams(localLayoutParams);
         localLayoutParams = new LayoutParams(intS, intS);
-        // Rules 10 and 9 are ALIGN_PARENT_TOP and ALIGN_PARENT_LEFT, so delete sits top-left.
-        // Rotate uses 12 and 9 (bottom-left), and scale uses 11 and 12 (bottom-right).
-        localLayoutParams.addRule(10);
-        localLayoutParams.addRule(9);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         ivDelete = new ImageView(paramContext);
         ivDelete.setImageResource(2131231669);
         addView(ivDelete);
         ivDelete.setLayoutParams(localLayoutParams);
         ivDelete.setOnClickListener(this::onDeleteClick);
         localLayoutParams = new LayoutParams(intS, intS);
-        localLayoutParams.addRule(12);
-        localLayoutParams.addRule(9);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         ivRotate = new ImageView(paramContext);
         ivRotate.setImageResource(2131231869);
         addView(ivRotate);
         ivRotate.setLayoutParams(localLayoutParams);
         ivRotate.setOnTouchListener(rTouchListener);
         localLayoutParams = new LayoutParams(intS, intS);
-        localLayoutParams.addRule(11);
-        localLayoutParams.addRule(12);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ivScale = new ImageView(paramContext);
         ivScale.setImageResource(2131231872);
         addView(ivScale);
@@ -552,7 +548,7 @@ public class AutoFitTextRel extends RelativeLayout
 
     /**
      * Toggles bold. For named fonts, a temporary TextView derives the restyled typeface, and only
-     * that typeface is copied back. Style 0 is NORMAL and 1 is BOLD.
+     * that typeface is copied back.
      */
     public void setBoldFont() {
         if (isBold) {
@@ -562,7 +558,7 @@ public class AutoFitTextRel extends RelativeLayout
             } else {
                 TextView textView = new TextView(activity);
                 textView.setText(resizeTextView.getText());
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 0));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.NORMAL));
                 resizeTextView.setTypeface(textView.getTypeface());
             }
             return;
@@ -573,7 +569,7 @@ public class AutoFitTextRel extends RelativeLayout
         } else {
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
-            textView.setTypeface(resizeTextView.getTypeface(), 1);
+            textView.setTypeface(resizeTextView.getTypeface(), Typeface.BOLD);
             resizeTextView.setTypeface(textView.getTypeface());
         }
     }
@@ -588,7 +584,7 @@ public class AutoFitTextRel extends RelativeLayout
             } else {
                 TextView textView = new TextView(activity);
                 textView.setText(resizeTextView.getText());
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 1));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.BOLD));
                 resizeTextView.setTypeface(textView.getTypeface());
             }
         } else if (fontName.equalsIgnoreCase("default")) {
@@ -596,7 +592,7 @@ public class AutoFitTextRel extends RelativeLayout
         } else {
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
-            textView.setTypeface(resizeTextView.getTypeface(), 0);
+            textView.setTypeface(resizeTextView.getTypeface(), Typeface.NORMAL);
             resizeTextView.setTypeface(textView.getTypeface());
         }
     }
@@ -610,8 +606,8 @@ public class AutoFitTextRel extends RelativeLayout
             ivRotate.setVisibility(GONE);
             setBackgroundResource(0);
         } else {
-            // 0 is View.VISIBLE. If the border is already showing, nothing else is touched.
-            if (ivBorder.getVisibility() == 0) {
+            // If the border is already showing, nothing else is touched.
+            if (ivBorder.getVisibility() == View.VISIBLE) {
                 return;
             }
             ivBorder.setVisibility(View.VISIBLE);
@@ -653,8 +649,7 @@ public class AutoFitTextRel extends RelativeLayout
      * it are interpreted.
      */
     public void setCapitalFont() {
-        int i = this.capitalFlag;
-        if (i == -1) {
+        if (capitalFlag == -1) {
             capitalFlag = 0;
         }
         if (capitalFlag == 0) {
@@ -679,8 +674,8 @@ public class AutoFitTextRel extends RelativeLayout
     }
 
     public void setCenterAlignment() {
-        alignment = 17;
-        resizeTextView.setGravity(17);
+        alignment = Gravity.CENTER;
+        resizeTextView.setGravity(Gravity.CENTER);
     }
 
     /**
@@ -700,18 +695,17 @@ public class AutoFitTextRel extends RelativeLayout
     }
 
     /**
-     * Toggles italic while keeping bold. Styles: 0 NORMAL, 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC.
+     * Toggles italic while keeping bold.
      */
-    @SuppressLint("WrongConstant")
     public void setItalicFont() {
         if (isItalic) {
             isItalic = false;
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
             if (isBold) {
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 1));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.BOLD));
             } else {
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 0));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.NORMAL));
             }
             resizeTextView.setTypeface(textView.getTypeface());
         } else {
@@ -719,9 +713,9 @@ public class AutoFitTextRel extends RelativeLayout
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
             if (isBold) {
-                textView.setTypeface(resizeTextView.getTypeface(), 3);
+                textView.setTypeface(resizeTextView.getTypeface(), Typeface.BOLD_ITALIC);
             } else {
-                textView.setTypeface(resizeTextView.getTypeface(), 2);
+                textView.setTypeface(resizeTextView.getTypeface(), Typeface.ITALIC);
             }
             resizeTextView.setTypeface(textView.getTypeface());
         }
@@ -731,32 +725,31 @@ public class AutoFitTextRel extends RelativeLayout
      * Applies the stored isItalic without toggling it. It reads isBold, so bold must be restored
      * first.
      */
-    @SuppressLint("WrongConstant")
     public void setItalicFontCopy() {
         if (isItalic) {
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
             if (isBold) {
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 3));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.BOLD_ITALIC));
             } else {
-                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), 2));
+                textView.setTypeface(Typeface.create(resizeTextView.getTypeface(), Typeface.ITALIC));
             }
             resizeTextView.setTypeface(textView.getTypeface());
         } else {
             TextView textView = new TextView(activity);
             textView.setText(resizeTextView.getText());
             if (isBold) {
-                textView.setTypeface(resizeTextView.getTypeface(), 1);
+                textView.setTypeface(resizeTextView.getTypeface(), Typeface.BOLD);
             } else {
-                textView.setTypeface(resizeTextView.getTypeface(), 0);
+                textView.setTypeface(resizeTextView.getTypeface(), Typeface.NORMAL);
             }
             resizeTextView.setTypeface(textView.getTypeface());
         }
     }
 
     public void setLeftAlignment() {
-        alignment = 19;
-        resizeTextView.setGravity(19);
+        alignment = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        resizeTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     }
 
     public void setLeftRightShadow(float paramFloat) {
@@ -770,8 +763,8 @@ public class AutoFitTextRel extends RelativeLayout
     }
 
     public void setRightAlignment() {
-        alignment = 21;
-        resizeTextView.setGravity(21);
+        alignment = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+        resizeTextView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
     }
 
     /**
@@ -826,28 +819,28 @@ public class AutoFitTextRel extends RelativeLayout
      * The size comes from getHEIGHT/getWIDTH, and position comes from POS_X/POS_Y. When isscale is
      * true, the current line spacing, letter spacing and case are re-applied at the end.
      */
-    public void setTextInfo(TextEditInfo paramTextEditInfo, boolean isscale) {
-        intWidth = paramTextEditInfo.getWIDTH();
-        intWidthOld = paramTextEditInfo.getWIDTH();
-        intHeight = paramTextEditInfo.getHEIGHT();
-        intHeightOld = paramTextEditInfo.getHEIGHT();
-        text = paramTextEditInfo.getTEXT();
-        fontName = paramTextEditInfo.getFONT_NAME();
-        tColor = paramTextEditInfo.getTEXT_COLOR();
-        tAlpha = paramTextEditInfo.getTEXT_ALPHA();
-        shadowColor = paramTextEditInfo.getSHADOW_COLOR();
-        shadowProg = paramTextEditInfo.getSHADOW_PROGRESS();
-        bgColor = paramTextEditInfo.getBG_COLOR();
-        bgDrawable = paramTextEditInfo.getBG_DRAWABLE();
-        bgAlpha = paramTextEditInfo.getBG_ALPHA();
-        rotation = paramTextEditInfo.getROTATION();
-        fieldTwo = paramTextEditInfo.getFIELD_TWO();
-        capitalFlag = paramTextEditInfo.getCapitalFlag();
-        float f1 = paramTextEditInfo.getPOS_X();
-        float f2 = paramTextEditInfo.getPOS_Y();
+    public void setTextInfo(TextEditInfo textEditInfo, boolean isscale) {
+        intWidth = textEditInfo.getWIDTH();
+        intWidthOld = textEditInfo.getWIDTH();
+        intHeight = textEditInfo.getHEIGHT();
+        intHeightOld = textEditInfo.getHEIGHT();
+        text = textEditInfo.getTEXT();
+        fontName = textEditInfo.getFONT_NAME();
+        tColor = textEditInfo.getTEXT_COLOR();
+        tAlpha = textEditInfo.getTEXT_ALPHA();
+        shadowColor = textEditInfo.getSHADOW_COLOR();
+        shadowProg = textEditInfo.getSHADOW_PROGRESS();
+        bgColor = textEditInfo.getBG_COLOR();
+        bgDrawable = textEditInfo.getBG_DRAWABLE();
+        bgAlpha = textEditInfo.getBG_ALPHA();
+        rotation = textEditInfo.getROTATION();
+        fieldTwo = textEditInfo.getFIELD_TWO();
+        capitalFlag = textEditInfo.getCapitalFlag();
+        float x = textEditInfo.getPOS_X();
+        float y = textEditInfo.getPOS_Y();
         // Measures at the saved text size in pixels, for comparison with the saved box.
-        int h = getHeight(getContext(), text, (int) paramTextEditInfo.getTextSize(), paramTextEditInfo.getFONT_NAME());
-        int w = getWidth(getContext(), text, (int) paramTextEditInfo.getTextSize());
+        int h = getHeight(getContext(), text, (int) textEditInfo.getTextSize(), textEditInfo.getFONT_NAME());
+        int w = getWidth(getContext(), text, (int) textEditInfo.getTextSize());
         // The adjustment depends on screen width, in the same under-700 / under-1000 / larger
         // buckets used for the minimum text size.
         if (intDeviceWidth < 700) {
@@ -855,142 +848,142 @@ public class AutoFitTextRel extends RelativeLayout
                 // Tall text on small screens moves the box up 5 px and reduces the measured height
                 // by 10 instead of centring it.
                 if (h > 170) {
-                    f2 = paramTextEditInfo.getPOS_Y() - 5.0f;
+                    y = textEditInfo.getPOS_Y() - 5.0f;
                     h -= 10;
-                } else if (h > paramTextEditInfo.getHEIGHT()) {
+                } else if (h > textEditInfo.getHEIGHT()) {
                     // Grows the box evenly up and down. Example: saved height 80, measured 100,
                     // POS_Y 300 → Y 290.
-                    float f = h - paramTextEditInfo.getHEIGHT();
-                    f2 = paramTextEditInfo.getPOS_Y() - f / 2.0f;
+                    float f = h - textEditInfo.getHEIGHT();
+                    y = textEditInfo.getPOS_Y() - f / 2.0f;
                 } else {
-                    f2 = paramTextEditInfo.getPOS_Y();
+                    y = textEditInfo.getPOS_Y();
                 }
-                if (w > paramTextEditInfo.getWIDTH()) {
+                if (w > textEditInfo.getWIDTH()) {
                     // f is half the extra width, so the left shift branches only when the text is
                     // more than 4 px wider. Example: saved width 200, measured 206 → f 3, and the
                     // gravity checks decide.
-                    float f = (w - paramTextEditInfo.getWIDTH()) / 2.0f;
-                    paramTextEditInfo.getWIDTH();
+                    float f = (w - textEditInfo.getWIDTH()) / 2.0f;
+                    textEditInfo.getWIDTH();
                     if (f > 2.0f) {
-                        if (resizeTextView.getGravity() == 5) {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X() - f * 2.0f;
-                        } else if (resizeTextView.getGravity() == 3) {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X();
+                        if (resizeTextView.getGravity() == Gravity.RIGHT) {
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X() - f * 2.0f;
+                        } else if (resizeTextView.getGravity() == Gravity.LEFT) {
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X();
                         } else {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X();
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X();
                         }
                     } else {
-                        paramTextEditInfo.getWIDTH();
+                        textEditInfo.getWIDTH();
                         // Small overflow: moves left by half the excess.
-                        f1 = paramTextEditInfo.getPOS_X() - f;
+                        x = textEditInfo.getPOS_X() - f;
                     }
                 } else {
-                    paramTextEditInfo.getWIDTH();
-                    f1 = paramTextEditInfo.getPOS_X();
+                    textEditInfo.getWIDTH();
+                    x = textEditInfo.getPOS_X();
                 }
-                setY(f2);
-                setX(f1);
+                setY(y);
+                setX(x);
                 intHeight = h;
                 intHeightOld = h;
             } else {
-                intHeight = paramTextEditInfo.getHEIGHT();
-                intHeightOld = paramTextEditInfo.getHEIGHT();
+                intHeight = textEditInfo.getHEIGHT();
+                intHeightOld = textEditInfo.getHEIGHT();
             }
         } else if (intDeviceWidth < 1000) {
             if (h > intHeight) {
                 // On mid-size screens the fixed shift applies only to tall text that sits low, at
                 // POS_Y 520 or more.
-                if (h > 110 && paramTextEditInfo.getPOS_Y() >= 520.0f) {
-                    f2 = paramTextEditInfo.getPOS_Y() - 5.0f;
+                if (h > 110 && textEditInfo.getPOS_Y() >= 520.0f) {
+                    y = textEditInfo.getPOS_Y() - 5.0f;
                     h -= 10;
-                } else if (h > paramTextEditInfo.getHEIGHT()) {
-                    float f = h - paramTextEditInfo.getHEIGHT();
-                    f2 = paramTextEditInfo.getPOS_Y() - f / 2.0f;
+                } else if (h > textEditInfo.getHEIGHT()) {
+                    float f = h - textEditInfo.getHEIGHT();
+                    y = textEditInfo.getPOS_Y() - f / 2.0f;
                 } else {
-                    f2 = paramTextEditInfo.getPOS_Y();
+                    y = textEditInfo.getPOS_Y();
                 }
-                if (w > paramTextEditInfo.getWIDTH()) {
-                    float f = (w - paramTextEditInfo.getWIDTH()) / 2.0f;
-                    paramTextEditInfo.getWIDTH();
+                if (w > textEditInfo.getWIDTH()) {
+                    float f = (w - textEditInfo.getWIDTH()) / 2.0f;
+                    textEditInfo.getWIDTH();
                     if (f > 2.0f) {
-                        if (resizeTextView.getGravity() == 5) {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X() - f * 2.0f;
-                        } else if (resizeTextView.getGravity() == 3) {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X();
+                        if (resizeTextView.getGravity() == Gravity.RIGHT) {
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X() - f * 2.0f;
+                        } else if (resizeTextView.getGravity() == Gravity.LEFT) {
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X();
                         } else {
-                            paramTextEditInfo.getWIDTH();
-                            f1 = paramTextEditInfo.getPOS_X();
+                            textEditInfo.getWIDTH();
+                            x = textEditInfo.getPOS_X();
                         }
                     } else {
-                        paramTextEditInfo.getWIDTH();
-                        f1 = paramTextEditInfo.getPOS_X() - f;
+                        textEditInfo.getWIDTH();
+                        x = textEditInfo.getPOS_X() - f;
                     }
                 } else {
-                    paramTextEditInfo.getWIDTH();
-                    f1 = paramTextEditInfo.getPOS_X();
+                    textEditInfo.getWIDTH();
+                    x = textEditInfo.getPOS_X();
                 }
-                setY(f2);
-                setX(f1);
+                setY(y);
+                setX(x);
                 intHeight = h;
                 intHeightOld = h;
-            } else if (paramTextEditInfo.getHEIGHT() > 110) {
-                f2 = paramTextEditInfo.getPOS_Y() - 5.0f;
-                intHeight = paramTextEditInfo.getHEIGHT() - 10;
-                intHeightOld = paramTextEditInfo.getHEIGHT() - 10;
+            } else if (textEditInfo.getHEIGHT() > 110) {
+                y = textEditInfo.getPOS_Y() - 5.0f;
+                intHeight = textEditInfo.getHEIGHT() - 10;
+                intHeightOld = textEditInfo.getHEIGHT() - 10;
             } else {
-                intHeight = paramTextEditInfo.getHEIGHT();
-                intHeightOld = paramTextEditInfo.getHEIGHT();
+                intHeight = textEditInfo.getHEIGHT();
+                intHeightOld = textEditInfo.getHEIGHT();
             }
         } else if (h > intHeight) {
             // On large screens the thresholds are 170 px tall and POS_Y 820 or more, with an 8 px
             // shift and a 15 px reduction.
-            if (h > 170 && paramTextEditInfo.getPOS_Y() >= 820.0f) {
-                f2 = paramTextEditInfo.getPOS_Y() - 8.0f;
+            if (h > 170 && textEditInfo.getPOS_Y() >= 820.0f) {
+                y = textEditInfo.getPOS_Y() - 8.0f;
                 h -= 15;
-            } else if (h > paramTextEditInfo.getHEIGHT()) {
-                float f = h - paramTextEditInfo.getHEIGHT();
-                f2 = paramTextEditInfo.getPOS_Y() - f / 2.0f;
+            } else if (h > textEditInfo.getHEIGHT()) {
+                float f = h - textEditInfo.getHEIGHT();
+                y = textEditInfo.getPOS_Y() - f / 2.0f;
             } else {
-                f2 = paramTextEditInfo.getPOS_Y();
+                y = textEditInfo.getPOS_Y();
             }
-            if (w > paramTextEditInfo.getWIDTH()) {
-                float f = (w - paramTextEditInfo.getWIDTH()) / 2.0f;
-                paramTextEditInfo.getWIDTH();
+            if (w > textEditInfo.getWIDTH()) {
+                float f = (w - textEditInfo.getWIDTH()) / 2.0f;
+                textEditInfo.getWIDTH();
                 if (f > 2.0f) {
-                    if (resizeTextView.getGravity() == 5) {
-                        paramTextEditInfo.getWIDTH();
-                        f1 = paramTextEditInfo.getPOS_X() - f * 2.0f;
-                    } else if (resizeTextView.getGravity() == 3) {
-                        paramTextEditInfo.getWIDTH();
-                        f1 = paramTextEditInfo.getPOS_X();
+                    if (resizeTextView.getGravity() == Gravity.RIGHT) {
+                        textEditInfo.getWIDTH();
+                        x = textEditInfo.getPOS_X() - f * 2.0f;
+                    } else if (resizeTextView.getGravity() == Gravity.LEFT) {
+                        textEditInfo.getWIDTH();
+                        x = textEditInfo.getPOS_X();
                     } else {
-                        paramTextEditInfo.getWIDTH();
-                        f1 = paramTextEditInfo.getPOS_X();
+                        textEditInfo.getWIDTH();
+                        x = textEditInfo.getPOS_X();
                     }
                 } else {
-                    paramTextEditInfo.getWIDTH();
-                    f1 = paramTextEditInfo.getPOS_X() - f;
+                    textEditInfo.getWIDTH();
+                    x = textEditInfo.getPOS_X() - f;
                 }
             } else {
-                paramTextEditInfo.getWIDTH();
-                f1 = paramTextEditInfo.getPOS_X();
+                textEditInfo.getWIDTH();
+                x = textEditInfo.getPOS_X();
             }
-            setY(f2);
-            setX(f1);
+            setY(y);
+            setX(x);
             intHeight = h;
             intHeightOld = h;
-        } else if (paramTextEditInfo.getHEIGHT() > 170) {
-            f2 = paramTextEditInfo.getPOS_Y() - 8.0f;
-            intHeight = paramTextEditInfo.getHEIGHT() - 15;
-            intHeightOld = paramTextEditInfo.getHEIGHT() - 15;
+        } else if (textEditInfo.getHEIGHT() > 170) {
+            y = textEditInfo.getPOS_Y() - 8.0f;
+            intHeight = textEditInfo.getHEIGHT() - 15;
+            intHeightOld = textEditInfo.getHEIGHT() - 15;
         } else {
-            intHeight = paramTextEditInfo.getHEIGHT();
-            intHeightOld = paramTextEditInfo.getHEIGHT();
+            intHeight = textEditInfo.getHEIGHT();
+            intHeightOld = textEditInfo.getHEIGHT();
         }
         // Order matters: the text comes first, then the font file, colours and shadow.
         // setTextFontCard treats fontName as a file path and keeps the current typeface if the
@@ -1003,14 +996,14 @@ public class AutoFitTextRel extends RelativeLayout
         setTextShadowProg(shadowProg);
         // A missing, empty or unknown justification means centre. Only "left" and "right", in any
         // case, change it.
-        if (paramTextEditInfo.getJustification() == null || paramTextEditInfo.getJustification().equalsIgnoreCase("")) {
-            alignment = 17;
-        } else if (paramTextEditInfo.getJustification().equalsIgnoreCase("left")) {
-            alignment = 19;
-        } else if (paramTextEditInfo.getJustification().equalsIgnoreCase("right")) {
-            alignment = 21;
+        if (textEditInfo.getJustification() == null || textEditInfo.getJustification().equalsIgnoreCase("")) {
+            alignment = Gravity.CENTER;
+        } else if (textEditInfo.getJustification().equalsIgnoreCase("left")) {
+            alignment = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        } else if (textEditInfo.getJustification().equalsIgnoreCase("right")) {
+            alignment = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         } else {
-            alignment = 17;
+            alignment = Gravity.CENTER;
         }
         setAlignment(alignment);
         // A zero colour clears the background colour. A non-zero colour goes through setBgColor,
@@ -1027,13 +1020,13 @@ public class AutoFitTextRel extends RelativeLayout
             setBgDrawable(bgDrawable);
         }
         setBgAlpha(bgAlpha);
-        setRotation(paramTextEditInfo.getROTATION());
+        setRotation(textEditInfo.getROTATION());
         // With no saved margins, the size and position are applied directly.
         if (fieldTwo.isEmpty()) {
             getLayoutParams().width = intWidth;
             getLayoutParams().height = intHeight;
-            setX(f1);
-            setY(f2);
+            setX(x);
+            setY(y);
             return;
         }
         // fieldTwo must be "int,int". Example: "-30,-10" sets the margins to -30 and -10 and sets
@@ -1045,8 +1038,8 @@ public class AutoFitTextRel extends RelativeLayout
         ((LayoutParams) getLayoutParams()).topMargin = top;
         getLayoutParams().width = intWidth;
         getLayoutParams().height = intHeight;
-        setX(f1 + left * -1);
-        setY(f2 + top * -1);
+        setX(x + left * -1);
+        setY(y + top * -1);
         // The case is applied after applyLetterSpacing, to the displayed string.
         if (isscale) {
             applyLineSpacing(lineSpacing);
@@ -1061,22 +1054,22 @@ public class AutoFitTextRel extends RelativeLayout
      * Restores saved state without measuring. Position and size are taken exactly as saved. The
      * font is loaded from assets by setTextFont, not from a file.
      */
-    public void setTextInfo2(TextEditInfo paramTextEditInfo, boolean paramBoolean) {
-        intWidth = paramTextEditInfo.getWIDTH();
-        intWidthOld = paramTextEditInfo.getWIDTH();
-        intHeight = paramTextEditInfo.getHEIGHT();
-        intHeightOld = paramTextEditInfo.getHEIGHT();
-        text = paramTextEditInfo.getTEXT();
-        fontName = paramTextEditInfo.getFONT_NAME();
-        tColor = paramTextEditInfo.getTEXT_COLOR();
-        tAlpha = paramTextEditInfo.getTEXT_ALPHA();
-        shadowColor = paramTextEditInfo.getSHADOW_COLOR();
-        shadowProg = paramTextEditInfo.getSHADOW_PROGRESS();
-        bgColor = paramTextEditInfo.getBG_COLOR();
-        bgDrawable = paramTextEditInfo.getBG_DRAWABLE();
-        bgAlpha = paramTextEditInfo.getBG_ALPHA();
-        rotation = paramTextEditInfo.getROTATION();
-        fieldTwo = paramTextEditInfo.getFIELD_TWO();
+    public void setTextInfo2(TextEditInfo textEditInfo, boolean keepTextSize) {
+        intWidth = textEditInfo.getWIDTH();
+        intWidthOld = textEditInfo.getWIDTH();
+        intHeight = textEditInfo.getHEIGHT();
+        intHeightOld = textEditInfo.getHEIGHT();
+        text = textEditInfo.getTEXT();
+        fontName = textEditInfo.getFONT_NAME();
+        tColor = textEditInfo.getTEXT_COLOR();
+        tAlpha = textEditInfo.getTEXT_ALPHA();
+        shadowColor = textEditInfo.getSHADOW_COLOR();
+        shadowProg = textEditInfo.getSHADOW_PROGRESS();
+        bgColor = textEditInfo.getBG_COLOR();
+        bgDrawable = textEditInfo.getBG_DRAWABLE();
+        bgAlpha = textEditInfo.getBG_ALPHA();
+        rotation = textEditInfo.getROTATION();
+        fieldTwo = textEditInfo.getFIELD_TWO();
         // Display setters run before the style flags below are read. The later steps read those
         // flags: bold before italic, spacing before underline.
         setText(text);
@@ -1097,26 +1090,26 @@ public class AutoFitTextRel extends RelativeLayout
             setBgDrawable(bgDrawable);
         }
         setBgAlpha(bgAlpha);
-        setRotation(paramTextEditInfo.getROTATION());
-        alignment = paramTextEditInfo.getTextAlignment();
-        capitalFlag = paramTextEditInfo.getCapitalFlag();
-        lineSpacing = paramTextEditInfo.getLineSpacing();
-        letterSpacing = paramTextEditInfo.getLetterSpacing();
-        isUnderLine = paramTextEditInfo.getIsUnderLine();
-        isItalic = paramTextEditInfo.getIsItalic();
-        isBold = paramTextEditInfo.getIsBold();
-        if (paramTextEditInfo.getJustification() == null || paramTextEditInfo.getJustification().equalsIgnoreCase("")) {
-            alignment = 17;
-        } else if (paramTextEditInfo.getJustification().equalsIgnoreCase("left")) {
-            alignment = 19;
-        } else if (paramTextEditInfo.getJustification().equalsIgnoreCase("right")) {
-            alignment = 21;
+        setRotation(textEditInfo.getROTATION());
+        alignment = textEditInfo.getTextAlignment();
+        capitalFlag = textEditInfo.getCapitalFlag();
+        lineSpacing = textEditInfo.getLineSpacing();
+        letterSpacing = textEditInfo.getLetterSpacing();
+        isUnderLine = textEditInfo.getIsUnderLine();
+        isItalic = textEditInfo.getIsItalic();
+        isBold = textEditInfo.getIsBold();
+        if (textEditInfo.getJustification() == null || textEditInfo.getJustification().equalsIgnoreCase("")) {
+            alignment = Gravity.CENTER;
+        } else if (textEditInfo.getJustification().equalsIgnoreCase("left")) {
+            alignment = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        } else if (textEditInfo.getJustification().equalsIgnoreCase("right")) {
+            alignment = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         } else {
-            alignment = 17;
+            alignment = Gravity.CENTER;
         }
         setAlignment(alignment);
         // Bold is applied only when saved as true. Otherwise the typeface from setTextFont stays.
-        if (paramTextEditInfo.getIsBold()) {
+        if (textEditInfo.getIsBold()) {
             setBoldFontCopy();
         }
         if (capitalFlag >= 0) {
@@ -1134,12 +1127,12 @@ public class AutoFitTextRel extends RelativeLayout
         if (fieldTwo.isEmpty()) {
             getLayoutParams().width = intWidth;
             getLayoutParams().height = intHeight;
-            setX(paramTextEditInfo.getPOS_X());
-            setY(paramTextEditInfo.getPOS_Y());
+            setX(textEditInfo.getPOS_X());
+            setY(textEditInfo.getPOS_Y());
             if (isItalic) {
                 setItalicFontCopy();
             }
-            if (paramTextEditInfo.getIsUnderLine()) {
+            if (textEditInfo.getIsUnderLine()) {
                 setUnderLineFontCopy();
             }
             return;
@@ -1151,16 +1144,16 @@ public class AutoFitTextRel extends RelativeLayout
         ((LayoutParams) getLayoutParams()).topMargin = top;
         getLayoutParams().width = intWidth;
         getLayoutParams().height = intHeight;
-        setX(paramTextEditInfo.getPOS_X() + left * -1);
-        setY(paramTextEditInfo.getPOS_Y() + top * -1);
-        // When paramBoolean is false, the text size is reset to 16 before styling.
-        if (!paramBoolean) {
+        setX(textEditInfo.getPOS_X() + left * -1);
+        setY(textEditInfo.getPOS_Y() + top * -1);
+        // When keepTextSize is false, the text size is reset to 16 before styling.
+        if (!keepTextSize) {
             setTextSize();
         }
         if (isItalic) {
             setItalicFontCopy();
         }
-        if (paramTextEditInfo.getIsUnderLine()) {
+        if (textEditInfo.getIsUnderLine()) {
             setUnderLineFontCopy();
         }
     }
@@ -1308,12 +1301,12 @@ public class AutoFitTextRel extends RelativeLayout
         @SuppressLint({"NewApi", "ClickableViewAccessibility"})
         public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
             ViewGroup localViewGroup = (AutoFitTextRel) paramView.getParent();
-            int i = (int) paramMotionEvent.getRawX();
-            int j = (int) paramMotionEvent.getRawY();
-            LayoutParams localLayoutParams1 = (LayoutParams) getLayoutParams();
+            int rawX = (int) paramMotionEvent.getRawX();
+            int rawY = (int) paramMotionEvent.getRawY();
+            LayoutParams layoutParams = (LayoutParams) getLayoutParams();
             switch (paramMotionEvent.getAction()) {
                 case MotionEvent.ACTION_UP: {
-                    setAlignment(17);
+                    setAlignment(Gravity.CENTER);
                     intWidth = getLayoutParams().width;
                     intHeight = getLayoutParams().height;
                     // On release, the final size and margins are written back so getTextInfo saves
@@ -1327,7 +1320,7 @@ public class AutoFitTextRel extends RelativeLayout
                     break;
                 }
                 case MotionEvent.ACTION_DOWN: {
-                    setAlignment(17);
+                    setAlignment(Gravity.CENTER);
                     if (localViewGroup != null) {
                         localViewGroup.requestDisallowInterceptTouchEvent(true);
                     }
@@ -1337,17 +1330,17 @@ public class AutoFitTextRel extends RelativeLayout
                     invalidate();
                     // Raw screen coordinates, matching the move step. marginRight keeps the top
                     // margin from the down event.
-                    baseX = i;
-                    baseY = j;
+                    baseX = rawX;
+                    baseY = rawY;
                     baseW = getWidth();
                     baseH = getHeight();
                     getLocationOnScreen(new int[2]);
-                    marginLeft = localLayoutParams1.leftMargin;
-                    marginRight = localLayoutParams1.topMargin;
+                    marginLeft = layoutParams.leftMargin;
+                    marginRight = layoutParams.topMargin;
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {
-                    setAlignment(17);
+                    setAlignment(Gravity.CENTER);
                     if (localViewGroup != null) {
                         localViewGroup.requestDisallowInterceptTouchEvent(true);
                     }
@@ -1356,21 +1349,21 @@ public class AutoFitTextRel extends RelativeLayout
                     }
                     // Drag direction in degrees, normalised to 0–360 so it can be compared with
                     // getRotation().
-                    float angle = (float) Math.toDegrees(Math.atan2(j - baseY, i - baseX));
+                    float angle = (float) Math.toDegrees(Math.atan2(rawY - baseY, rawX - baseX));
                     if (angle < 0.0F) {
                         angle += 360.0F;
                     }
-                    int dx = i - baseX;
-                    int dy = j - baseY;
+                    int dx = rawX - baseX;
+                    int dy = rawY - baseY;
                     int dySquared = dy * dy;
-                    // i2 is the drag projected onto the sticker's rotated x-axis, and k is the
-                    // height change. Each is doubled because the opposite margin moves by the same
-                    // amount. Example: baseW 200, i2 30 → width 260, leftMargin 30 smaller, so
-                    // both edges move out 30 px.
-                    int i2 = (int) (Math.sqrt(dx * dx + dySquared) * Math.cos(Math.toRadians(angle - getRotation())));
-                    int k = (int) (Math.sqrt(dx * dx + dySquared) * Math.sin(Math.toRadians(angle - getRotation())));
-                    int newWidth = i2 * 2 + baseW;
-                    int newHeight = k * 2 + baseH;
+                    // offsetX is the drag projected onto the sticker's rotated x-axis, and offsetY
+                    // is the height change. Each is doubled because the opposite margin moves by
+                    // the same amount. Example: baseW 200, offsetX 30 → width 260, leftMargin 30
+                    // smaller, so both edges move out 30 px.
+                    int offsetX = (int) (Math.sqrt(dx * dx + dySquared) * Math.cos(Math.toRadians(angle - getRotation())));
+                    int offsetY = (int) (Math.sqrt(dx * dx + dySquared) * Math.sin(Math.toRadians(angle - getRotation())));
+                    int newWidth = offsetX * 2 + baseW;
+                    int newHeight = offsetY * 2 + baseH;
                     // The minimum side is capped at the handle size, so the box can shrink to one
                     // handle width and no further.
                     if (intWidthOld > intS) {
@@ -1382,7 +1375,7 @@ public class AutoFitTextRel extends RelativeLayout
                     // A size below the minimum is ignored, and that axis keeps its previous width
                     // and margin.
                     if (newWidth >= intWidthOld) {
-                        localLayoutParams1.width = newWidth;
+                        layoutParams.width = newWidth;
                         if (intDeviceWidth < 700) {
                             resizeTextView.setMinTextSize(10.0f);
                         } else if (intDeviceWidth < 1000) {
@@ -1390,10 +1383,10 @@ public class AutoFitTextRel extends RelativeLayout
                         } else {
                             resizeTextView.setMinTextSize(15.0f);
                         }
-                        localLayoutParams1.leftMargin = (marginLeft - i2);
+                        layoutParams.leftMargin = (marginLeft - offsetX);
                     }
                     if (newHeight >= intHeightOld) {
-                        localLayoutParams1.height = newHeight;
+                        layoutParams.height = newHeight;
                         if (intDeviceWidth < 700) {
                             resizeTextView.setMinTextSize(10.0f);
                         } else if (intDeviceWidth < 1000) {
@@ -1401,9 +1394,9 @@ public class AutoFitTextRel extends RelativeLayout
                         } else {
                             resizeTextView.setMinTextSize(15.0f);
                         }
-                        localLayoutParams1.topMargin = (marginRight - k);
+                        layoutParams.topMargin = (marginRight - offsetY);
                     }
-                    setLayoutParams(localLayoutParams1);
+                    setLayoutParams(layoutParams);
                     // The tiled background is rebuilt at the new size on every move so the pattern
                     // fills the box.
                     if (!bgDrawable.equals("0")) {

@@ -20,6 +20,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -104,9 +105,9 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         Rect rect = new Rect(0, 0, width, height);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(BitmapFactory.decodeResource(activity.getResources(), resId, new BitmapFactory.Options()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(createBitmap).drawRect(rect, paint);
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawRect(rect, paint);
+        return bitmap;
     }
 
     private void initGD() {
@@ -190,11 +191,10 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         } catch (Exception e) {
         }
         textView.setText(text);
-        // Unit 0 is pixels, so textSize is taken as px.
-        textView.setTextSize(0, (float) textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
         // Both specs are UNSPECIFIED, so the text is measured at its natural size with no width
         // limit.
-        textView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return textView.getMeasuredHeight();
     }
 
@@ -278,8 +278,8 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         this.intHeightOld = dpToPx(activity, 28);
         this.intWidth = dpToPx(activity, 200);
         this.intHeight = dpToPx(activity, 100);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(17);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.END_OF);
         this.resizeTextView = new ResizeTextView(activity);
         addView(this.resizeTextView);
         this.resizeTextView.setText(this.text);
@@ -288,24 +288,24 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         this.resizeTextView.setLayoutParams(layoutParams);
         this.resizeTextView.setGravity(this.alignment);
         this.resizeTextView.setMinTextSize(13.0f);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.ivBackground = new ImageView(activity);
         this.ivBackground.setImageResource(0);
         addView(this.ivBackground);
-        this.ivBackground.setLayoutParams(layoutParams2);
+        this.ivBackground.setLayoutParams(backgroundParams);
         this.ivBackground.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.ivBorder = new ImageView(activity);
         addView(this.ivBorder);
-        this.ivBorder.setLayoutParams(layoutParams3);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(this.intS, this.intS);
-        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        this.ivBorder.setLayoutParams(borderParams);
+        RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(this.intS, this.intS);
+        deleteParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        deleteParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // Handles are added after the text and background so they draw above them.
         this.ivDelete = new ImageView(activity);
         this.ivDelete.setImageResource(R.drawable.ic_delete_sticker);
         addView(this.ivDelete);
-        this.ivDelete.setLayoutParams(layoutParams4);
+        this.ivDelete.setLayoutParams(deleteParams);
         // The view is removed from its parent before the listener is told, so onDelete sees it
         // already detached.
         this.ivDelete.setOnClickListener(view -> {
@@ -315,21 +315,21 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
                 this.listener.onDelete();
             }
         });
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(this.intS, this.intS);
-        layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        RelativeLayout.LayoutParams rotateParams = new RelativeLayout.LayoutParams(this.intS, this.intS);
+        rotateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rotateParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         this.ivRotate = new ImageView(activity);
         this.ivRotate.setImageResource(R.drawable.ic_rotate_sticker);
         addView(this.ivRotate);
-        this.ivRotate.setLayoutParams(layoutParams5);
+        this.ivRotate.setLayoutParams(rotateParams);
         this.ivRotate.setOnTouchListener(this.rTouchListener);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.intS, this.intS);
-        layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        RelativeLayout.LayoutParams scaleParams = new RelativeLayout.LayoutParams(this.intS, this.intS);
+        scaleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        scaleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.ivScale = new ImageView(activity);
         this.ivScale.setImageResource(R.drawable.ic_scale_sticker);
         addView(this.ivScale);
-        this.ivScale.setLayoutParams(layoutParams6);
+        this.ivScale.setLayoutParams(scaleParams);
         this.ivScale.setOnTouchListener(this.mTouchListener);
         setLayoutParams(new RelativeLayout.LayoutParams(this.intWidth, this.intHeight));
         setBackgroundResource(R.drawable.transparent_background_border);
@@ -416,20 +416,19 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void setBorderVisibility(boolean visible) {
         this.isBorderVisible = visible;
         if (!visible) {
-            this.ivBorder.setVisibility(8);
-            this.ivScale.setVisibility(8);
-            this.ivDelete.setVisibility(8);
-            this.ivRotate.setVisibility(8);
+            this.ivBorder.setVisibility(View.GONE);
+            this.ivScale.setVisibility(View.GONE);
+            this.ivDelete.setVisibility(View.GONE);
+            this.ivRotate.setVisibility(View.GONE);
             setBackgroundResource(0);
-        } else if (this.ivBorder.getVisibility() != 0) {
-            this.ivBorder.setVisibility(0);
-            this.ivScale.setVisibility(0);
-            this.ivDelete.setVisibility(0);
-            this.ivRotate.setVisibility(0);
+        } else if (this.ivBorder.getVisibility() != View.VISIBLE) {
+            this.ivBorder.setVisibility(View.VISIBLE);
+            this.ivScale.setVisibility(View.VISIBLE);
+            this.ivDelete.setVisibility(View.VISIBLE);
+            this.ivRotate.setVisibility(View.VISIBLE);
             setBackgroundResource(R.drawable.transparent_background_border);
         }
     }
@@ -452,8 +451,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
         if (this.capitalFlag == -1) {
             this.capitalFlag = 0;
         }
-        int capitalFlag = this.capitalFlag;
-        if (capitalFlag == 0) {
+        if (this.capitalFlag == 0) {
             this.capitalFlag = 1;
             ResizeTextView resizeTextView = this.resizeTextView;
             resizeTextView.setText(resizeTextView.getText().toString().toUpperCase());
@@ -474,7 +472,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
             setOnTouchListener(new MultiTouchListener().enableRotation(true).setOnTouchCallbackListener(this).setGestureDetector(gestureDetector));
             return true;
         }
-        setOnTouchListener((View.OnTouchListener) null);
+        setOnTouchListener(null);
         return false;
     }
 
@@ -826,8 +824,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
     private final View.OnTouchListener rTouchListener = (view, motionEvent) -> {
         ViewGroup parent = (AutoFitVistitingCardTextRel) view.getParent();
         switch (motionEvent.getAction()) {
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     // Keeps an enclosing scrolling parent from taking over the drag.
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -844,22 +841,22 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
                 // Stores the gap between the current rotation and the finger's angle around the
                 // center, so the first move does not snap the view to the finger. With rotation
                 // 30° and the touch at 90°, dAngle is −60, and a move to 120° yields 60°.
-                dAngle = ((View) view.getParent()).getRotation() - (Math.atan2(floatY - motionEvent.getRawY(), floatX - motionEvent.getRawX()) * 180.0d) / 3.141592653589793d;
+                dAngle = ((View) view.getParent()).getRotation() - (Math.atan2(floatY - motionEvent.getRawY(), floatX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (listener != null) {
                     listener.onRotateUp(AutoFitVistitingCardTextRel.this);
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
                     listener.onRotateMove(AutoFitVistitingCardTextRel.this);
                 }
-                double angle = (Math.atan2(floatY - motionEvent.getRawY(), floatX - motionEvent.getRawX()) * 180.0d) / 3.141592653589793d;
+                double angle = (Math.atan2(floatY - motionEvent.getRawY(), floatX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 ((View) view.getParent()).setRotation((float) (angle + dAngle));
                 ((View) view.getParent()).invalidate();
                 ((View) view.getParent()).requestLayout();
@@ -881,7 +878,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
             int rawY = (int) motionEvent.getRawY();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Gravity is forced to center while scaling. The stored alignment field is not
                     // changed.
                     setAlignment(Gravity.CENTER);
@@ -905,7 +902,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
                     // offsetY from it.
                     marginRight = layoutParams.topMargin;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     setAlignment(Gravity.CENTER);
                     intWidth = getLayoutParams().width;
                     intHeight = getLayoutParams().height;
@@ -919,7 +916,7 @@ public class AutoFitVistitingCardTextRel extends RelativeLayout implements Multi
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     setAlignment(Gravity.CENTER);
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);

@@ -197,32 +197,32 @@ public class ImageEditInfo {
         this.BITMAP = bitmap;
     }
 
-    public void setCOLOR_TYPE(String str) {
-        this.COLOR_TYPE = str;
+    public void setCOLOR_TYPE(String colorType) {
+        this.COLOR_TYPE = colorType;
     }
 
-    public void setCOMP_ID(int i) {
-        this.COMP_ID = i;
+    public void setCOMP_ID(int compId) {
+        this.COMP_ID = compId;
     }
 
-    public void setFIELD_FOUR(String str) {
-        this.FIELD_FOUR = str;
+    public void setFIELD_FOUR(String fieldFour) {
+        this.FIELD_FOUR = fieldFour;
     }
 
-    public void setFIELD_ONE(int i) {
-        this.FIELD_ONE = i;
+    public void setFIELD_ONE(int fieldOne) {
+        this.FIELD_ONE = fieldOne;
     }
 
-    public void setFIELD_THREE(String str) {
-        this.FIELD_THREE = str;
+    public void setFIELD_THREE(String fieldThree) {
+        this.FIELD_THREE = fieldThree;
     }
 
-    public void setFIELD_TWO(String str) {
-        this.FIELD_TWO = str;
+    public void setFIELD_TWO(String fieldTwo) {
+        this.FIELD_TWO = fieldTwo;
     }
 
-    public void setHEIGHT(int i) {
-        this.HEIGHT = i;
+    public void setHEIGHT(int height) {
+        this.HEIGHT = height;
     }
 
     public void setIsLock(boolean isLock) {
@@ -233,76 +233,76 @@ public class ImageEditInfo {
         this.layoutParams = layoutParams;
     }
 
-    public void setORDER(int i) {
-        this.ORDER = i;
+    public void setORDER(int order) {
+        this.ORDER = order;
     }
 
-    public void setPOS_X(float f) {
-        this.POS_X = f;
+    public void setPOS_X(float posX) {
+        this.POS_X = posX;
     }
 
-    public void setPOS_Y(float f) {
-        this.POS_Y = f;
+    public void setPOS_Y(float posY) {
+        this.POS_Y = posY;
     }
 
-    public void setRES_ID(String str) {
-        this.RES_ID = str;
+    public void setRES_ID(String resId) {
+        this.RES_ID = resId;
     }
 
     public void setRES_URI(Uri uri) {
         this.RES_URI = uri;
     }
 
-    public void setROTATION(float f) {
-        this.ROTATION = f;
+    public void setROTATION(float rotation) {
+        this.ROTATION = rotation;
     }
 
-    public void setSTC_COLOR(int i) {
-        this.STC_COLOR = i;
+    public void setSTC_COLOR(int stcColor) {
+        this.STC_COLOR = stcColor;
     }
 
-    public void setSTC_HUE(int i) {
-        this.STC_HUE = i;
+    public void setSTC_HUE(int stcHue) {
+        this.STC_HUE = stcHue;
     }
 
-    public void setSTC_OPACITY(int i) {
-        this.STC_OPACITY = i;
+    public void setSTC_OPACITY(int stcOpacity) {
+        this.STC_OPACITY = stcOpacity;
     }
 
-    public void setSTICKER_PATH(String str) {
-        this.STICKER_PATH = str;
+    public void setSTICKER_PATH(String stickerPath) {
+        this.STICKER_PATH = stickerPath;
     }
 
-    public void setScaleProg(int i) {
-        this.ScaleProg = i;
+    public void setScaleProg(int scaleProg) {
+        this.ScaleProg = scaleProg;
     }
 
-    public void setTEMPLATE_ID(int i) {
-        this.TEMPLATE_ID = i;
+    public void setTEMPLATE_ID(int templateId) {
+        this.TEMPLATE_ID = templateId;
     }
 
-    public void setTYPE(String str) {
-        this.TYPE = str;
+    public void setTYPE(String type) {
+        this.TYPE = type;
     }
 
-    public void setWIDTH(int i) {
-        this.WIDTH = i;
+    public void setWIDTH(int width) {
+        this.WIDTH = width;
     }
 
-    public void setXRotateProg(int i) {
-        this.XRotateProg = i;
+    public void setXRotateProg(int xRotateProg) {
+        this.XRotateProg = xRotateProg;
     }
 
-    public void setYRotateProg(int i) {
-        this.YRotateProg = i;
+    public void setYRotateProg(int yRotateProg) {
+        this.YRotateProg = yRotateProg;
     }
 
-    public void setY_ROTATION(float f) {
-        this.Y_ROTATION = f;
+    public void setY_ROTATION(float yRotation) {
+        this.Y_ROTATION = yRotation;
     }
 
-    public void setZRotateProg(int i) {
-        this.ZRotateProg = i;
+    public void setZRotateProg(int zRotateProg) {
+        this.ZRotateProg = zRotateProg;
     }
 
     /**

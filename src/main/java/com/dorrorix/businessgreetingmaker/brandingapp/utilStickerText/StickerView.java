@@ -170,13 +170,13 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
         // rotate bottom-left and scale bottom-right.
         LayoutParams stickerParams = new LayoutParams(this.intWidthInt, this.intHeightInt);
         setLayoutParams(stickerParams);
-        LayoutParams mainParams = new LayoutParams(-1, -1);
+        LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // These margins are raw pixels, not dp, so the inset does not scale with density.
         mainParams.setMargins(12, 12, 12, 12);
         this.ivMain = new ImageView(activity);
         addView(this.ivMain);
         this.ivMain.setLayoutParams(mainParams);
-        LayoutParams borderParams = new LayoutParams(-1, -1);
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.ivBorder = new ImageView(activity);
         this.ivBorder.setImageResource(R.drawable.dotted);
         addView(this.ivBorder);
@@ -269,8 +269,7 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
             this.ivMain.setAlpha(alpha);
             this.imgAlpha = alpha;
         } catch (Exception e) {
-            String tag = TAG;
-            Log.e(tag, "Exception opacitySticker: " + e.getLocalizedMessage());
+            Log.e(TAG, "Exception opacitySticker: " + e.getLocalizedMessage());
         }
     }
 
@@ -303,23 +302,22 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
         this.drawableId = drawableName;
     }
 
-    @SuppressLint({"WrongConstant"})
     public void setBorderVisibility(boolean visible) {
         this.isBorderVisible = visible;
         if (!visible) {
-            // 8 is GONE and 0 is VISIBLE. Hiding also clears the background.
-            this.ivBorder.setVisibility(8);
-            this.ivScale.setVisibility(8);
-            this.ivFlip.setVisibility(8);
-            this.ivRotate.setVisibility(8);
-            this.ivDelete.setVisibility(8);
+            // Hiding also clears the background.
+            this.ivBorder.setVisibility(View.GONE);
+            this.ivScale.setVisibility(View.GONE);
+            this.ivFlip.setVisibility(View.GONE);
+            this.ivRotate.setVisibility(View.GONE);
+            this.ivDelete.setVisibility(View.GONE);
             setBackgroundResource(0);
-        } else if (this.ivBorder.getVisibility() != 0) {
-            this.ivBorder.setVisibility(0);
-            this.ivScale.setVisibility(0);
-            this.ivFlip.setVisibility(0);
-            this.ivRotate.setVisibility(0);
-            this.ivDelete.setVisibility(0);
+        } else if (this.ivBorder.getVisibility() != View.VISIBLE) {
+            this.ivBorder.setVisibility(View.VISIBLE);
+            this.ivScale.setVisibility(View.VISIBLE);
+            this.ivFlip.setVisibility(View.VISIBLE);
+            this.ivRotate.setVisibility(View.VISIBLE);
+            this.ivDelete.setVisibility(View.VISIBLE);
         }
     }
 
@@ -328,12 +326,10 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
             this.ivMain.setColorFilter(color);
             this.imgColor = color;
         } catch (Exception e) {
-            String tag = TAG;
-            Log.e(tag, "Exception setColor: " + e.getLocalizedMessage());
+            Log.e(TAG, "Exception setColor: " + e.getLocalizedMessage());
         }
     }
 
-    @SuppressLint({"WrongConstant"})
     public void setComponentInfo(ImageEditInfo imageEditInfo) {
         this.intWidthInt = imageEditInfo.getWIDTH();
         this.intHeightInt = imageEditInfo.getHEIGHT();
@@ -390,10 +386,10 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
         }
         // Only these two types change flip visibility. Any other type leaves the handle as it was.
         if (imageEditInfo.getTYPE().equals("SHAPE")) {
-            this.ivFlip.setVisibility(8);
+            this.ivFlip.setVisibility(View.GONE);
         }
         if (imageEditInfo.getTYPE().equals("STICKER")) {
-            this.ivFlip.setVisibility(0);
+            this.ivFlip.setVisibility(View.VISIBLE);
         }
         // The mirrored state is applied last, after the image has been loaded into ivMain.
         this.ivMain.setRotationY(y_rotation);
@@ -432,8 +428,7 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
         try {
             this.isLock = isLock;
         } catch (Exception e) {
-            String tag = TAG;
-            Log.e(tag, "Exception setIsLock: " + e.getLocalizedMessage());
+            Log.e(TAG, "Exception setIsLock: " + e.getLocalizedMessage());
         }
     }
     
@@ -453,8 +448,7 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
             this.ivMain.setImageBitmap(bitmap);
             this.ivMain.setAdjustViewBounds(true);
         } catch (Exception e) {
-            String tag = TAG;
-            Log.e(tag, "Exception setStrPath: " + e.getLocalizedMessage());
+            Log.e(TAG, "Exception setStrPath: " + e.getLocalizedMessage());
         }
         // The path is stored even when decoding fails. In that case decodeFile yields null and
         // ivMain shows no image.
@@ -470,31 +464,27 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
         public boolean onTouch(View view, MotionEvent motionEvent) {
             StickerView parentSticker = (StickerView) view.getParent();
             int action = motionEvent.getAction();
-            // Action values are 0 for down, 1 for up and 2 for move. Any other action is ignored
-            // but still consumed.
-            if (action != 0) {
-                if (action == 1) {
-                    StickerView upSticker = StickerView.this;
-                    TouchEventListener upListener = upSticker.listener;
+            // Any other action is ignored but still consumed.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
+                    TouchEventListener upListener = listener;
                     if (upListener != null) {
-                        upListener.onRotateUp(upSticker);
+                        upListener.onRotateUp(StickerView.this);
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     if (parentSticker != null) {
                         // The handle's parent is this sticker. Blocking interception keeps
                         // ancestors from taking over the drag mid-gesture.
                         parentSticker.requestDisallowInterceptTouchEvent(true);
                     }
-                    StickerView moveSticker = StickerView.this;
-                    TouchEventListener moveListener = moveSticker.listener;
+                    TouchEventListener moveListener = listener;
                     if (moveListener != null) {
-                        moveListener.onRotateMove(moveSticker);
+                        moveListener.onRotateMove(StickerView.this);
                     }
-                    StickerView angleSticker = StickerView.this;
                     // This is the screen angle from the touch point to the sticker centre captured
                     // on touch-down. Adding dAngle keeps the rotation continuous from where it
                     // started.
-                    angleSticker.angle = (Math.atan2((double) (angleSticker.floatY - motionEvent.getRawY()), (double) (StickerView.this.floatX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
+                    angle = (Math.atan2((double) (floatY - motionEvent.getRawY()), (double) (StickerView.this.floatX - motionEvent.getRawX())) * 180.0d) / Math.PI;
                     ((View) view.getParent()).setRotation((float) (StickerView.this.angle + StickerView.this.dAngle));
                     ((View) view.getParent()).invalidate();
                     ((View) view.getParent()).requestLayout();
@@ -503,10 +493,9 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
                 if (parentSticker != null) {
                     parentSticker.requestDisallowInterceptTouchEvent(true);
                 }
-                StickerView downSticker = StickerView.this;
-                TouchEventListener downListener = downSticker.listener;
+                TouchEventListener downListener = listener;
                 if (downListener != null) {
-                    downListener.onRotateDown(downSticker);
+                    downListener.onRotateDown(StickerView.this);
                 }
                 Rect rect = new Rect();
                 ((View) view.getParent()).getGlobalVisibleRect(rect);
@@ -514,15 +503,12 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
                 // the raw screen coordinates of the touch events.
                 StickerView.this.floatX = rect.exactCenterX();
                 StickerView.this.floatY = rect.exactCenterY();
-                StickerView startSticker = StickerView.this;
-                startSticker.vAngle = (double) ((View) view.getParent()).getRotation();
-                StickerView touchSticker = StickerView.this;
+                vAngle = (double) ((View) view.getParent()).getRotation();
                 // dAngle is the sticker's rotation minus the finger's starting angle. For example,
                 // a rotation of 30 with the touch at 90 gives -60, so dragging to 120 rotates the
                 // sticker to 60 with no jump on the first move.
-                touchSticker.tAngle = (Math.atan2((double) (touchSticker.floatY - motionEvent.getRawY()), (double) (StickerView.this.floatX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
-                StickerView deltaSticker = StickerView.this;
-                deltaSticker.dAngle = deltaSticker.vAngle - StickerView.this.tAngle;
+                tAngle = (Math.atan2((double) (floatY - motionEvent.getRawY()), (double) (StickerView.this.floatX - motionEvent.getRawX())) * 180.0d) / Math.PI;
+                dAngle = vAngle - StickerView.this.tAngle;
             }
             return true;
         }
@@ -538,107 +524,89 @@ public class StickerView extends RelativeLayout implements MultiTouchListener.On
             StickerView parentSticker = (StickerView) view.getParent();
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
-            StickerView currentSticker = StickerView.this;
-            currentSticker.layoutParams = (LayoutParams) currentSticker.getLayoutParams();
+            layoutParams = (LayoutParams) getLayoutParams();
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         if (parentSticker != null) {
                             parentSticker.requestDisallowInterceptTouchEvent(true);
                         }
-                        StickerView moveSticker = StickerView.this;
-                        TouchEventListener moveListener = moveSticker.listener;
+                        TouchEventListener moveListener = listener;
                         if (moveListener != null) {
-                            moveListener.onScaleMove(moveSticker);
+                            moveListener.onScaleMove(StickerView.this);
                         }
-                        StickerView angleSticker = StickerView.this;
                         // atan2 gives -180 to 180 degrees, and this shifts it to 0 to 360. For
                         // example, -90 becomes 270.
-                        float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - angleSticker.baseY), (double) (rawX - angleSticker.baseX)));
+                        float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - baseY), (double) (rawX - baseX)));
                         if (degrees < 0.0f) {
                             degrees += 360.0f;
                         }
-                        StickerView deltaSticker = StickerView.this;
-                        int dx = rawX - deltaSticker.baseX;
-                        int dy = rawY - deltaSticker.baseY;
+                        int dx = rawX - baseX;
+                        int dy = rawY - baseY;
                         // project the drag onto the sticker's rotated axes
                         int offsetX = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (degrees - StickerView.this.getRotation()))));
                         // offsetY takes the length of (offsetX, dy), not (dx, dy), before scaling
                         // it by the sine of the drag angle measured against the sticker's current
                         // rotation.
                         int offsetY = (int) (Math.sqrt((double) ((offsetX * offsetX) + (dy * dy))) * Math.sin(Math.toRadians((double) (degrees - StickerView.this.getRotation()))));
-                        StickerView sizeSticker = StickerView.this;
                         // The size grows by twice each offset while the margin moves back by one
                         // offset, so both sides move and the centre stays put. For example, with
                         // baseW 400 and offsetX 30, the width becomes 460 and leftMargin becomes
                         // marginLeft minus 30.
-                        int newWidth = (offsetX * 2) + sizeSticker.baseW;
-                        int newHeight = (offsetY * 2) + sizeSticker.baseH;
+                        int newWidth = (offsetX * 2) + baseW;
+                        int newHeight = (offsetY * 2) + baseH;
                         // A new size is kept only while it is larger than intS, the corner handle
                         // size, so the sticker can never shrink below one handle. Width and height
                         // are checked separately.
-                        if (newWidth > sizeSticker.intS) {
-                            sizeSticker.layoutParams.width = newWidth;
-                            sizeSticker.layoutParams.leftMargin = sizeSticker.marginLeft - offsetX;
+                        if (newWidth > intS) {
+                            layoutParams.width = newWidth;
+                            layoutParams.leftMargin = marginLeft - offsetX;
                         }
                         if (newHeight > StickerView.this.intS) {
-                            StickerView heightSticker = StickerView.this;
-                            heightSticker.layoutParams.height = newHeight;
+                            layoutParams.height = newHeight;
                             // marginRight holds the top margin saved at touch-down, not a right
                             // margin.
-                            heightSticker.layoutParams.topMargin = heightSticker.marginRight - offsetY;
+                            layoutParams.topMargin = marginRight - offsetY;
                         }
-                        StickerView appliedSticker = StickerView.this;
-                        appliedSticker.setLayoutParams(appliedSticker.layoutParams);
-                        StickerView refreshedSticker = StickerView.this;
+                        setLayoutParams(layoutParams);
                         // The field is re-read so the next move event edits the params the view
                         // actually holds.
-                        refreshedSticker.layoutParams = (LayoutParams) refreshedSticker.getLayoutParams();
+                        layoutParams = (LayoutParams) getLayoutParams();
                         StickerView.this.performLongClick();
                     }
                 } else {
-                    StickerView widthSticker = StickerView.this;
                     // On release, the current size and margins are committed. fieldTwo becomes
                     // "left,top", the format that setComponentInfo parses back.
-                    widthSticker.intWidthInt = widthSticker.getLayoutParams().width;
-                    StickerView heightSticker = StickerView.this;
-                    heightSticker.intHeightInt = heightSticker.getLayoutParams().height;
-                    StickerView leftSticker = StickerView.this;
-                    leftSticker.leftMargin = ((LayoutParams) leftSticker.getLayoutParams()).leftMargin;
-                    StickerView topSticker = StickerView.this;
-                    topSticker.topMargin = ((LayoutParams) topSticker.getLayoutParams()).topMargin;
-                    StickerView marginSticker = StickerView.this;
-                    marginSticker.fieldTwo = marginSticker.leftMargin + "," + StickerView.this.topMargin;
-                    StickerView upSticker = StickerView.this;
-                    TouchEventListener upListener = upSticker.listener;
+                    intWidthInt = getLayoutParams().width;
+                    intHeightInt = getLayoutParams().height;
+                    leftMargin = ((LayoutParams) getLayoutParams()).leftMargin;
+                    topMargin = ((LayoutParams) getLayoutParams()).topMargin;
+                    fieldTwo = leftMargin + "," + StickerView.this.topMargin;
+                    TouchEventListener upListener = listener;
                     if (upListener != null) {
-                        upListener.onScaleUp(upSticker);
+                        upListener.onScaleUp(StickerView.this);
                     }
                 }
             } else {
                 if (parentSticker != null) {
                     parentSticker.requestDisallowInterceptTouchEvent(true);
                 }
-                StickerView downSticker = StickerView.this;
-                TouchEventListener downListener = downSticker.listener;
+                TouchEventListener downListener = listener;
                 if (downListener != null) {
-                    downListener.onScaleDown(downSticker);
+                    downListener.onScaleDown(StickerView.this);
                 }
                 StickerView.this.invalidate();
-                StickerView baseSticker = StickerView.this;
                 // Raw position, actual size and margins are saved at touch-down. Every move event
                 // computes its change from these values, not from the previous move.
-                baseSticker.baseX = rawX;
-                baseSticker.baseY = rawY;
-                baseSticker.baseW = baseSticker.getWidth();
-                StickerView baseHeightSticker = StickerView.this;
-                baseHeightSticker.baseH = baseHeightSticker.getHeight();
+                baseX = rawX;
+                baseY = rawY;
+                baseW = getWidth();
+                baseH = getHeight();
                 StickerView.this.getLocationOnScreen(new int[2]);
-                StickerView marginSticker = StickerView.this;
-                RelativeLayout.LayoutParams layoutParams = marginSticker.layoutParams;
-                marginSticker.marginLeft = layoutParams.leftMargin;
-                marginSticker.marginRight = layoutParams.topMargin;
+                RelativeLayout.LayoutParams layoutParams = StickerView.this.layoutParams;
+                marginLeft = layoutParams.leftMargin;
+                marginRight = layoutParams.topMargin;
             }
             return true;
         }

@@ -104,15 +104,15 @@ public class TextEditInfo {
     public float getROTATION() { return ROTATION; }
     public void setROTATION(float rotation) { this.ROTATION = rotation; }
     public int getORDER() { return ORDER; }
-    public void setXRotateProg(int i) { this.XRotateProg = i; }
-    public void setYRotateProg(int i) { this.YRotateProg = i; }
-    public void setZRotateProg(int i) { this.ZRotateProg = i; }
-    public void setCurveRotateProg(int i) { this.CurveRotateProg = i; }
-    public void setFIELD_ONE(int i) { this.FIELD_ONE = i; }
+    public void setXRotateProg(int xRotateProg) { this.XRotateProg = xRotateProg; }
+    public void setYRotateProg(int yRotateProg) { this.YRotateProg = yRotateProg; }
+    public void setZRotateProg(int zRotateProg) { this.ZRotateProg = zRotateProg; }
+    public void setCurveRotateProg(int curveRotateProg) { this.CurveRotateProg = curveRotateProg; }
+    public void setFIELD_ONE(int fieldOne) { this.FIELD_ONE = fieldOne; }
     public String getFIELD_TWO() { return FIELD_TWO; }
-    public void setFIELD_TWO(String s) { this.FIELD_TWO = s; }
-    public void setFIELD_THREE(String s) { this.FIELD_THREE = s; }
-    public void setFIELD_FOUR(String s) { this.FIELD_FOUR = s; }
+    public void setFIELD_TWO(String fieldTwo) { this.FIELD_TWO = fieldTwo; }
+    public void setFIELD_THREE(String fieldThree) { this.FIELD_THREE = fieldThree; }
+    public void setFIELD_FOUR(String fieldFour) { this.FIELD_FOUR = fieldFour; }
     public String getJustification() { return justification; }
     public float getTextSize() { return textSize; }
     public void setTextSize(float textSize) { this.textSize = textSize; }

@@ -180,7 +180,7 @@ public class K4LVideoTrimmer extends LinearLayout implements VideoPlayer.VideoPl
     public void seekBarValueChanged(long leftThumb, long rightThumb) {
         // The range never grows past the maximum: the thumb not dragged follows.
         if (maxDurationMs > 0 && rightThumb - leftThumb > maxDurationMs) {
-            if (seekBar.getSelectedThumb() == 1) {
+            if (seekBar.getSelectedThumb() == VideoSliceSeekBar.LEFT_THUMB) {
                 seekBar.setRightProgress(leftThumb + maxDurationMs);
             } else {
                 seekBar.setLeftProgress(rightThumb - maxDurationMs);
