@@ -18,7 +18,7 @@ public class SaveProcessUi {
     }
 
     /**
-     * The path is scanned before ShareActivity opens, and isReady is set before it starts.
+     * The path is scanned before ShareActivity opens, and postJustSaved is set before it starts.
      * finish() removes the save screen, so Back does not return to it.
      */
     public final void shareFile(String path) {
@@ -26,7 +26,7 @@ public class SaveProcessUi {
         Intent intent = new Intent(this.activity, ShareActivity.class);
         intent.putExtra(AllConstants.FILEPATH, path);
         intent.putExtra(AllConstants.CHECK_VIDEO, true);
-        DorroRixApplication.isReady = true;
+        DorroRixApplication.postJustSaved = true;
         this.activity.startActivity(intent);
         this.activity.finish();
     }

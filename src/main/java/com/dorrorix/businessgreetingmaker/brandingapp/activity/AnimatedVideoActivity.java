@@ -130,13 +130,13 @@ public class AnimatedVideoActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // When isBusy is set, the saved lists are restored from the application instance
+                // When openedFromDeepLink is set, the saved lists are restored from the application instance
                 // and HomeActivity is opened before finishing. Otherwise the screen just closes.
-                if (DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                if (DorroRixApplication.openedFromDeepLink) {
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(AnimatedVideoActivity.this, HomeActivity.class));
                     finish();
                 } else {

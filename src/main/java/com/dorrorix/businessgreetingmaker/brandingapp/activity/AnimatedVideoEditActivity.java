@@ -632,7 +632,7 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
                     // Below API 33 a permanent denial sends the user to the app's settings page
                     // with a storage hint, on API 33+ with an audio hint.
                     if (report.areAllPermissionsGranted()) {
-                        DorroRixApplication.isFirstLaunch = false;
+                        DorroRixApplication.trimPickedMusic = false;
                         Intent intentAudio = new Intent(getApplicationContext(), SelectMusicActivity.class);
                         editMusicResultLauncher.launch(intentAudio);
                     } else if (report.isAnyPermissionPermanentlyDenied()) {
@@ -1155,9 +1155,9 @@ public class AnimatedVideoEditActivity extends BaseActivity implements AnimatedV
     @Override
     public void selectImageListener(int imagePosition) {
         this.imagePosition = imagePosition;
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickPhotos.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

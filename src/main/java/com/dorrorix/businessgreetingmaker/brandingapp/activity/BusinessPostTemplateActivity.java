@@ -106,11 +106,11 @@ public class BusinessPostTemplateActivity extends BaseActivity {
                 // When the app-wide busy flag is set, the saved lists are restored and the flags
                 // cleared before HomeActivity is started. Otherwise back simply closes this
                 // screen.
-                if (DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                if (DorroRixApplication.openedFromDeepLink) {
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(BusinessPostTemplateActivity.this, HomeActivity.class));
                     finish();
                 } else {
@@ -124,9 +124,9 @@ public class BusinessPostTemplateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-          // isReady is a one-shot flag that is consumed on every resume.
-          if (DorroRixApplication.isReady) {
-            DorroRixApplication.isReady = false;
+          // postJustSaved is a one-shot flag that is consumed on every resume.
+          if (DorroRixApplication.postJustSaved) {
+            DorroRixApplication.postJustSaved = false;
         }
 
     }

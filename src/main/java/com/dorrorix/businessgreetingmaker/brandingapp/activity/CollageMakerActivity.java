@@ -201,8 +201,8 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                     public void onActivityResult(Object resultObject) {
                         ActivityResult result = (ActivityResult) resultObject;
                         if (result.getResultCode() == RESULT_OK) {
-                            if(DorroRixApplication.isLoggedIn){
-                                puzzleView.setBackgroundColor(Color.parseColor(DorroRixApplication.shareText));
+                            if(DorroRixApplication.isColorBackground){
+                                puzzleView.setBackgroundColor(Color.parseColor(DorroRixApplication.selectedBackgroundColor));
                             }else {
                                 Bitmap mBgBitmap = AllConstants.selectBgBitmap;
                                 if(mBgBitmap != null){
@@ -224,9 +224,9 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
                     }
                 });
 
-        // The background callback parses this when isLoggedIn, so it must hold a colour string by
+        // The background callback parses this when isColorBackground, so it must hold a colour string by
         // then. Clearing it here drops any value left from an earlier screen.
-        DorroRixApplication.shareText = null;
+        DorroRixApplication.selectedBackgroundColor = null;
 
         findViewById(R.id.ll_close).setOnClickListener(view -> {
 
@@ -514,9 +514,9 @@ public class CollageMakerActivity extends BaseActivity implements PuzzleLayoutAd
         findViewById(R.id.ll_addphoto).setOnClickListener(v -> {
             outSideTouchMethod();
 
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
 
             if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
                 // From API 33 the picker is opened without asking for storage_permissions.

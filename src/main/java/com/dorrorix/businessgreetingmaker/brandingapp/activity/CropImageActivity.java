@@ -188,27 +188,27 @@ public class CropImageActivity extends BaseActivity {
             }
         });
 
-        if (DorroRixApplication.isChecked) {
+        if (DorroRixApplication.cropToPostRatio) {
             hsvRatio.setVisibility(View.GONE);
             // A null or empty post type leaves the aspect ratio unset, even though the ratio bar
             // is hidden.
-            if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-                if (DorroRixApplication.languageCode.equalsIgnoreCase("image")
-                        || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+            if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+                if (DorroRixApplication.postKind.equalsIgnoreCase("image")
+                        || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                     cropImageView.setAspectRatio(1, 1);
-                } else if (DorroRixApplication.languageCode.equalsIgnoreCase("visitingCard")) {
+                } else if (DorroRixApplication.postKind.equalsIgnoreCase("visitingCard")) {
                     cropImageView.setAspectRatio(16, 9);
                 } else {
                     cropImageView.setAspectRatio(2, 3);
                 }
             }
 
-        } else if (DorroRixApplication.isVisible) {
+        } else if (DorroRixApplication.cropToPhotoSize) {
             hsvRatio.setVisibility(View.GONE);
 
             // A one-shot flag: it is cleared here, so a later crop uses custom sizing only if the
             // flag is set again.
-            DorroRixApplication.isVisible = false;
+            DorroRixApplication.cropToPhotoSize = false;
 
             // Any exception here, such as a division by zero when both extras are 0, skips the
             // aspect ratio. The min and max result sizes are then both set to the exact requested
@@ -238,7 +238,7 @@ public class CropImageActivity extends BaseActivity {
 
         // This runs after the ratio branches above, so opening from AddImageFrame always ends on a
         // fixed 1:1 rectangle with no ratio or circle choice.
-        if (DorroRixApplication.companyName != null && DorroRixApplication.companyName.equalsIgnoreCase("AddImageFrame")) {
+        if (DorroRixApplication.mediaPickPurpose != null && DorroRixApplication.mediaPickPurpose.equalsIgnoreCase("AddImageFrame")) {
             llCircleCrop.setVisibility(View.GONE);
             hsvRatio.setVisibility(View.GONE);
             cropImageView.setAspectRatio(1, 1);

@@ -310,8 +310,8 @@ public class CropVideoActivity extends BaseActivity implements
         mCropVideoView.setFixedAspectRatio(true);
         // "image" selects a 1:1 frame and any other non-empty code selects 2:3. A null or empty
         // code leaves the view's own ratio.
-        if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-            if (DorroRixApplication.languageCode.equalsIgnoreCase("image")) {
+        if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind.equalsIgnoreCase("image")) {
                 mCropVideoView.setAspectRatio(1, 1);
             } else {
                 mCropVideoView.setAspectRatio(2, 3);

@@ -173,12 +173,12 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     });
     private final ActivityResultLauncher bgPatternResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            if (DorroRixApplication.isLoggedIn) {
-                // With isLoggedIn set, the pattern screen's result is a color string in shareText.
+            if (DorroRixApplication.isColorBackground) {
+                // With isColorBackground set, the pattern screen's result is a color string in selectedBackgroundColor.
                 // It is applied as a SRC_IN tint over the current background; Color.parseColor
                 // throws IllegalArgumentException on an unparseable string. Otherwise the pattern
                 // bitmap replaces the background.
-                ivBackgroundImage.setColorFilter(Color.parseColor(DorroRixApplication.shareText), PorterDuff.Mode.SRC_IN);
+                ivBackgroundImage.setColorFilter(Color.parseColor(DorroRixApplication.selectedBackgroundColor), PorterDuff.Mode.SRC_IN);
             } else {
                 setBackgroundImage();
             }
@@ -292,11 +292,11 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             }
         });
         // These three fields decide whether download has anything to save: all null means nothing
-        // was added. shareText is static, so it is cleared here to drop a value left by another
+        // was added. selectedBackgroundColor is static, so it is cleared here to drop a value left by another
         // screen.
         finalBitmap = null;
         stringCropVideo = null;
-        DorroRixApplication.shareText = null;
+        DorroRixApplication.selectedBackgroundColor = null;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         intDeviceWidth = displayMetrics.widthPixels;
@@ -371,8 +371,8 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         // "image" gives a square canvas sized to its content. Any other non-empty code lets the
         // canvas fill the remaining height, with the story background. Null or empty keeps the
         // layout file's setup.
-        if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-            if (DorroRixApplication.languageCode.equalsIgnoreCase("image")) {
+        if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind.equalsIgnoreCase("image")) {
                 llLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ivBackgroundImage.setImageResource(R.drawable.icon_post_default_black);
             } else {
@@ -694,7 +694,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             // From API 33 the legacy storage permissions are no longer granted, so they are not
             // requested there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (finalBitmap == null && stringCropVideo == null && DorroRixApplication.shareText == null) {
+                if (finalBitmap == null && stringCropVideo == null && DorroRixApplication.selectedBackgroundColor == null) {
                     ivDownload.setEnabled(true);
                     ivDownload.setClickable(true);
                     Toast.makeText(getApplicationContext(), "Please add image/video !", Toast.LENGTH_SHORT).show();
@@ -708,7 +708,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            if (finalBitmap == null && stringCropVideo == null && DorroRixApplication.shareText == null) {
+                            if (finalBitmap == null && stringCropVideo == null && DorroRixApplication.selectedBackgroundColor == null) {
                                 ivDownload.setEnabled(true);
                                 ivDownload.setClickable(true);
                                 Toast.makeText(getApplicationContext(), "Please add image/video !", Toast.LENGTH_SHORT).show();
@@ -843,50 +843,50 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     }
 
     /**
-     * Needs DorroRixApplication.imageIndex to be a valid index into businessListDataList. "image"
+     * Needs DorroRixApplication.defaultBusinessIndex to be a valid index into businessListDataList. "image"
      * and "video" read getFrame(); other codes read getFramePortrait().
      */
     private void setViewPager() {
         if (templateList != null && templateList.length >= 1) {
-            if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
                 if (businessListDataList != null && !businessListDataList.isEmpty()) {
                     // The loops below only count entries, so totalFrames ends up equal to the list
                     // size, or 0 when the list is null or empty.
                     int totalFrames = 0;
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
-                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty()) {
-                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size(); i++) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
+                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty()) {
+                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size(); i++) {
                                 totalFrames++;
                             }
                         }
                     } else {
-                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty()) {
-                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size(); i++) {
+                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty()) {
+                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size(); i++) {
                                 totalFrames++;
                             }
                         }
                     }
                     // Restores the page saved by onPageSelected. onResume reuses the same value
                     // after an edit.
-                    DorroRixApplication.lastSavedId = SaveData.getInt(this, "viewPagerCurrentPosition", 0);
+                    DorroRixApplication.savedPagerPosition = SaveData.getInt(this, "viewPagerCurrentPosition", 0);
                     viewPager.setAdapter(new FrameCreatePagerAdapter(CustomPostActivity.this, templateList, CustomPostActivity.this, totalFrames));
-                    viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
+                    viewPager.setCurrentItem(DorroRixApplication.savedPagerPosition, true);
                     indicator.attachToPager(viewPager);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             // Runs on every scroll callback and decides the overlays again for the
                             // current position.
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
-                                if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty()) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
+                                if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty()) {
                                     // Each pass overwrites the flags, so the last frame in the
                                     // list decides. If its thumb is null or empty, no page counts
                                     // as a custom frame. Otherwise pages whose position is below
                                     // the frame count are custom frames and hide the logo, name
                                     // and size controls. With 3 frames and a last thumb set,
                                     // positions 0 to 2 are custom and 3 onward are not.
-                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size(); i++) {
-                                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb() == null || businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb().equalsIgnoreCase("")) {
+                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size(); i++) {
+                                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb() == null || businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb().equalsIgnoreCase("")) {
                                             isCheckCustomFrame = false;
                                             llLogoSizeLayout.setVisibility(View.VISIBLE);
                                             try {
@@ -900,7 +900,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                                             } catch (Exception ignore) {
                                             }
                                         } else {
-                                            if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size() > position) {
+                                            if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size() > position) {
                                                 // isCheckCustomFrame turns the edit button into the
                                                 // "No Edit" dialog, and keeps the size controls
                                                 // hidden when frames are toggled back on.
@@ -939,9 +939,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                                     }
                                 }
                             } else {
-                                if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty()) {
-                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size(); i++) {
-                                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb() == null || businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb().equalsIgnoreCase("")) {
+                                if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty()) {
+                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size(); i++) {
+                                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i).getThumb() == null || businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i).getThumb().equalsIgnoreCase("")) {
                                             isCheckCustomFrame = false;
                                             llLogoSizeLayout.setVisibility(View.VISIBLE);
                                             try {
@@ -955,7 +955,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                                             } catch (Exception ignore) {
                                             }
                                         } else {
-                                            if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size() > position) {
+                                            if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size() > position) {
                                                 isCheckCustomFrame = true;
                                                 rlLogoLayout.setVisibility(View.GONE);
                                                 rlNameLayout.setVisibility(View.GONE);
@@ -2123,10 +2123,10 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         finalBitmap = AllConstants.selectBgBitmap;
 
         Bitmap scaledBitmap = null;
-        // If languageCode is null or empty, scaledBitmap stays null while finalBitmap is still
+        // If postKind is null or empty, scaledBitmap stays null while finalBitmap is still
         // set.
-        if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-            if (DorroRixApplication.languageCode.equalsIgnoreCase("image")) {
+        if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind.equalsIgnoreCase("image")) {
                 // "image" crops to 1080 by 1080; other codes pass 1620, 1080.
                 scaledBitmap = ImageUtils.scaleCenterCrop(finalBitmap, 1080, 1080);
             } else {
@@ -2253,7 +2253,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     AppUtil.scanFile(this, finalFile.getAbsolutePath());
                     Intent intent = new Intent(this, ShareActivity.class);
                     intent.putExtra(AllConstants.FILEPATH, finalFile.getAbsolutePath());
-                    DorroRixApplication.isReady = true;
+                    DorroRixApplication.postJustSaved = true;
                     startActivity(intent);
                     // Finishing leaves the progress dialog to onDestroy, which dismisses it.
                     finish();
@@ -2369,10 +2369,10 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
         final int height = displayMetrics.heightPixels;
         // Without a cropped video path no command runs, and the user only sees the error toast.
         if (stringCropVideo != null) {
-            // If languageCode is null or empty, neither branch runs. No output file appears, and
+            // If postKind is null or empty, neither branch runs. No output file appears, and
             // the existence check below reports failure.
-            if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-                if (DorroRixApplication.languageCode.equalsIgnoreCase("image")) {
+            if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+                if (DorroRixApplication.postKind.equalsIgnoreCase("image")) {
                     if (height < 1000) {
                         // Both inputs are scaled to the same size with square pixels, and the PNG
                         // is overlaid at 0:0, so the saved screenshot covers the whole video
@@ -2424,7 +2424,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
                     Intent intent = new Intent(this, ShareActivity.class);
                     intent.putExtra(AllConstants.FILEPATH, folder.getAbsolutePath() + "/" + videoFile);
                     intent.putExtra(AllConstants.CHECK_VIDEO, isCheckVideo);
-                    DorroRixApplication.isReady = true;
+                    DorroRixApplication.postJustSaved = true;
                     startActivity(intent);
                     // Deletes the overlay PNG and the crop and trim folders, which may hold the
                     // source video. This runs only after the output file exists, and the activity
@@ -2572,7 +2572,7 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             if (templateList != null && templateList.length >= 1) {
                 viewPager.setVisibility(View.VISIBLE);
                 setViewPager();
-                viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
+                viewPager.setCurrentItem(DorroRixApplication.savedPagerPosition, true);
             } else {
                 viewPager.setVisibility(View.GONE);
                 indicator.setVisibility(View.GONE);
@@ -2704,9 +2704,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
     public void onClick(View view) {
         if (view.getId() == R.id.llImage) {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = true;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = true;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             // Even with the system photo picker, API levels below 33 ask for storage permissions
             // before opening it. Without the picker, ACTION_PICK is used and its result goes
             // through addImageResultLauncher1.
@@ -2757,9 +2757,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             }
         } else if (view.getId() == R.id.llVideo) {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = true;
-            DorroRixApplication.companyName = "AddVideo";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = true;
+            DorroRixApplication.mediaPickPurpose = "AddVideo";
             if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomPostActivity.this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickVideos1.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE).build());
@@ -2833,9 +2833,9 @@ public class CustomPostActivity extends BaseActivity implements AutoFitTextRel.T
             bgPatternResultLauncher.launch(intent);
         } else if (view.getId() == R.id.llAddSticker) {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomPostActivity.this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickPhotosSticker1.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

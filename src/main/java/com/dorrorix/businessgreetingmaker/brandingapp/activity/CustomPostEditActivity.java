@@ -142,7 +142,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
     /**
      * Starts as an empty, non-null list. setAllData reads the element at
-     * DorroRixApplication.imageIndex, so that index must be inside the list whenever a frame is
+     * DorroRixApplication.defaultBusinessIndex, so that index must be inside the list whenever a frame is
      * filled. With an empty list the get call throws IndexOutOfBoundsException.
      */
     private List<BusinessListModel> businessListDataList = new ArrayList<>();
@@ -1354,7 +1354,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         }
         // With a null URI the sheet is only dismissed and nothing is launched.
         if (imageUri != null) {
-            DorroRixApplication.isVisible = true;
+            DorroRixApplication.cropToPhotoSize = true;
             Intent intent = new Intent(getApplicationContext(), RemoveBackground2Activity.class);
             intent.putExtra(AllConstants.FILEPATH, imageUri);
             intent.putExtra("isFromEdit", true);
@@ -1378,7 +1378,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             }
         }
         if (imageUri != null) {
-            DorroRixApplication.isVisible = true;
+            DorroRixApplication.cropToPhotoSize = true;
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("imageUri", imageUri);
             intent.putExtra("imageWidth", mImageWidth);
@@ -1458,9 +1458,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         hsvFrameList.setVisibility(View.GONE);
         // Resets the shared flags before every pick, so state left by an earlier edit or replace
         // does not carry over into this one.
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         // type must be non-null and is matched ignoring case. "image" goes to pickPhotos or
         // imageResultLauncher1, and "image_png" goes to pickPhotos1 or imagePngResultLauncher1.
         // Any other value goes to pickPhotos2 or imageChangeResultLauncher1.
@@ -1916,9 +1916,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     private void onAddImageStickerClick(View view) {
         outSideTouchMethod();
         hsvFrameList.setVisibility(View.GONE);
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         // On this path, return skips the ACTION_PICK fallback.
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomPostEditActivity.this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -2078,7 +2078,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             AppUtil.scanFile(this, file.getAbsolutePath());
             Intent intent = new Intent(this, ShareActivity.class);
             intent.putExtra(AllConstants.FILEPATH, file.getAbsolutePath());
-            DorroRixApplication.isReady = true;
+            DorroRixApplication.postJustSaved = true;
             startActivity(intent);
             // Finishing here keeps Back on the share screen from returning to this editor.
             finish();
@@ -2154,11 +2154,11 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             // cType 0 reads the frame list and 1 reads the portrait list. Any other value leaves
             // the frame unchanged.
             if (cType == 0) {
-                if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb() != null) {
-                    Glide.with(this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb()).into(ivFrameImage);
+                if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb() != null) {
+                    Glide.with(this).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb()).into(ivFrameImage);
                 }
-            } else if (cType == 1 && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb() != null) {
-                Glide.with(this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb()).into(ivFrameImage);
+            } else if (cType == 1 && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb() != null) {
+                Glide.with(this).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb()).into(ivFrameImage);
             }
         } catch (Exception e) {
             // On any failure, such as an out-of-range index, the logo controls come back and the
@@ -2460,9 +2460,9 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
     /**
      * Fills the frame view at list index position. First it loads the frame thumbnail into
      * img_preview. Then it writes the saved contact fields into the icon and text pairs chosen by
-     * DorroRixApplication.message. DorroRixApplication.message and languageCode must be
+     * DorroRixApplication.businessDetailsAdded. DorroRixApplication.businessDetailsAdded and postKind must be
      * non-null, because equalsIgnoreCase is called on them. Every SaveData getter used must return
-     * a non-null string, and an empty string counts as not filled. A message matching none of the
+     * a non-null string, and an empty string counts as not filled. A businessDetailsAdded value matching none of the
      * four constants leaves all text views as they are.
      */
     @SuppressLint("SetTextI18n")
@@ -2486,33 +2486,33 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         // below are filled the same way for both.
         if (cType == 0) {
 
-            // position must be non-negative, and DorroRixApplication.imageIndex must point at an
+            // position must be non-negative, and DorroRixApplication.defaultBusinessIndex must point at an
             // existing entry of businessListDataList. These checks bound position only from above
             // and skip a null or empty thumb. When the load is skipped, img_preview keeps whatever
             // it already showed.
-            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size() > position && businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
+            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size() > position && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
                 // The layout must contain img_preview whenever a thumb is present, because the
                 // lookup result goes to Glide without a null check.
                 AppCompatImageView imageView = view.findViewById(R.id.img_preview);
                 // Glide loads asynchronously and ties the request to this activity's lifecycle.
                 // The image therefore appears after this method returns, and the request is
                 // dropped if the activity is destroyed first.
-                Glide.with(CustomPostEditActivity.this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb()).into(imageView);
+                Glide.with(CustomPostEditActivity.this).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb()).into(imageView);
             }
 
         } else if (cType == 1) {
 
             // portrait
 
-            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size() > position && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
+            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size() > position && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
                 AppCompatImageView imageView = view.findViewById(R.id.img_preview);
                 // Same as the square case but read from getFramePortrait. The same bounds and
                 // empty-thumb rules apply.
-                Glide.with(CustomPostEditActivity.this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb()).into(imageView);
+                Glide.with(CustomPostEditActivity.this).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb()).into(imageView);
             }
 
         }
@@ -2522,7 +2522,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         // icon and text sizes depend on the screen height and on whether the post is an image or a video;
         // frames at mPosition + 2, + 5 and + 8 use the alternate icons
 
-        if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_4_added)) {
+        if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_4_added)) {
 
             // These ids have no suffix. The three- and two-field layouts use the _2 ids and the
             // one-field layout the _1 ids, while ll_mobile1 and its two views use one id across
@@ -2565,8 +2565,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
                     // The match ignores case but is otherwise exact. Only "image" and "video" get
                     // the larger set, and every other value gets the smaller one.
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         // Tiers are tested from smallest up, so each bound is exclusive. A height
                         // of exactly 1000 goes to the second tier, exactly 1500 to the third, and
@@ -2651,7 +2651,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                             iv_address_text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.5f);
                         }
                     } else {
-                        // This is the smaller set, used for every languageCode other than image or
+                        // This is the smaller set, used for every postKind other than image or
                         // video. Across the four tiers the icons go 18, 24, 30 and 38 px while the
                         // text goes 6, 7, 6 and 8 dp. The third tier's text is therefore smaller
                         // than the second's, even though its icon is larger.
@@ -2741,8 +2741,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -2875,8 +2875,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         !SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3011,8 +3011,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 // The extra row uses the same tier table as the main slots, so its
                                 // icon and text match them on the same screen.
@@ -3069,7 +3069,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 }
             }
 
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_3_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_3_added)) {
             // Three-field layouts use the _2 ids. The third slot's views are named for the website
             // but show the address in some cases below.
             AppCompatImageView iv_mobile = view.findViewById(R.id.iv_mobile_2);
@@ -3101,8 +3101,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3212,8 +3212,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3322,8 +3322,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3429,8 +3429,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -3494,8 +3494,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3617,8 +3617,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3733,8 +3733,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -3846,8 +3846,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -3911,8 +3911,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4033,8 +4033,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4148,8 +4148,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4262,8 +4262,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -4329,8 +4329,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4433,7 +4433,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 }
             }
 
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_2_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_2_added)) {
             // Two-field layouts reuse the _2 ids of the three-field layout, without the website
             // pair.
             AppCompatImageView iv_mobile = view.findViewById(R.id.iv_mobile_2);
@@ -4463,8 +4463,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4558,8 +4558,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4648,8 +4648,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4738,8 +4738,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -4803,8 +4803,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4897,8 +4897,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -4985,8 +4985,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5073,8 +5073,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -5139,8 +5139,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5226,8 +5226,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5307,8 +5307,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5388,8 +5388,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -5450,8 +5450,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5533,8 +5533,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getBusinessEmail(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5625,8 +5625,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 if (!SaveData.getWebLink(CustomPostEditActivity.this).equalsIgnoreCase("") &&
                         !SaveData.getAddress(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5712,7 +5712,7 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 }
             }
 
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_1_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_1_added)) {
             // One-field layouts use the _1 ids. Only one icon and text pair is required.
             AppCompatImageView iv_mobile = view.findViewById(R.id.iv_mobile_1);
             AppCompatTextView iv_mobile_text = view.findViewById(R.id.iv_mobile_text_1);
@@ -5738,8 +5738,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5807,8 +5807,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5870,8 +5870,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 // into the extra row until a later field case hides it.
                 if (!SaveData.getMobileNo(CustomPostEditActivity.this).equalsIgnoreCase("") && !SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -5936,8 +5936,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         if (!SaveData.getMobileNo1(CustomPostEditActivity.this).equalsIgnoreCase("")) {
                             ll_mobile1.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                                 if (screenHeight < 1000) {
                                     padding = screenWidth * 22 / screenWidth;
@@ -6001,8 +6001,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -6070,8 +6070,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -6138,8 +6138,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                         ll_mobile1.setVisibility(View.GONE);
                     }
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
 
                         if (screenHeight < 1000) {
                             padding = screenWidth * 22 / screenWidth;
@@ -6270,18 +6270,18 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
         this.imagePath = SaveData.getLogoPath(this);
 
         // The frames branch runs only with a non-empty template and saved business list.
-        // DorroRixApplication.imageIndex must then be a valid index into businessListDataList.
+        // DorroRixApplication.defaultBusinessIndex must then be a valid index into businessListDataList.
         if (template != null && template.length >= 1 && (list = this.businessListDataList) != null && !list.isEmpty()) {
             // mPosition advances by the number of saved frames for the current orientation
-            if (this.cType == 0 && this.businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !this.businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty()) {
+            if (this.cType == 0 && this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty()) {
                 // mPosition is never reset here, so calling setContent again keeps adding to it.
                 // For example, three saved frames each time give 3, then 6.
-                for (int i = 0; i < this.businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size(); i++) {
+                for (int i = 0; i < this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size(); i++) {
                     mPosition++;
                 }
             }
-            if (this.cType == 1 && this.businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !this.businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty()) {
-                for (int i = 0; i < this.businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size(); i++) {
+            if (this.cType == 1 && this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty()) {
+                for (int i = 0; i < this.businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size(); i++) {
                     mPosition++;
                 }
             }
@@ -6680,13 +6680,13 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
             // remote thumbnails come first; past them the local icon set is used
             if (cType == 0) {
                 // cType 0 reads getFrame() and cType 1 reads getFramePortrait(). Both lists come
-                // from the entry at DorroRixApplication.imageIndex.
+                // from the entry at DorroRixApplication.defaultBusinessIndex.
                 try {
                     // A null list, or an index past its end, throws here. Control then goes to the
                     // catch, which chooses a local icon instead.
-                    if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb() != null) {
+                    if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb() != null) {
                         Glide.with(this)
-                                .load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb())
+                                .load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb())
                                 .into(frameThumb);
                     } else {
                         // A remote entry without a thumb uses the local icon at the same index i.
@@ -6695,8 +6695,8 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 } catch (Exception e) {
                     // Past the end of the remote list, local icons are indexed from 0 again. For
                     // example, with 4 remote frames, i = 6 loads iconResId[2].
-                    if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null) {
-                        Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size()])
+                    if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null) {
+                        Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size()])
                                 .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232120)).into(frameThumb);
                     } else {
                         // The list is null, so nothing was consumed by remote frames and i is used
@@ -6708,17 +6708,17 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
                 try {
                     // Same remote-then-local order as the cType 0 case, using the portrait list
                     // and its own placeholder drawable.
-                    if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb() != null) {
-                        Glide.with(this).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i)
+                    if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i).getThumb() != null) {
+                        Glide.with(this).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i)
                                 .getThumb()).into(frameThumb);
                     } else {
                         Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
                     }
                 } catch (Exception e) {
-                    if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null) {
+                    if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null) {
                         // Shifts the index by the portrait list size, for example 3 portrait
                         // frames and i = 5 loads iconResId[2].
-                        Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size()])
+                        Glide.with(this).load(iconResId[i - businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size()])
                                 .placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
                     } else {
                         Glide.with(this).load(iconResId[i]).placeholder(ContextCompat.getDrawable(getApplicationContext(), 2131232121)).into(frameThumb);
@@ -7373,10 +7373,10 @@ public class CustomPostEditActivity extends BaseActivity implements AutoFitTextR
 
         // C_TYPE 0 selects "image", 1 selects "storyImage", and any other value clears the code.
         if (cType == 0)
-            DorroRixApplication.languageCode = "image";
+            DorroRixApplication.postKind = "image";
         else if (cType == 1)
-            DorroRixApplication.languageCode = "storyImage";
-        else DorroRixApplication.languageCode = "";
+            DorroRixApplication.postKind = "storyImage";
+        else DorroRixApplication.postKind = "";
 
         findViewById(R.id.ivOptions).setOnClickListener(this::onResetClick);
 

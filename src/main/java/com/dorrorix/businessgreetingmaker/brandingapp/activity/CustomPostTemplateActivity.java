@@ -272,11 +272,11 @@ public class CustomPostTemplateActivity extends BaseActivity {
                 // When the application-wide busy flag is set, back restores the saved and template
                 // lists from the application instance, clears both flags, and opens HomeActivity
                 // before finishing.
-                if(DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems =  DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                if(DorroRixApplication.openedFromDeepLink) {
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories =  DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(CustomPostTemplateActivity.this, HomeActivity.class));
                     finish();
                 }else{
@@ -290,8 +290,8 @@ public class CustomPostTemplateActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Clears the application-wide ready flag each time this screen resumes.
-        if (DorroRixApplication.isReady) {
-            DorroRixApplication.isReady = false;
+        if (DorroRixApplication.postJustSaved) {
+            DorroRixApplication.postJustSaved = false;
         }
     }
     // endregion

@@ -223,12 +223,12 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
         tempPath = Objects.requireNonNull(templateInfoArrayList).get(0).getBack_image();
 
         //get Default Business Data
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(FrameEditActivity.this);
+        DorroRixApplication.businessList = SaveData.getBusinessListData(FrameEditActivity.this);
         // Picks the last business whose isDefault is "1". If none matches, businessListModel stays
         // null, the exception is swallowed and businessID stays 0.
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
             try {
-                for (BusinessListModel busModel : DorroRixApplication.favoriteItems) {
+                for (BusinessListModel busModel : DorroRixApplication.businessList) {
                     if (busModel.getIsDefault().equalsIgnoreCase("1")) {
                         businessListModel = busModel;
                     }
@@ -238,7 +238,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             }
         }
         try {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 tvBusinessName.setText(SaveData.getBusinessName(FrameEditActivity.this));
             }
         }catch (Exception e){
@@ -522,10 +522,10 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
      * picImageFromGallery.
      */
     private void picImageForResultField(View v) {
-        DorroRixApplication.isChecked = true;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImageFrame";
-        DorroRixApplication.languageCode = "image";
+        DorroRixApplication.cropToPostRatio = true;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImageFrame";
+        DorroRixApplication.postKind = "image";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickPhotos.launch(new PickVisualMediaRequest.Builder()
@@ -927,7 +927,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
     /**
      * Returns early while a sheet is showing, so repeated taps do not stack sheets. The adapter
-     * gets listBusinessListModel, which onResume points at DorroRixApplication.favoriteItems.
+     * gets listBusinessListModel, which onResume points at DorroRixApplication.businessList.
      * callApiSetDefaultBusiness indexes that list by the tapped position.
      */
     private void bottomDialogBusinessList() {
@@ -1064,7 +1064,7 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
             Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
         } else {
             bottomSheetDialogBusinessList.dismiss();
-            apiInterface.v6SetDefaultBusiness(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, "1", String.valueOf(55), DorroRixApplication.favoriteItems.get(position).getId()).enqueue(new Callback<>() {
+            apiInterface.v6SetDefaultBusiness(getResources().getString(R.string.BASE_URL) + DorroRixApplication.emptyText, "1", String.valueOf(55), DorroRixApplication.businessList.get(position).getId()).enqueue(new Callback<>() {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
                     if (!isDestroyed()) {
@@ -1084,14 +1084,14 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
                                     // Clears every default flag and then puts the server's copy at
                                     // the tapped position, so only that copy can be flagged
                                     // default.
-                                    if (DorroRixApplication.favoriteItems == null) {
-                                        DorroRixApplication.favoriteItems = new ArrayList<>();
+                                    if (DorroRixApplication.businessList == null) {
+                                        DorroRixApplication.businessList = new ArrayList<>();
                                     }
-                                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                                        DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
+                                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                                        DorroRixApplication.businessList.get(i).setIsDefault("0");
                                     }
-                                    DorroRixApplication.favoriteItems.set(position, selectedDefaultBusinessListModel);
-                                    SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, FrameEditActivity.this);
+                                    DorroRixApplication.businessList.set(position, selectedDefaultBusinessListModel);
+                                    SaveData.saveBusinessListData(DorroRixApplication.businessList, FrameEditActivity.this);
                                     // A null name is stored as "--", so the header shows a
                                     // placeholder.
                                     if (selectedDefaultBusinessListModel.getName() == null){
@@ -1247,9 +1247,9 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
     public void onResume() {
         super.onResume();
         try {
-            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(FrameEditActivity.this);
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-                listBusinessListModel = DorroRixApplication.favoriteItems;
+            DorroRixApplication.businessList = SaveData.getBusinessListData(FrameEditActivity.this);
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+                listBusinessListModel = DorroRixApplication.businessList;
                 if (AllConstants.isFromFrameEdit){
                     AllConstants.isFromFrameEdit = false;
                     rlSticker.removeAllViews();
@@ -1435,19 +1435,19 @@ public class FrameEditActivity extends BaseActivity implements BusinessDefaultLi
 
                                     final BusinessListModel.Frame frameModel = new Gson().fromJson(decryptedData, BusinessListModel.Frame.class);
                                     Log.e(TAG, "onResponse: "+decryptedData);
-                                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                                        if ( DorroRixApplication.favoriteItems.get(i).getId().equals(businessID)){
+                                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                                        if ( DorroRixApplication.businessList.get(i).getId().equals(businessID)){
                                             BusinessListModel.Frame frame =  new BusinessListModel.Frame();
                                             frame.setBusiness_id(frameModel.getBusiness_id());
                                             frame.setThumb(frameModel.getThumb());
                                             frame.setFtype(frameModel.getFtype());
                                             frame.setType(frameModel.getType());
                                             frame.setId(frameModel.getId());
-                                            DorroRixApplication.favoriteItems.get(i).getFrame().add(0,frame);
+                                            DorroRixApplication.businessList.get(i).getFrame().add(0,frame);
                                         }
                                     }
 
-                                    SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, FrameEditActivity.this);
+                                    SaveData.saveBusinessListData(DorroRixApplication.businessList, FrameEditActivity.this);
                                     // On Android, Retrofit delivers callbacks on the main thread,
                                     // so this block runs at once.
                                     runOnUiThread(new Runnable() {

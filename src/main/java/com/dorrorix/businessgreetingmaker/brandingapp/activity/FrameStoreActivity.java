@@ -60,16 +60,16 @@ public class FrameStoreActivity extends BaseActivity {
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // colorHex is cleared on every back press, whichever branch runs.
-                DorroRixApplication.colorHex = null;
-                // When isBusy is set, back leads to HomeActivity rather than just closing this
+                // selectedFrameCategory is cleared on every back press, whichever branch runs.
+                DorroRixApplication.selectedFrameCategory = null;
+                // When openedFromDeepLink is set, back leads to HomeActivity rather than just closing this
                 // screen.
-                if (DorroRixApplication.isBusy) {
+                if (DorroRixApplication.openedFromDeepLink) {
                     // Restore the category lists before returning to the home screen
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
 
                     startActivity(new Intent(FrameStoreActivity.this, HomeActivity.class));
                     finish();

@@ -25,8 +25,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * The main screen: HomePagerAdapter's five tabs (Home, Custom, Business, Branding, Settings) under
- * a tab bar. Opened from a push deep link (DorroRixApplication.isBusy with lastError naming the
- * target, set by SignUpActivity), it opens that screen instead; the target's Back clears isBusy
+ * a tab bar. Opened from a push deep link (DorroRixApplication.openedFromDeepLink with deepLinkTarget naming the
+ * target, set by SignUpActivity), it opens that screen instead; the target's Back clears openedFromDeepLink
  * and starts a fresh HomeActivity.
  */
 public class HomeActivity extends BaseActivity {
@@ -47,39 +47,39 @@ public class HomeActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), getLifecycle()));
         // All five tabs are created at start, so the Branding tab's visiting-card categories
-        // (colorItems, which Home and the Custom tab read) load before the user opens it.
+        // (customPostCategories, which Home and the Custom tab read) load before the user opens it.
         viewPager.setOffscreenPageLimit(4);
         String[] tabs = getResources().getStringArray(R.array.home_tabs);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabs[position])).attach();
 
-        if (DorroRixApplication.isBusy) {
+        if (DorroRixApplication.openedFromDeepLink) {
             openDeepLink();
         }
     }
 
     private void openDeepLink() {
         Intent intent;
-        switch (DorroRixApplication.lastError) {
+        switch (DorroRixApplication.deepLinkTarget) {
             case "Template":
                 intent = new Intent(this, TemplateActivity.class);
-                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.viewMode);
-                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.subtitle);
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.deepLinkTemplateCategoryId);
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.deepLinkTemplateCategoryName);
                 break;
             case "CustomPost":
                 intent = new Intent(this, CustomPostTemplateActivity.class);
-                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.layoutMode);
-                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.userName);
-                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.bannerWidth);
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.deepLinkCustomPostCategoryId);
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.deepLinkCustomPostCategoryName);
+                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.deepLinkCustomPostTotalPage);
                 break;
             case "AnimatedVideo":
                 intent = new Intent(this, AnimatedVideoActivity.class);
-                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.selectedIndex);
-                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.selectedTheme);
-                intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, DorroRixApplication.frameCount);
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.deepLinkAnimatedCategoryId);
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.deepLinkAnimatedCategoryName);
+                intent.putExtra(AllConstants.ANIMATED_CATEGORY_TYPE, DorroRixApplication.deepLinkAnimatedCategoryType);
                 break;
             case "DorroRixPremium":
                 intent = new Intent(this, DorroRixPremiumActivity.class);
-                intent.putExtra("package_id", DorroRixApplication.sortOrder);
+                intent.putExtra("package_id", DorroRixApplication.deepLinkPremiumPackageId);
                 break;
             case "ReferEarn":
                 intent = new Intent(this, ReferAndEarnActivity.class);
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity {
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.setPackage("com.whatsapp");
-                intent.putExtra(Intent.EXTRA_TEXT, DorroRixApplication.title);
+                intent.putExtra(Intent.EXTRA_TEXT, DorroRixApplication.deepLinkWhatsAppText);
                 break;
             case "OurProductService":
             case "LogoMaker":
@@ -107,14 +107,14 @@ public class HomeActivity extends BaseActivity {
                 intent = new Intent(this, HelpAndSupportActivity.class);
                 break;
             default:
-                DorroRixApplication.isBusy = false;
+                DorroRixApplication.openedFromDeepLink = false;
                 return;
         }
         try {
             startActivity(intent);
             finish();
         } catch (ActivityNotFoundException e) {
-            DorroRixApplication.isBusy = false;
+            DorroRixApplication.openedFromDeepLink = false;
         }
     }
 }

@@ -228,10 +228,10 @@ public class LoginActivity extends BaseActivity {
         if (user.getPopUpBanner() != null) {
             SaveData.setHomePopUpBannerData(user.getPopUpBanner(), activity);
         }
-        DorroRixApplication.favoriteItems = new ArrayList<>();
+        DorroRixApplication.businessList = new ArrayList<>();
         if (user.getBusinessListData() != null) {
             SaveData.saveBusinessListData(user.getBusinessListData(), activity);
-            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+            DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
         }
 
         List<BannerVideoModel.Category> allCategories = new ArrayList<>();
@@ -246,18 +246,18 @@ public class LoginActivity extends BaseActivity {
         }
         DorroRixApplication.getInstance().templateList = shownCategories;
         DorroRixApplication.getInstance().categoryList = allCategories;
-        DorroRixApplication.savedItems = shownCategories;
-        DorroRixApplication.templateItems = allCategories;
-        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-            BusinessListModel business = DorroRixApplication.favoriteItems.get(i);
+        DorroRixApplication.shownCategories = shownCategories;
+        DorroRixApplication.allCategories = allCategories;
+        for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+            BusinessListModel business = DorroRixApplication.businessList.get(i);
             if (business.getIsDefault().equalsIgnoreCase("1")) {
                 AppUtil.saveDefaultBusinessData(activity, business);
                 SaveData.setBusinessCategoryId(activity, business.getBusiness_category_id());
                 SaveData.setBusinessName(activity, business.getName() == null ? "--" : business.getName());
-                DorroRixApplication.imageIndex = i;
+                DorroRixApplication.defaultBusinessIndex = i;
                 break;
             }
         }
-        DorroRixApplication.isEnabled = true;
+        DorroRixApplication.showHomePopUpBanner = true;
     }
 }

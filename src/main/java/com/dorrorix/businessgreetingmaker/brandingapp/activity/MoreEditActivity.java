@@ -492,7 +492,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                 Intent intent = new Intent(MoreEditActivity.this, ShareActivity.class);
                 intent.putExtra(AllConstants.FILEPATH, fileDirectory.getAbsolutePath() + "/" + fileName);
                 intent.putExtra(AllConstants.CHECK_VIDEO, isVideoEdited);
-                DorroRixApplication.isReady = true;
+                DorroRixApplication.postJustSaved = true;
                 AdManager.showInterstitial(this, () -> {
                     startActivity(intent);
                     finish();
@@ -758,9 +758,9 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
         int id = view.getId();
         if (id == R.id.llAddPhoto) {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             // With the photo picker on API 33 and later, no storage permission is requested. Older
             // versions still ask before launching it.
             if (PickVisualMedia.isPhotoPickerAvailable(this)) {
@@ -1636,7 +1636,7 @@ public class MoreEditActivity extends BaseActivity implements AutoFitTextRel.Tou
                             Intent intent = new Intent(MoreEditActivity.this, ShareActivity.class);
                             intent.putExtra(AllConstants.FILEPATH, fileOnlyPhoto.getAbsolutePath());
                             intent.putExtra(AllConstants.CHECK_VIDEO, isVideoEdited);
-                            DorroRixApplication.isReady = true;
+                            DorroRixApplication.postJustSaved = true;
                             AdManager.showInterstitial(this, () -> {
                                 startActivity(intent);
                                 finish();

@@ -152,8 +152,8 @@ public class NotificationActivity extends BaseActivity {
         llNoDataFoundView = findViewById(R.id.llNoDataFoundView);
 
         // These fields now refer to the lists held in DorroRixApplication.
-        listUpComingCategories = DorroRixApplication.savedItems;
-        listNormalCategories = DorroRixApplication.templateItems;
+        listUpComingCategories = DorroRixApplication.shownCategories;
+        listNormalCategories = DorroRixApplication.allCategories;
 
         // Start state: only the spinner shows until the call answers.
         llNotificationList.setVisibility(View.GONE);

@@ -327,7 +327,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
             if (templateList != null && templateList.length >= 1) {
                 viewPager.setVisibility(View.VISIBLE);
                 setViewPager();
-                viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
+                viewPager.setCurrentItem(DorroRixApplication.savedPagerPosition, true);
             } else {
                 viewPager.setVisibility(View.GONE);
                 indicator.setVisibility(View.GONE);
@@ -357,10 +357,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     ivLogoRight.setVisibility(View.INVISIBLE);
                 }
 
-                // isSelected is set elsewhere; when it is set, the logo size and its counters go
+                // logoChanged is set elsewhere; when it is set, the logo size and its counters go
                 // back to the width-based default and the flag is cleared so the reset happens
                 // once.
-                if (DorroRixApplication.isSelected) {
+                if (DorroRixApplication.logoChanged) {
                     minusLogoCounter = 1;
                     SaveData.putInt(this, "minusLogoCounter", minusLogoCounter);
                     plusLogoCounter = 1;
@@ -389,7 +389,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     } else {
                         ivLogoPlus.setColorFilter(getResources().getColor(R.color.edt_color));
                     }
-                    DorroRixApplication.isSelected = false;
+                    DorroRixApplication.logoChanged = false;
                 }
 
                 RelativeLayout.LayoutParams ivStickerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (logoSize * intDeviceWidth) / intDeviceWidth);
@@ -420,7 +420,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 }
 
                 // Same one-time reset for the name text: the counters go to 1 and the size to 14.
-                if (DorroRixApplication.isSelected) {
+                if (DorroRixApplication.logoChanged) {
                     minusTextCounter = 1;
                     SaveData.putInt(this, "minusTextCounter", minusTextCounter);
                     plusTextCounter = 1;
@@ -439,7 +439,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     } else {
                         ivLogoPlus.setColorFilter(getResources().getColor(R.color.black_transparent));
                     }
-                    DorroRixApplication.isSelected = false;
+                    DorroRixApplication.logoChanged = false;
                 }
 
                 // colorCounter indexes colorArray and must stay within 0 to 7; the tap handlers
@@ -662,8 +662,8 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
         // "video" gives a wrap-content area with one placeholder; any other non-empty value gives
         // a weighted full-height area with the other placeholder. Null or empty leaves the layout
         // as inflated.
-        if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
-            if (DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+        if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                 llContentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ivBackgroundImage.setImageResource(R.drawable.ic_photo_slide_show_list_02);
             } else {
@@ -1001,9 +1001,9 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 return;
             }
 
-            DorroRixApplication.isChecked = true;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = true;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
 
             // With the system photo picker on API 33 and above, no permission is requested. On
             // older versions storage permission is checked first. Without the picker, an
@@ -1142,7 +1142,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                 return;
             }
             // The flag is also cleared in openMusic once permission is granted.
-            DorroRixApplication.isFirstLaunch = false;
+            DorroRixApplication.trimPickedMusic = false;
             openMusic();
         });
 
@@ -1232,11 +1232,11 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
             }
             outSideTouchMethod();
             rgDurationView.setVisibility(View.GONE);
-            // Flags for screens opened later; this path sets isChecked to false, while adding a
+            // Flags for screens opened later; this path sets cropToPostRatio to false, while adding a
             // slideshow photo sets it to true.
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
 
             if (PickVisualMedia.isPhotoPickerAvailable(this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1484,7 +1484,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            DorroRixApplication.isFirstLaunch = false;
+                            DorroRixApplication.trimPickedMusic = false;
                             editMusicResultLauncher.launch(new Intent(getApplicationContext(), SelectMusicActivity.class));
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             AppUtil.appPermissionPageOpen(PhotoSlideShowActivity.this);
@@ -1878,39 +1878,39 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
     }
 
     /**
-     * Builds the frame pager only when there is at least one template, a non-empty languageCode
+     * Builds the frame pager only when there is at least one template, a non-empty postKind
      * and at least one saved business.
      */
     private void setViewPager() {
         if (templateList != null && templateList.length >= 1) {
-            if (DorroRixApplication.languageCode != null && !DorroRixApplication.languageCode.equalsIgnoreCase("")) {
+            if (DorroRixApplication.postKind != null && !DorroRixApplication.postKind.equalsIgnoreCase("")) {
                 if (businessListDataList != null && !businessListDataList.isEmpty()) {
-                    // Counts the frames of the business at DorroRixApplication.imageIndex; the
+                    // Counts the frames of the business at DorroRixApplication.defaultBusinessIndex; the
                     // loop leaves count equal to the list size, e.g. 3 frames give 3. A null or
                     // empty list gives 0. The adapter receives this count together with the
                     // template list.
                     int count = 0;
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
-                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty()) {
-                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size(); i++) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
+                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty()) {
+                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size(); i++) {
                                 count++;
                             }
                         }
                     } else {
-                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty()) {
-                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size(); i++) {
+                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty()) {
+                            for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size(); i++) {
                                 count++;
                             }
                         }
                     }
 
                     // Restores the page saved by onPageSelected, with page 0 as the default. The
-                    // value is also kept in DorroRixApplication.lastSavedId, which onResume uses
+                    // value is also kept in DorroRixApplication.savedPagerPosition, which onResume uses
                     // to move the pager again after an edit.
-                    DorroRixApplication.lastSavedId = SaveData.getInt(this, "viewPagerCurrentPosition", 0);
+                    DorroRixApplication.savedPagerPosition = SaveData.getInt(this, "viewPagerCurrentPosition", 0);
                     FrameCreatePagerAdapter frameCreatePagerAdapter = new FrameCreatePagerAdapter(this, templateList, this, count);
                     viewPager.setAdapter(frameCreatePagerAdapter);
-                    viewPager.setCurrentItem(DorroRixApplication.lastSavedId, true);
+                    viewPager.setCurrentItem(DorroRixApplication.savedPagerPosition, true);
                     indicator.attachToPager(viewPager);
 
                     if (pageChangeListener != null) {
@@ -1923,10 +1923,10 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                             // isCheckCustomFrame are recomputed continuously while the pager
                             // moves. The inner loop rewrites the state for each frame entry, so
                             // the entry checked last decides the result.
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
-                                if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty()) {
-                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size(); i++) {
-                                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(i).getThumb().equalsIgnoreCase("")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
+                                if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty()) {
+                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size(); i++) {
+                                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(i).getThumb().equalsIgnoreCase("")) {
 
                                             // Positions below the size of the business's frame
                                             // list count as custom frames. They hide the logo,
@@ -1934,7 +1934,7 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                                             // editing through isCheckCustomFrame. Positions at or
                                             // past that size show the logo when a logo path
                                             // exists, and the name otherwise.
-                                            if (businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size() > position) {
+                                            if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size() > position) {
                                                 isCheckCustomFrame = true;
                                                 rlLogoLayout.setVisibility(View.GONE);
                                                 rlNameLayout.setVisibility(View.GONE);
@@ -1986,12 +1986,12 @@ public class PhotoSlideShowActivity extends BaseActivity implements IDemoView,
                                 }
                             } else {
                                 // Same rule as above, using the portrait frame list whenever
-                                // languageCode is neither "image" nor "video".
-                                if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty()) {
-                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size(); i++) {
-                                        if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(i).getThumb().equalsIgnoreCase("")) {
+                                // postKind is neither "image" nor "video".
+                                if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty()) {
+                                    for (int i = 0; i < businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size(); i++) {
+                                        if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i).getThumb() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(i).getThumb().equalsIgnoreCase("")) {
 
-                                            if (businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size() > position) {
+                                            if (businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size() > position) {
                                                 isCheckCustomFrame = true;
                                                 rlLogoLayout.setVisibility(View.GONE);
                                                 rlNameLayout.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class PreferredLanguageActivity extends BaseActivity {
             // The list can be empty only when the stored selection had no "13" and every toggled
             // row was switched off. In that case the user sees a toast and no request is made.
             if (!arrayListLanguage.isEmpty()) {
-                DorroRixApplication.isDarkMode = true;
+                DorroRixApplication.languagesUpdated = true;
                 if (!isFinishing()) {
                     try {
                         AllConstants.dialogLoading.show();
@@ -354,17 +354,17 @@ public class PreferredLanguageActivity extends BaseActivity {
 
                                 // Cleared first, so businesses from an earlier session do not
                                 // survive a response that has none.
-                                DorroRixApplication.favoriteItems = new ArrayList<>();
+                                DorroRixApplication.businessList = new ArrayList<>();
                                 if (loginDataModel.getUser().getBusinessListData() != null) {
                                     SaveData.saveBusinessListData(loginDataModel.getUser().getBusinessListData(), PreferredLanguageActivity.this);
-                                    DorroRixApplication.favoriteItems = SaveData.getBusinessListData(PreferredLanguageActivity.this);
+                                    DorroRixApplication.businessList = SaveData.getBusinessListData(PreferredLanguageActivity.this);
                                 }
 
                                 progressHide();
-                                // This must run after allDataList and favoriteItems are set above,
+                                // This must run after allDataList and businessList are set above,
                                 // because it reads both.
                                 setDefaultData();
-                                DorroRixApplication.isEnabled = true;
+                                DorroRixApplication.showHomePopUpBanner = true;
 
                                 if (AllConstants.dialogLoading != null && AllConstants.dialogLoading.isShowing() && !isDestroyed()) {
                                     AllConstants.dialogLoading.dismiss();
@@ -512,13 +512,13 @@ public class PreferredLanguageActivity extends BaseActivity {
         DorroRixApplication.getInstance().templateList = filteredCategories;
         DorroRixApplication.getInstance().categoryList = allCategories;
 
-        DorroRixApplication.savedItems = filteredCategories;
-        DorroRixApplication.templateItems = allCategories;
+        DorroRixApplication.shownCategories = filteredCategories;
+        DorroRixApplication.allCategories = allCategories;
 
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
             // The first business with isDefault "1" becomes the default business. Later matches
             // are ignored, and if no entry matches, nothing is saved.
-            for (BusinessListModel businessListModel : DorroRixApplication.favoriteItems) {
+            for (BusinessListModel businessListModel : DorroRixApplication.businessList) {
                 if (businessListModel.getIsDefault().equalsIgnoreCase("1")) {
                     AppUtil.saveDefaultBusinessData(PreferredLanguageActivity.this, businessListModel);
                     SaveData.setBusinessCategoryId(this, businessListModel.getBusiness_category_id());
@@ -534,12 +534,12 @@ public class PreferredLanguageActivity extends BaseActivity {
             }
         }
 
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-            for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                // This finds the same first match, so imageIndex points at the business saved
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+            for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                // This finds the same first match, so defaultBusinessIndex points at the business saved
                 // above. For example, isDefault values ["0","1","1"] give index 1.
-                if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
-                    DorroRixApplication.imageIndex = i;
+                if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                    DorroRixApplication.defaultBusinessIndex = i;
                     break;
                 }
             }

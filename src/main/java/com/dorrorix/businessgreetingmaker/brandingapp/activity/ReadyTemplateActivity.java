@@ -71,7 +71,7 @@ import java.util.concurrent.Executors;
 public class ReadyTemplateActivity extends BaseActivity implements PaginationCallback {
 
     /**
-     * The kinds, as FrameTemplatePagerAdapter reads them from DorroRixApplication.languageCode.
+     * The kinds, as FrameTemplatePagerAdapter reads them from DorroRixApplication.postKind.
      */
     private static final String[] KINDS = {"image", "storyImage", "video", "storyVideo"};
     private static final int IMAGE = 0, STORY_IMAGE = 1, VIDEO = 2, STORY_VIDEO = 3;
@@ -167,7 +167,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
     }
 
     /**
-     * Which contact rows the frames fill (DorroRixApplication.message): one per filled field of
+     * Which contact rows the frames fill (DorroRixApplication.businessDetailsAdded): one per filled field of
      * the default business among mobile number, email, website and address.
      */
     private void setBusinessDetails() {
@@ -177,7 +177,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
         if (!SaveData.getWebLink(this).isEmpty()) details++;
         if (!SaveData.getAddress(this).isEmpty()) details++;
         String[] detailsAdded = {"", AllConstants.details_1_added, AllConstants.details_2_added, AllConstants.details_3_added, AllConstants.details_4_added};
-        DorroRixApplication.message = detailsAdded[details];
+        DorroRixApplication.businessDetailsAdded = detailsAdded[details];
         // The logo when the business has one, else its name.
         AppCompatImageView ivLogo = findViewById(R.id.ivLogo);
         AppCompatTextView tvBusinessName = findViewById(R.id.tvBusinessName);
@@ -203,7 +203,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
      */
     private void selectKind(int kind) {
         this.kind = kind;
-        DorroRixApplication.languageCode = KINDS[kind];
+        DorroRixApplication.postKind = KINDS[kind];
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         boolean isStory = kind == STORY_IMAGE || kind == STORY_VIDEO;
@@ -250,13 +250,13 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
     }
 
     /**
-     * The adapters keep the tapped video's id in DorroRixApplication.cardCount (videos) or
-     * retryCount (story videos).
+     * The adapters keep the tapped video's id in DorroRixApplication.selectedVideoId (videos) or
+     * selectedStoryVideoId (story videos).
      */
     @Override
     public void setBackgroundVideo(String url, String icon, Integer type) {
         selectedUrl[kind] = url;
-        selectedId[kind] = kind == VIDEO ? DorroRixApplication.cardCount : DorroRixApplication.retryCount;
+        selectedId[kind] = kind == VIDEO ? DorroRixApplication.selectedVideoId : DorroRixApplication.selectedStoryVideoId;
         showVideo(url);
     }
 
@@ -392,7 +392,7 @@ public class ReadyTemplateActivity extends BaseActivity implements PaginationCal
                     Intent shareIntent = new Intent().setClassName(this, getPackageName() + ".activity.ShareActivity");
                     shareIntent.putExtra(AllConstants.FILEPATH, file.getAbsolutePath());
                     shareIntent.putExtra("isVideo", isVideo);
-                    DorroRixApplication.isReady = true;
+                    DorroRixApplication.postJustSaved = true;
                     AdManager.showInterstitialThen(this, () -> startActivity(shareIntent));
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();

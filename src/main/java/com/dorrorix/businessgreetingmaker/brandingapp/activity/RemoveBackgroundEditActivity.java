@@ -1074,8 +1074,8 @@ public class RemoveBackgroundEditActivity extends BaseActivity {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // A pattern result either tints the current background or installs the
                     // selected bitmap, cropped to the image size, with the blur reset.
-                    if (DorroRixApplication.isLoggedIn) {
-                        bgRemover_bgImg.setColorFilter(Color.parseColor(DorroRixApplication.shareText), PorterDuff.Mode.SRC_IN);
+                    if (DorroRixApplication.isColorBackground) {
+                        bgRemover_bgImg.setColorFilter(Color.parseColor(DorroRixApplication.selectedBackgroundColor), PorterDuff.Mode.SRC_IN);
                     } else {
                         bgRemover_bgImg.setColorFilter(null);
                         Bitmap bitmap = ImageUtils.scaleCenterCrop(AllConstants.selectBgBitmap, selectedImageHeight, selectedImageWidth);

@@ -355,12 +355,12 @@ public class SearchActivity extends BaseActivity {
                             if (searchPreferenceModel.get(finalI).getCustomPost() != null) {
                                 for (int i1 = 0; i1 < searchPreferenceModel.get(finalI).getCustomPost().size(); i1++) {
                                     if (searchPreferenceModel.get(finalI).getCustomPost().get(i1).getCType() == 3) {
-                                        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                                        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                                             AdManager.showInterstitialThenRun(this, () -> startActivity(new Intent(SearchActivity.this, FrameStoreActivity.class)));
                                         } else {
                                             DorroRixApplication.isTrialActive = false;
                                             DorroRixApplication.isPurchased = true;
-                                            DorroRixApplication.isAnimated = true;
+                                            DorroRixApplication.prefillPickedCategory = true;
                                             Intent intent = new Intent(SearchActivity.this, BusinessCategoryActivity.class);
                                             startActivity(intent);
                                         }

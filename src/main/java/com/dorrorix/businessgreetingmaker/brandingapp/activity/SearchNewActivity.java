@@ -83,8 +83,8 @@ public class SearchNewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_new);
-        DorroRixApplication.isRestored = false;
-        DorroRixApplication.isMuted = true;
+        DorroRixApplication.recentSearchesChanged = false;
+        DorroRixApplication.inSearchScreen = true;
         findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(getString(R.string.search));
         apiInterface = APIClient.getClient().create(APIInterface.class);
@@ -193,7 +193,7 @@ public class SearchNewActivity extends BaseActivity {
                     etSearchCategoryImages.setText("");
                     ivClearEditBox.setVisibility(View.GONE);
                 } else {
-                    DorroRixApplication.isMuted = false;
+                    DorroRixApplication.inSearchScreen = false;
                     finish();
                 }
             }
@@ -255,7 +255,7 @@ public class SearchNewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         executorService.shutdown();
-        DorroRixApplication.isMuted = false;
+        DorroRixApplication.inSearchScreen = false;
         super.onDestroy();
     }
 
@@ -347,7 +347,7 @@ public class SearchNewActivity extends BaseActivity {
                     AdManager.showAdThen(this, () -> startActivity(intent));
                 } else if (searchPreferenceNewModels.get(position).getCategoryType().equalsIgnoreCase("custom")) {
                     if (searchPreferenceNewModels.get(position).getName().equalsIgnoreCase("Frame Store")) {
-                        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                             AdManager.showAdThen(this, () -> {
                                 Intent intentFrameStore = new Intent(this, FrameStoreActivity.class);
                                 startActivity(intentFrameStore);
@@ -355,7 +355,7 @@ public class SearchNewActivity extends BaseActivity {
                         } else {
                             DorroRixApplication.isTrialActive = false;
                             DorroRixApplication.isPurchased = true;
-                            DorroRixApplication.isAnimated = true;
+                            DorroRixApplication.prefillPickedCategory = true;
                             Intent intent = new Intent(this, BusinessCategoryActivity.class);
                             startActivity(intent);
                         }
@@ -399,8 +399,8 @@ public class SearchNewActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        if (DorroRixApplication.isRestored) {
-            DorroRixApplication.isRestored = false;
+        if (DorroRixApplication.recentSearchesChanged) {
+            DorroRixApplication.recentSearchesChanged = false;
             setRecentSearchData();
         }
     }
@@ -440,7 +440,7 @@ public class SearchNewActivity extends BaseActivity {
                         AdManager.showAdThen(SearchNewActivity.this, () -> startActivity(intent));
                     } else if (searchPreferenceNewModel.get(position).getCategoryType().equalsIgnoreCase("custom")) {
                         if (searchPreferenceNewModel.get(position).getName().equalsIgnoreCase("Frame Store")) {
-                            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                                 AdManager.showAdThen(SearchNewActivity.this, () -> {
                                     Intent intentFrameStore = new Intent(SearchNewActivity.this, FrameStoreActivity.class);
                                     startActivity(intentFrameStore);
@@ -448,7 +448,7 @@ public class SearchNewActivity extends BaseActivity {
                             } else {
                                 DorroRixApplication.isTrialActive = false;
                                 DorroRixApplication.isPurchased = true;
-                                DorroRixApplication.isAnimated = true;
+                                DorroRixApplication.prefillPickedCategory = true;
                                 Intent intent = new Intent(SearchNewActivity.this, BusinessCategoryActivity.class);
                                 startActivity(intent);
                             }

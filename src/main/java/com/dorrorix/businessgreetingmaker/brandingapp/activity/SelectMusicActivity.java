@@ -245,14 +245,14 @@ public class SelectMusicActivity extends BaseActivity {
     private final ActivityResultLauncher<Intent> musicResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::selectMusicData);
 
     /**
-     * With isFirstLaunch set, the file goes to TrimMusicActivity under request code 1011.
+     * With trimPickedMusic set, the file goes to TrimMusicActivity under request code 1011.
      * Otherwise the path is returned to the caller and this screen closes.
      */
     private void selectMusicData(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             String filePath = AppUtil.getPathFromUri(this, result.getData().getData());
             if (filePath != null) {
-                if (DorroRixApplication.isFirstLaunch) {
+                if (DorroRixApplication.trimPickedMusic) {
                     Intent intent = new Intent(this, TrimMusicActivity.class);
                     intent.putExtra("musicPath", filePath);
                     startActivityForResult(intent, 1011);

@@ -481,8 +481,8 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                     // org.json removes the key when put is given null, so a null token or UTM
                     // value leaves that field out of the request instead of sending null.
                     jsonObject.put("player_id", DorroRixApplication.fcmToken);
-                    jsonObject.put("utm_source", DorroRixApplication.pendingMessage);
-                    jsonObject.put("utm_medium", DorroRixApplication.pendingTitle);
+                    jsonObject.put("utm_source", DorroRixApplication.utmSource);
+                    jsonObject.put("utm_medium", DorroRixApplication.utmMedium);
                     jsonObject.put("country_code", SaveData.getCountryName(getApplicationContext()));
 
                     MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -745,10 +745,10 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
 
                                         // Reset first so a list from an earlier session is not
                                         // reused when the response has no businesses.
-                                        DorroRixApplication.favoriteItems = new ArrayList<>();
+                                        DorroRixApplication.businessList = new ArrayList<>();
                                         if (result_banner_data.getUser().getBusinessListData() != null) {
                                             SaveData.saveBusinessListData(result_banner_data.getUser().getBusinessListData(), SignUpActivity.this);
-                                            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(SignUpActivity.this);
+                                            DorroRixApplication.businessList = SaveData.getBusinessListData(SignUpActivity.this);
                                         }
 
                                         // Navigation happens here only when the flow began with
@@ -790,7 +790,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
             startActivity(new Intent(SignUpActivity.this, PreferredLanguageActivity.class));
             finish();
         } else {
-            DorroRixApplication.isEnabled = true;
+            DorroRixApplication.showHomePopUpBanner = true;
             goNextScreen(this);
         }
     }
@@ -812,93 +812,93 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                             arrayListKey.add(currentKey);
                         }
 
-                        // Every recognised activityToBeOpened value opens HomeActivity with isBusy
-                        // true and lastError set to that value. Values that are not recognised, or
-                        // a payload without the key, open HomeActivity with isBusy false.
+                        // Every recognised activityToBeOpened value opens HomeActivity with openedFromDeepLink
+                        // true and deepLinkTarget set to that value. Values that are not recognised, or
+                        // a payload without the key, open HomeActivity with openedFromDeepLink false.
                         if (arrayListKey.contains("activityToBeOpened")) {
                             String activityToBeOpened = String.valueOf(jsonObject.get("activityToBeOpened"));
                             if (activityToBeOpened.equalsIgnoreCase("DorroRixPremium")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "DorroRixPremium";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "DorroRixPremium";
                                 // A missing key makes get throw JSONException, which falls back to
-                                // a plain HomeActivity with isBusy false.
-                                DorroRixApplication.sortOrder = (int) jsonObject.get("PremiumId");
+                                // a plain HomeActivity with openedFromDeepLink false.
+                                DorroRixApplication.deepLinkPremiumPackageId = (int) jsonObject.get("PremiumId");
                             } else if (activityToBeOpened.equalsIgnoreCase("Template")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "Template";
-                                DorroRixApplication.subtitle = String.valueOf(jsonObject.get("StringName"));
-                                DorroRixApplication.viewMode = (int) jsonObject.get("TemplateId");
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "Template";
+                                DorroRixApplication.deepLinkTemplateCategoryName = String.valueOf(jsonObject.get("StringName"));
+                                DorroRixApplication.deepLinkTemplateCategoryId = (int) jsonObject.get("TemplateId");
                             } else if (activityToBeOpened.equalsIgnoreCase("ReferEarn")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "ReferEarn";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "ReferEarn";
                             } else if (activityToBeOpened.equalsIgnoreCase("OpenWhatsApp")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "OpenWhatsApp";
-                                DorroRixApplication.title = String.valueOf(jsonObject.get("whatsAppText"));
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "OpenWhatsApp";
+                                DorroRixApplication.deepLinkWhatsAppText = String.valueOf(jsonObject.get("whatsAppText"));
                             } else if (activityToBeOpened.equalsIgnoreCase("CustomPost")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "CustomPost";
-                                DorroRixApplication.layoutMode = (int) jsonObject.get("CatId");
-                                DorroRixApplication.userName = String.valueOf(jsonObject.get("CatName"));
-                                DorroRixApplication.bannerWidth = (int) jsonObject.get("TotalPage");
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "CustomPost";
+                                DorroRixApplication.deepLinkCustomPostCategoryId = (int) jsonObject.get("CatId");
+                                DorroRixApplication.deepLinkCustomPostCategoryName = String.valueOf(jsonObject.get("CatName"));
+                                DorroRixApplication.deepLinkCustomPostTotalPage = (int) jsonObject.get("TotalPage");
                             } else if (activityToBeOpened.equalsIgnoreCase("OurProductService")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "OurProductService";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "OurProductService";
                             } else if (activityToBeOpened.equalsIgnoreCase("LogoMaker")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "LogoMaker";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "LogoMaker";
                             } else if (activityToBeOpened.equalsIgnoreCase("WebsiteMaker")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "WebsiteMaker";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "WebsiteMaker";
                             } else if (activityToBeOpened.equalsIgnoreCase("DigitalCard")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "DigitalCard";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "DigitalCard";
                             } else if (activityToBeOpened.equalsIgnoreCase("NFCCard")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "NFCCard";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "NFCCard";
                             } else if (activityToBeOpened.equalsIgnoreCase("HelpSupport")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "HelpSupport";
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "HelpSupport";
                             } else if (activityToBeOpened.equalsIgnoreCase("AnimatedVideo")) {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = true;
-                                DorroRixApplication.lastError = "AnimatedVideo";
-                                DorroRixApplication.selectedIndex = (int) jsonObject.get("ACatId");
-                                DorroRixApplication.selectedTheme = String.valueOf(jsonObject.get("ACatName"));
-                                DorroRixApplication.frameCount = (int) jsonObject.get("ACatType");
+                                DorroRixApplication.openedFromDeepLink = true;
+                                DorroRixApplication.deepLinkTarget = "AnimatedVideo";
+                                DorroRixApplication.deepLinkAnimatedCategoryId = (int) jsonObject.get("ACatId");
+                                DorroRixApplication.deepLinkAnimatedCategoryName = String.valueOf(jsonObject.get("ACatName"));
+                                DorroRixApplication.deepLinkAnimatedCategoryType = (int) jsonObject.get("ACatType");
                             } else {
                                 nextMove = new Intent(activity, HomeActivity.class);
-                                DorroRixApplication.isBusy = false;
+                                DorroRixApplication.openedFromDeepLink = false;
                             }
                         } else {
                             nextMove = new Intent(activity, HomeActivity.class);
-                            DorroRixApplication.isBusy = false;
+                            DorroRixApplication.openedFromDeepLink = false;
                         }
                     } catch (JSONException e) {
                         nextMove = new Intent(activity, HomeActivity.class);
-                        DorroRixApplication.isBusy = false;
+                        DorroRixApplication.openedFromDeepLink = false;
                     }
                     // A later key (e.g. "referCode1" on the OTP screen) must not clear the link.
                     break;
                 } else {
                     nextMove = new Intent(activity, HomeActivity.class);
-                    DorroRixApplication.isBusy = false;
+                    DorroRixApplication.openedFromDeepLink = false;
                 }
             }
         } else {
             nextMove = new Intent(activity, HomeActivity.class);
-            DorroRixApplication.isBusy = false;
+            DorroRixApplication.openedFromDeepLink = false;
         }
         if (nextMove != null) {
             // NEW_TASK with CLEAR_TOP, followed by finish, keeps this screen from staying under
@@ -993,8 +993,8 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
 
         // Null UTM values are sent as empty text, because RequestBody.create needs a non-null
         // string.
-        RequestBody utmSource = RequestBody.create(DorroRixApplication.pendingMessage != null ? DorroRixApplication.pendingMessage : "", MediaType.parse("text/plain"));
-        RequestBody utmMedium = RequestBody.create(DorroRixApplication.pendingTitle != null ? DorroRixApplication.pendingTitle : "", MediaType.parse("text/plain"));
+        RequestBody utmSource = RequestBody.create(DorroRixApplication.utmSource != null ? DorroRixApplication.utmSource : "", MediaType.parse("text/plain"));
+        RequestBody utmMedium = RequestBody.create(DorroRixApplication.utmMedium != null ? DorroRixApplication.utmMedium : "", MediaType.parse("text/plain"));
         RequestBody countryName = RequestBody.create(SaveData.getCountryName(getApplicationContext()), MediaType.parse("text/plain"));
 
         apiInterface.v7UserGmailLogin(mName, mEmail, mPassword, mGoogleId, mVersionCode, mType, photo, DorroRixApplication.fcmToken, countryName, 0, utmSource, utmMedium).enqueue(new Callback<>() {
@@ -1078,17 +1078,17 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
                 categoryList.add(filter);
             }
         }
-        // savedList is the same list object as templateList, so filter and templateItems share one
+        // savedList is the same list object as templateList, so filter and allCategories share one
         // instance.
         List<BannerVideoModel.Category> savedList = templateList;
 
         DorroRixApplication.getInstance().templateList = categoryList;
         DorroRixApplication.getInstance().categoryList = savedList;
-        DorroRixApplication.savedItems = categoryList;
-        DorroRixApplication.templateItems = savedList;
+        DorroRixApplication.shownCategories = categoryList;
+        DorroRixApplication.allCategories = savedList;
 
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-            for (BusinessListModel strings : DorroRixApplication.favoriteItems) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+            for (BusinessListModel strings : DorroRixApplication.businessList) {
                 // The first business whose isDefault is "1" becomes the default. A null name is
                 // stored as "--".
                 if (strings.getIsDefault().equalsIgnoreCase("1")) {
@@ -1106,12 +1106,12 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.Conn
             }
         }
 
-        // imageIndex gets the position of that same first default entry. It is left unchanged when
+        // defaultBusinessIndex gets the position of that same first default entry. It is left unchanged when
         // no entry is marked default.
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-            for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
-                    DorroRixApplication.imageIndex = i;
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+            for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                    DorroRixApplication.defaultBusinessIndex = i;
                     break;
                 }
             }

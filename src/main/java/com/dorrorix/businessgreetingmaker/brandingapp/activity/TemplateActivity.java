@@ -290,16 +290,16 @@ public class TemplateActivity extends BaseActivity {
         llLoadingView.setVisibility(View.VISIBLE);
         rvReadyMadePostData.setVisibility(View.GONE);
         callApiReadyImagePostDataPagination();
-        // When isBusy is set, back restores the application's saved lists, clears isBusy and
-        // isEnabled, and opens HomeActivity. Otherwise it only closes this screen.
+        // When openedFromDeepLink is set, back restores the application's saved lists, clears openedFromDeepLink and
+        // showHomePopUpBanner, and opens HomeActivity. Otherwise it only closes this screen.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (DorroRixApplication.isBusy){
-                    DorroRixApplication.savedItems=DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems=DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy=false;
-                    DorroRixApplication.isEnabled=false;
+                if (DorroRixApplication.openedFromDeepLink){
+                    DorroRixApplication.shownCategories=DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories=DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink=false;
+                    DorroRixApplication.showHomePopUpBanner=false;
                     startActivity(new Intent(TemplateActivity.this, HomeActivity.class));
                     finish();
                 }else {
@@ -312,9 +312,9 @@ public class TemplateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // isReady is cleared whenever this screen comes back to the foreground.
-        if (DorroRixApplication.isReady){
-            DorroRixApplication.isReady=false;
+        // postJustSaved is cleared whenever this screen comes back to the foreground.
+        if (DorroRixApplication.postJustSaved){
+            DorroRixApplication.postJustSaved=false;
         }
     }
 }

@@ -216,24 +216,24 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                 public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                     try {
                         // A success flag means the body carries the encrypted list of all cards.
-                        // That list is stored, and recentItems is reloaded from the store so
+                        // That list is stored, and visitingCardList is reloaded from the store so
                         // memory matches what was saved.
                         if (response.isSuccessful() && response.body() != null && Objects.requireNonNull(response.body()).getFlag()) {
                             String strResponse = AESCipher.decrypt(AllConstants.AES_KEY, Objects.requireNonNull(response.body()).getData());
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();
-                            DorroRixApplication.recentItems = new ArrayList<>();
+                            DorroRixApplication.visitingCardList = new ArrayList<>();
                             List<VisitingCardListModel> visitingCardList = gson.fromJson(strResponse, listType);
                             SaveData.saveVisitingCardData(Objects.requireNonNull(visitingCardList), VisitingCardAddOrUpdateDetailActivity.this);
-                            DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                            DorroRixApplication.visitingCardList = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
                             finish();
                         } else if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(VisitingCardAddOrUpdateDetailActivity.this, Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Exception onResponse: " + e.getLocalizedMessage());
-                        DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                        DorroRixApplication.visitingCardList = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
                         Toast.makeText(VisitingCardAddOrUpdateDetailActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                     // Runs on every path, including after finish() and after a caught exception,
@@ -300,10 +300,10 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();
-                            DorroRixApplication.recentItems = new ArrayList<>();
+                            DorroRixApplication.visitingCardList = new ArrayList<>();
                             List<VisitingCardListModel> visitingCardList = gson.fromJson(strResponse, listType);
                             SaveData.saveVisitingCardData(Objects.requireNonNull(visitingCardList), VisitingCardAddOrUpdateDetailActivity.this);
-                            DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                            DorroRixApplication.visitingCardList = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
                             AdManager.showInterstitialAd(VisitingCardAddOrUpdateDetailActivity.this, this::finishAfterSave);
                         } else {
                             // Unlike add, any non-flag or non-2xx response shows a toast, falling
@@ -312,7 +312,7 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Exception onResponse2: " + e.getLocalizedMessage());
-                        DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
+                        DorroRixApplication.visitingCardList = SaveData.getVisitingCardData(VisitingCardAddOrUpdateDetailActivity.this);
                         Toast.makeText(VisitingCardAddOrUpdateDetailActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                     btnClear.setVisibility(View.VISIBLE);
@@ -573,10 +573,10 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
      * them before cropping.
      */
     private void onGalleryOptionClick(BottomSheetDialog dialog, View view) {
-        DorroRixApplication.languageCode = "visitingCard";
-        DorroRixApplication.isChecked = true;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.postKind = "visitingCard";
+        DorroRixApplication.cropToPostRatio = true;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         // Three routes: the photo picker without a permission on API 33+, the photo picker after
         // the storage permissions below 33, and ACTION_PICK with storage permissions when no
         // picker exists.
@@ -822,10 +822,10 @@ public class VisitingCardAddOrUpdateDetailActivity extends BaseActivity implemen
      */
     private void onCameraResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            DorroRixApplication.languageCode = "visitingCard";
-            DorroRixApplication.isChecked = true;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.postKind = "visitingCard";
+            DorroRixApplication.cropToPostRatio = true;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             cropImage();
         }
     }

@@ -667,9 +667,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         // set on click listener all
         findViewById(R.id.btn_add_logo).setOnClickListener(view -> {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(VisitingCardCustomEditActivity.this)) {
                 // From Android 13 on, no storage permission is requested before the media picker.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1194,7 +1194,7 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
                     AppUtil.scanFile(this, file.getAbsolutePath());
                     Intent intent = new Intent(VisitingCardCustomEditActivity.this, ShareActivity.class);
                     intent.putExtra(AllConstants.FILEPATH, file.getAbsolutePath());
-                    DorroRixApplication.isReady = true;
+                    DorroRixApplication.postJustSaved = true;
                     // The share screen opens only from the ad callback. If that callback never
                     // runs, the editor stays open.
                     AdManager.showAdBeforeShare(VisitingCardCustomEditActivity.this, () -> {
@@ -1466,9 +1466,9 @@ public class VisitingCardCustomEditActivity extends BaseActivity implements Auto
         final LinearLayout llSave = mBottomSheetDialog.findViewById(R.id.llChange);
         Objects.requireNonNull(llSave).setOnClickListener(view -> {
             outSideTouchMethod();
-            DorroRixApplication.isChecked = false;
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "AddImage";
+            DorroRixApplication.cropToPostRatio = false;
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "AddImage";
             if (androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(VisitingCardCustomEditActivity.this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickPhotos.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()

@@ -53,7 +53,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Lists the user's visiting cards fetched from the server. The cards are stored through SaveData
- * and held in DorroRixApplication.recentItems, which onResume and the delete flow read by
+ * and held in DorroRixApplication.visitingCardList, which onResume and the delete flow read by
  * position.
  */
 @SuppressLint("InflateParams")
@@ -76,7 +76,7 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
         rvVisitingCard = findViewById(R.id.rvVisitingCard);
         llNoDataFoundView = findViewById(R.id.llNoDataFoundView);
         rlLoadingView = findViewById(R.id.rlLoadingView);
-        // Opens the add/update screen. onResume rebuilds the list from recentItems when the user
+        // Opens the add/update screen. onResume rebuilds the list from visitingCardList when the user
         // comes back.
         findViewById(R.id.ivAddVCard).setOnClickListener((v) -> {
             Intent intent = new Intent(getApplicationContext(), VisitingCardAddOrUpdateDetailActivity.class);
@@ -114,18 +114,18 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
                             Type type = new TypeToken<List<VisitingCardListModel>>() {
                             }.getType();
                             // Reset before parsing, so a parse failure leaves no cards from an
-                            // earlier load in recentItems.
-                            DorroRixApplication.recentItems = new ArrayList<>();
+                            // earlier load in visitingCardList.
+                            DorroRixApplication.visitingCardList = new ArrayList<>();
                             List<VisitingCardListModel> visitingCardList = gson.fromJson(jsonResponse, type);
                             Objects.requireNonNull(visitingCardList);
-                            // The server list is saved first and then read back, so recentItems
+                            // The server list is saved first and then read back, so visitingCardList
                             // holds what SaveData stored rather than the parsed list itself.
                             SaveData.saveVisitingCardData(visitingCardList, VisitingCardListActivity.this);
-                            DorroRixApplication.recentItems = SaveData.getVisitingCardData(VisitingCardListActivity.this);
+                            DorroRixApplication.visitingCardList = SaveData.getVisitingCardData(VisitingCardListActivity.this);
                             // Null or empty stored data shows the no-data view instead of an empty
                             // list.
-                            if (DorroRixApplication.recentItems != null && !DorroRixApplication.recentItems.isEmpty()) {
-                                visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.recentItems, VisitingCardListActivity.this, rlLoadingView);
+                            if (DorroRixApplication.visitingCardList != null && !DorroRixApplication.visitingCardList.isEmpty()) {
+                                visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.visitingCardList, VisitingCardListActivity.this, rlLoadingView);
                                 rvVisitingCard.setLayoutManager(new LinearLayoutManager(VisitingCardListActivity.this, LinearLayoutManager.VERTICAL, false));
                                 rvVisitingCard.setAdapter(visitingCardListAdapter);
                                 rvVisitingCard.setVisibility(View.VISIBLE);
@@ -172,19 +172,19 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
      */
     private void callApiToDeleteVisitingCard(int position) {
         if (AppUtil.isOnline(this)) {
-            final Object deletedCard = DorroRixApplication.recentItems.get(position);
-            apiInterface.deleteVisitingCard(getResources().getString(R.string.AppKey) + DorroRixApplication.emptyText, DorroRixApplication.recentItems.get(position).getId(), null, String.valueOf(55)).enqueue(new Callback<ResponseBody>() {
+            final Object deletedCard = DorroRixApplication.visitingCardList.get(position);
+            apiInterface.deleteVisitingCard(getResources().getString(R.string.AppKey) + DorroRixApplication.emptyText, DorroRixApplication.visitingCardList.get(position).getId(), null, String.valueOf(55)).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null) {
-                            DorroRixApplication.recentItems.remove(deletedCard);
-                            SaveData.saveVisitingCardData(DorroRixApplication.recentItems, VisitingCardListActivity.this);
-                            visitingCardListAdapter.notifyData(DorroRixApplication.recentItems);
+                            DorroRixApplication.visitingCardList.remove(deletedCard);
+                            SaveData.saveVisitingCardData(DorroRixApplication.visitingCardList, VisitingCardListActivity.this);
+                            visitingCardListAdapter.notifyData(DorroRixApplication.visitingCardList);
                             // After the server confirms, the adapter and the layout manager are
-                            // rebuilt from recentItems.
-                            if (DorroRixApplication.recentItems != null && !DorroRixApplication.recentItems.isEmpty()) {
-                                visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.recentItems, VisitingCardListActivity.this, rlLoadingView);
+                            // rebuilt from visitingCardList.
+                            if (DorroRixApplication.visitingCardList != null && !DorroRixApplication.visitingCardList.isEmpty()) {
+                                visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.visitingCardList, VisitingCardListActivity.this, rlLoadingView);
                                 rvVisitingCard.setLayoutManager(new LinearLayoutManager(VisitingCardListActivity.this, LinearLayoutManager.VERTICAL, false));
                                 rvVisitingCard.setAdapter(visitingCardListAdapter);
                                 rvVisitingCard.setVisibility(View.VISIBLE);
@@ -254,11 +254,11 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
             callApiToDeleteVisitingCard(position);
             // The local list, the stored copy and the adapter are all updated at once, without
             // waiting for the server response.
-            DorroRixApplication.recentItems.remove(position);
-            SaveData.saveVisitingCardData(DorroRixApplication.recentItems, this);
-            visitingCardListAdapter.notifyData(DorroRixApplication.recentItems);
+            DorroRixApplication.visitingCardList.remove(position);
+            SaveData.saveVisitingCardData(DorroRixApplication.visitingCardList, this);
+            visitingCardListAdapter.notifyData(DorroRixApplication.visitingCardList);
             // Only the empty case changes visibility here. A non-empty list stays as it is shown.
-            if (DorroRixApplication.recentItems.isEmpty()) {
+            if (DorroRixApplication.visitingCardList.isEmpty()) {
                 rvVisitingCard.setVisibility(View.GONE);
                 llNoDataFoundView.setVisibility(View.VISIBLE);
             }
@@ -270,15 +270,15 @@ public class VisitingCardListActivity extends BaseActivity implements VisitingCa
     }
 
     /**
-     * Rebuilds from recentItems on every return, so changes made on other screens appear. This
+     * Rebuilds from visitingCardList on every return, so changes made on other screens appear. This
      * also runs right after onCreate, so cards already held show while the request is pending.
      * With no items, visibility is left unchanged.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (DorroRixApplication.recentItems != null && !DorroRixApplication.recentItems.isEmpty()) {
-            visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.recentItems, VisitingCardListActivity.this, rlLoadingView);
+        if (DorroRixApplication.visitingCardList != null && !DorroRixApplication.visitingCardList.isEmpty()) {
+            visitingCardListAdapter = new VisitingCardListAdapter(VisitingCardListActivity.this, DorroRixApplication.visitingCardList, VisitingCardListActivity.this, rlLoadingView);
             rvVisitingCard.setLayoutManager(new LinearLayoutManager(VisitingCardListActivity.this, LinearLayoutManager.VERTICAL, false));
             rvVisitingCard.setAdapter(visitingCardListAdapter);
             rvVisitingCard.setVisibility(View.VISIBLE);

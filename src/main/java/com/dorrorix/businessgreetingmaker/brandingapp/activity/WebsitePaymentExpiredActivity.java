@@ -122,7 +122,7 @@ public class WebsitePaymentExpiredActivity extends BaseActivity {
             }
         });
 
-        // Close finishes directly and skips the back callback, so the isBusy route to HomeActivity
+        // Close finishes directly and skips the back callback, so the openedFromDeepLink route to HomeActivity
         // is not taken.
         viewClose.setOnClickListener(view -> finish());
 
@@ -133,14 +133,14 @@ public class WebsitePaymentExpiredActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // When isBusy is set, this copies the application instance's lists into the static
+                // When openedFromDeepLink is set, this copies the application instance's lists into the static
                 // fields, clears both flags and opens HomeActivity before finishing. Otherwise it
                 // just closes.
-                if (DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                if (DorroRixApplication.openedFromDeepLink) {
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(WebsitePaymentExpiredActivity.this, HomeActivity.class));
                     finish();
                 } else {

@@ -292,7 +292,7 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                 Intent intent = new Intent(activity, ShareActivity.class);
                 intent.putExtra(AllConstants.FILEPATH, savedVideoFile.getAbsolutePath());
                 intent.putExtra(AllConstants.CHECK_VIDEO, true);
-                DorroRixApplication.isReady = true;
+                DorroRixApplication.postJustSaved = true;
                 AdManager.showAdThenRun(activity,()->{
                     activity.startActivity(intent);
                     // Finishing after starting ShareActivity keeps Back from returning to this
@@ -424,7 +424,7 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                             Intent intent = new Intent(activity, ShareActivity.class);
                             intent.putExtra(AllConstants.FILEPATH, savedVideoFile.getAbsolutePath());
                             intent.putExtra(AllConstants.CHECK_VIDEO, true);
-                            DorroRixApplication.isReady = true;
+                            DorroRixApplication.postJustSaved = true;
                             AdManager.showAdThenRun(activity,()->{
                                 activity.startActivity(intent);
                                 activity.finish();
@@ -473,7 +473,7 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                             Intent intent = new Intent(activity, ShareActivity.class);
                             intent.putExtra(AllConstants.FILEPATH, savedVideoFile.getAbsolutePath());
                             intent.putExtra(AllConstants.CHECK_VIDEO, true);
-                            DorroRixApplication.isReady = true;
+                            DorroRixApplication.postJustSaved = true;
                             AdManager.showAdThenRun(activity,()->{
                                 activity.startActivity(intent);
                                 activity.finish();

@@ -167,12 +167,12 @@ public class AnimatedVideoCategoryHomeAdapter extends RecyclerView.Adapter<Recyc
     private void goToFrameStore() {
         // With favourites present, the frame store opens after the ad. Otherwise the application
         // flags are set before the business-category screen starts, and no ad is shown.
-        if (DorroRixApplication.favoriteItems!=null && !DorroRixApplication.favoriteItems .isEmpty()){
+        if (DorroRixApplication.businessList!=null && !DorroRixApplication.businessList .isEmpty()){
             AdManager.showAdThen(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
         }else {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         }
     }

@@ -45,10 +45,10 @@ public class BackgroundColorDataAdapter extends RecyclerView.Adapter<BackgroundC
         holder.ivBackgroundView.setColorFilter(Color.parseColor(colors[position]), PorterDuff.Mode.SRC_IN);
         holder.ivBackgroundView.setOnClickListener(view -> {
             notifyDataSetChanged();
-            // The result travels in static fields, not in intent extras. isLoggedIn is set true
+            // The result travels in static fields, not in intent extras. isColorBackground is set true
             // here, while the image adapter sets it false.
-            DorroRixApplication.shareText = colors[position];
-            DorroRixApplication.isLoggedIn = true;
+            DorroRixApplication.selectedBackgroundColor = colors[position];
+            DorroRixApplication.isColorBackground = true;
             Intent intent = new Intent();
             activity.setResult(RESULT_OK, intent);
             activity.finish();

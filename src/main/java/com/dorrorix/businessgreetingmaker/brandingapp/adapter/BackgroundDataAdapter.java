@@ -50,7 +50,7 @@ public class BackgroundDataAdapter extends RecyclerView.Adapter<BackgroundDataAd
             notifyDataSetChanged();
             // Set false here, while the colour adapter sets it true, so the two kinds of pick
             // differ in this field.
-            DorroRixApplication.isLoggedIn = false;
+            DorroRixApplication.isColorBackground = false;
             // Decodes at full size on the UI thread. decodeFile returns null for a file it cannot
             // decode, and that null is handed on unchanged.
             AllConstants.selectBgBitmap = BitmapFactory.decodeFile(fileList[position].getAbsolutePath());

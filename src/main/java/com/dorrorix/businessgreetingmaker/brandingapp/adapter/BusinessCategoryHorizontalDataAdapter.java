@@ -100,12 +100,12 @@ public class BusinessCategoryHorizontalDataAdapter extends RecyclerView.Adapter<
                     intent.putExtra(AllConstants.LIST_BANNER, banners);
                     AdManager.showInterstitial(activity, () -> activity.startActivity(intent));
                 } else {
-                    if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                    if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                         moveToNext(position);
                     } else {
                         DorroRixApplication.isTrialActive = false;
                         DorroRixApplication.isPurchased = true;
-                        DorroRixApplication.isAnimated = true;
+                        DorroRixApplication.prefillPickedCategory = true;
                         activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                     }
                 }
@@ -117,8 +117,8 @@ public class BusinessCategoryHorizontalDataAdapter extends RecyclerView.Adapter<
 
     private void moveToNext(int position) {
         try {
-            DorroRixApplication.deepLinkUrl = "BusinessData";
-            DorroRixApplication.lastOpenedId = position;
+            DorroRixApplication.readyTemplateSource = "BusinessData";
+            DorroRixApplication.openedTemplatePosition = position;
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, listBusinessCategoryModel.get(tempPosition).getId());
             intent.putExtra(AllConstants.TOTAL_PAGE, listBusinessCategoryModel.get(tempPosition).getTotalPage());

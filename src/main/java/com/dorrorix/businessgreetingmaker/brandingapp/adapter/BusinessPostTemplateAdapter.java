@@ -104,12 +104,12 @@ public class BusinessPostTemplateAdapter extends RecyclerView.Adapter<BusinessPo
             try {
                 // With no favorite items the tap goes straight to BusinessCategoryActivity,
                 // without an ad, instead of the template screen.
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                     moveToNext(position);
                 } else {
                     DorroRixApplication.isTrialActive = false;
                     DorroRixApplication.isPurchased = true;
-                    DorroRixApplication.isAnimated = true;
+                    DorroRixApplication.prefillPickedCategory = true;
                     activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                 }
             } catch (Exception e) {
@@ -143,8 +143,8 @@ public class BusinessPostTemplateAdapter extends RecyclerView.Adapter<BusinessPo
         try {
             // These globals are set before anything below can fail, so they change even when no
             // screen opens.
-            DorroRixApplication.deepLinkUrl = "BusinessData";
-            DorroRixApplication.lastOpenedId = position;
+            DorroRixApplication.readyTemplateSource = "BusinessData";
+            DorroRixApplication.openedTemplatePosition = position;
 
             // The host must be a BusinessPostTemplateActivity; otherwise the cast throws, the
             // error is logged and nothing opens. Page counts are read at tap time so they include

@@ -144,12 +144,12 @@ public class CategoryWiseDataAdapter extends RecyclerView.Adapter<CategoryWiseDa
      * BusinessCategoryActivity opens at once with no ad.
      */
     private void goToFrameStore() {
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
             AdManager.showAdThen(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
         } else {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         }
     }

@@ -52,12 +52,12 @@ public class CustomPostAdapter extends RecyclerView.Adapter {
         holder.rvCategories.setAdapter(customPostDataAdapter);
         holder.llSeeAll.setOnClickListener(view -> {
             if (customPostModel.get(position).getCtype() == 3) {
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                     AdManager.showInterstitial(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
                 } else {
                     DorroRixApplication.isTrialActive = false;
                     DorroRixApplication.isPurchased = true;
-                    DorroRixApplication.isAnimated = true;
+                    DorroRixApplication.prefillPickedCategory = true;
                     activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                 }
             } else {

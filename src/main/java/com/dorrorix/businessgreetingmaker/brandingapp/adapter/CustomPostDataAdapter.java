@@ -176,9 +176,9 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
         // The listener uses the position captured at this bind for every list lookup, including
         // inside the download callbacks.
         holder.itemView.setOnClickListener(view -> {
-            // The template flow runs only while favoriteItems has entries. Otherwise the three
+            // The template flow runs only while businessList has entries. Otherwise the three
             // flags are set and the user goes to BusinessCategoryActivity instead.
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 try {
                     // The null check guards the unboxing of getCType(). Items with cType 3 open
                     // FrameStoreActivity after the interstitial and skip the download entirely.
@@ -248,7 +248,7 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
 
             }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists categories from BannerVideoModel. A click opens FrameStoreActivity or
- * BusinessCategoryActivity, and while isMuted it also records the category in the saved recent
+ * BusinessCategoryActivity, and while inSearchScreen it also records the category in the saved recent
  * list.
  */
 public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<CustomPostDataFrameStoreHomeAdapter.ViewHolder> {
@@ -82,9 +82,9 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
         }
         holder.itemView.setOnClickListener(view -> {
             // Same routing rule as the template adapter: FrameStoreActivity only while
-            // favoriteItems has entries, otherwise the flags are set and BusinessCategoryActivity
+            // businessList has entries, otherwise the flags are set and BusinessCategoryActivity
             // opens.
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
 
                 AdManager.showInterstitialThen(
                         activity,
@@ -96,12 +96,12 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
 
             }
-            // Runs after the activity start in either branch, and only while isMuted.
-            if (DorroRixApplication.isMuted) {
+            // Runs after the activity start in either branch, and only while inSearchScreen.
+            if (DorroRixApplication.inSearchScreen) {
                 List<SearchPreferenceNewModel> list;
                 // A null saved list starts an empty one.
                 if (SaveData.getSearchDataNew(activity) != null) {
@@ -135,7 +135,7 @@ public class CustomPostDataFrameStoreHomeAdapter extends RecyclerView.Adapter<Cu
                     }
 
                     SaveData.setSearchDataNew(list, activity);
-                    DorroRixApplication.isRestored = true;
+                    DorroRixApplication.recentSearchesChanged = true;
                 } catch (Exception e) {
                     Log.e(TAG, "Exception onBindViewHolder: " + e.getLocalizedMessage());
                 }

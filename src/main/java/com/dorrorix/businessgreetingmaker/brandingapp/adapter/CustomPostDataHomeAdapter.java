@@ -131,7 +131,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
         // The listener keeps the position from bind time, so the items must be rebound whenever
         // the list order changes.
         holder.itemView.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 // Items with cType 3 open the frame store behind an interstitial instead of a
                 // template. The return also skips the search-history update below.
                 if (customPostTemplateModel.get(position).getCType() == 3) {
@@ -186,10 +186,10 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                 // these flags set, instead of opening the template.
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
             }
-            if (DorroRixApplication.isMuted) {
+            if (DorroRixApplication.inSearchScreen) {
                 List<SearchPreferenceNewModel> searchPreferenceModelList;
                 if (SaveData.getSearchDataNew(activity) != null) {
                     searchPreferenceModelList = SaveData.getSearchDataNew(activity);
@@ -216,7 +216,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                         searchPreferenceModelList.remove(searchPreferenceModelList.size() - 1);
                     }
                     SaveData.setSearchDataNew(searchPreferenceModelList, activity);
-                    DorroRixApplication.isRestored = true;
+                    DorroRixApplication.recentSearchesChanged = true;
                 } catch (Exception e) {
                     Log.e(TAG, "Exception onBindViewHolder: " + e.getLocalizedMessage());
                 }

@@ -41,11 +41,11 @@ public class CustomPostHomeCategoryAdapter extends RecyclerView.Adapter<CustomPo
 
     private void goToFrameStore() {
 
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
 
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity,  BusinessCategoryActivity.class));
         } else {
             AdManager.showInterstitial(activity,()->  activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
@@ -129,15 +129,15 @@ public class CustomPostHomeCategoryAdapter extends RecyclerView.Adapter<CustomPo
 
                 DorroRixApplication.isSaved = true;
 
-                if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+                if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
 
                     DorroRixApplication.isTrialActive = false;
                     DorroRixApplication.isPurchased = true;
-                    DorroRixApplication.isAnimated = true;
+                    DorroRixApplication.prefillPickedCategory = true;
                     activity.startActivity(new Intent(activity,  BusinessCategoryActivity.class));
 
                 } else {
-                    DorroRixApplication.colorHex = customPostModel.get(i).getName();
+                    DorroRixApplication.selectedFrameCategory = customPostModel.get(i).getName();
                     AdManager.showInterstitial(activity,()->  activity.startActivity(new Intent(activity, FrameStoreActivity.class)
                             .putExtra("FrameName", customPostModel.get(i).getName())));
                 }

@@ -41,7 +41,7 @@ public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImage
         this.isCheckPremium = SaveData.getBoolean(activity, AllConstants.IS_PREMIUM);
 
         if (selectedUrlImagePass != null) {
-            DorroRixApplication.fontName = selectedUrlImagePass;
+            DorroRixApplication.selectedCustomPostIcon = selectedUrlImagePass;
         }
 
     }
@@ -61,7 +61,7 @@ public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImage
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        if (DorroRixApplication.fontName.equalsIgnoreCase(customPostTemplateModelList.get(position).getIcon())) {
+        if (DorroRixApplication.selectedCustomPostIcon.equalsIgnoreCase(customPostTemplateModelList.get(position).getIcon())) {
             holder.ivSelectImage.setVisibility(View.VISIBLE);
         } else {
             holder.ivSelectImage.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class CustomPostImageAdapter extends RecyclerView.Adapter<CustomPostImage
         }
 
         holder.rlMainView.setOnClickListener(v -> {
-            DorroRixApplication.fontName = customPostTemplateModelList.get(position).getIcon();
-            DorroRixApplication.fontSize = customPostTemplateModelList.get(position).getId();
+            DorroRixApplication.selectedCustomPostIcon = customPostTemplateModelList.get(position).getIcon();
+            DorroRixApplication.selectedCustomPostId = customPostTemplateModelList.get(position).getId();
             AllConstants.selectBgIcon = customPostTemplateModelList.get(position).getIcon();
 
             notifyDataSetChanged();

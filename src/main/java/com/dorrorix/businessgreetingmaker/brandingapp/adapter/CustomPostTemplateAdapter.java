@@ -186,10 +186,10 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
         }
 
         holder.itemView.setOnClickListener(view -> {
-            if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 Intent intent = new Intent(activity, BusinessCategoryActivity.class);
                 activity.startActivity(intent);
             } else {

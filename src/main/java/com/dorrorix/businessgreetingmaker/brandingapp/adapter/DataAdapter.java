@@ -124,10 +124,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
     }
 
     private void goToFrameStore() {
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         } else
             AdManager.showInterstitial(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));

@@ -63,7 +63,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(activity, ShareActivity.class);
                 intent.putExtra(AllConstants.FILEPATH, lisDownload.get(position));
                 intent.putExtra("isVideo", isVideo);
-                DorroRixApplication.isReady = false;
+                DorroRixApplication.postJustSaved = false;
                 activity.startActivity(intent);
             });
 

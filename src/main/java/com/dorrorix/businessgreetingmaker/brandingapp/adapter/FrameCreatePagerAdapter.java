@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * Pager adapter that shows one page per layout id in templateList. Each page is inflated fresh,
  * filled with the saved business contact details and frame thumbnail, and attached to the pager.
- * The contact rows that get filled depend on DorroRixApplication.message. Their sizes depend
- * on DorroRixApplication.languageCode and the screen height in pixels.
+ * The contact rows that get filled depend on DorroRixApplication.businessDetailsAdded. Their sizes depend
+ * on DorroRixApplication.postKind and the screen height in pixels.
  */
 public class FrameCreatePagerAdapter extends PagerAdapter {
 
@@ -104,36 +104,36 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
         // Matching is case-insensitive. Landscape-type frames come from getFrame(); the portrait
         // "story" types below come from getFramePortrait(). Any other frameType loads no
         // thumbnail, and the frame image keeps whatever the layout defines.
-        if (DorroRixApplication.languageCode.equalsIgnoreCase("image") || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+        if (DorroRixApplication.postKind.equalsIgnoreCase("image") || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
             // Loads only when the list exists, the current business has frames, there is a frame
             // at this pager position, and its thumb is non-empty. Otherwise the frame image is
-            // left as inflated. DorroRixApplication.imageIndex is not range-checked here,
+            // left as inflated. DorroRixApplication.defaultBusinessIndex is not range-checked here,
             // so it has to be a valid index into businessListDataList.
-            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty() && businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size() > position && businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
+            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty() && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size() > position && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
                 // The layout for this page must contain this view. Glide's into() rejects a null
                 // target.
                 AppCompatImageView ivFrame = viewGroup.findViewById(2131362692);
                 // Glide is given the application context, so the request follows the application's
                 // lifecycle rather than the activity's. The load is asynchronous, and the image
                 // appears after the page is already attached.
-                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb()).into(ivFrame);
+                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb()).into(ivFrame);
             }
         }
 
         // Portrait counterpart of the block above. It uses the same guards and the same frame view
         // id, but reads getFramePortrait(). Because the two frameType checks cannot both match, at
         // most one thumbnail load is started per page.
-        if (DorroRixApplication.languageCode.equalsIgnoreCase("storyImage") || DorroRixApplication.languageCode.equalsIgnoreCase("storyVideo")) {
+        if (DorroRixApplication.postKind.equalsIgnoreCase("storyImage") || DorroRixApplication.postKind.equalsIgnoreCase("storyVideo")) {
             // Same guard chain as for landscape frames. A position past the end of the portrait
             // list leaves the frame image unchanged.
-            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty() && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size() > position && businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb() != null && !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
+            if (businessListDataList != null && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty() && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size() > position && businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb() != null && !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
                 AppCompatImageView ivFrame = viewGroup.findViewById(2131362692);
-                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb()).into(ivFrame);
+                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb()).into(ivFrame);
             }
         }
 
         // Icon and text sizes depend on the frame type and the screen height
-        if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_4_added)) {
+        if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_4_added)) {
             // Four main rows plus an optional extra row for the second mobile number. Any of these
             // may be null when the inflated template has no such view.
             AppCompatImageView ivContactIcon1 = viewGroup.findViewById(2131362624);
@@ -174,7 +174,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     // params in pixels; text sizes are in dip. Because dip text does not follow
                     // the user's font-scale setting, these sizes stay fixed regardless of system
                     // font size.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         // Tier boundaries are in pixels and evaluated top-down: below 1000, below
                         // 1500, below 2000, then 2000 and above.
                         if (screenHeight < 1000) {
@@ -317,7 +317,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
 
                     // Same size table as case 1, so the rows look identical whichever number is
                     // stored.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -447,7 +447,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tiers as the first two cases for the four main rows.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -583,7 +583,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
 
                             // The extra row uses the same tier table as the main rows in this
                             // call, so its icon and text match theirs.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 // 18 px icon with 6 dip text.
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
@@ -637,7 +637,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_3_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_3_added)) {
             // The three main-row ids in this branch are shared with the first two rows of the
             // two-details branch, so a template built for three details reuses those views.
             AppCompatImageView ivContactIcon1 = viewGroup.findViewById(2131362597);
@@ -669,7 +669,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
 
                     // Same tier table as the four-details branch. Only the three main rows are
                     // sized.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         // 18 px icons with 6 dip text.
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
@@ -778,7 +778,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                         laServiceDetail.setVisibility(View.GONE);
                     }
 
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -881,7 +881,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
 
                     // The three main rows use the same tiers as the previous blocks.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -991,7 +991,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as in the four-details branch.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon4.getLayoutParams().width = iconSize;
@@ -1055,7 +1055,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1171,7 +1171,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1282,7 +1282,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1395,7 +1395,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as in the earlier blocks.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon4.getLayoutParams().width = iconSize;
@@ -1459,7 +1459,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1574,7 +1574,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1684,7 +1684,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1797,7 +1797,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as above.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon4.getLayoutParams().width = iconSize;
@@ -1859,7 +1859,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -1957,7 +1957,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     tvContactDetail3.setText(SaveData.getAddress(activity));
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_2_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_2_added)) {
             // Same main-row ids as the first two rows of the three-details branch.
             AppCompatImageView ivContactIcon1 = viewGroup.findViewById(2131362597);
             AppCompatTextView tvContactDetail1 = viewGroup.findViewById(2131363661);
@@ -1983,7 +1983,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as the other branches, applied to two rows.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         // 18 px icons with 6 dip text.
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
@@ -2073,7 +2073,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2157,7 +2157,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getBusinessEmail(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2246,7 +2246,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as above.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon3.getLayoutParams().width = iconSize;
@@ -2310,7 +2310,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2398,7 +2398,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2481,7 +2481,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2569,7 +2569,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as above.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon3.getLayoutParams().width = iconSize;
@@ -2634,7 +2634,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2717,7 +2717,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2795,7 +2795,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -2877,7 +2877,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as above.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon3.getLayoutParams().width = iconSize;
@@ -2936,7 +2936,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3014,7 +3014,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3099,7 +3099,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getWebLink(activity).equalsIgnoreCase("") && !SaveData.getAddress(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3179,7 +3179,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     tvContactDetail2.setText(SaveData.getAddress(activity));
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_1_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_1_added)) {
             // The single-detail branch uses its own row-1 ids, distinct from the other branches.
             AppCompatImageView ivContactIcon1 = viewGroup.findViewById(2131362596);
             AppCompatTextView tvContactDetail1 = viewGroup.findViewById(2131363660);
@@ -3204,7 +3204,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as the other branches, applied to one row.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         // 18 px icon with 6 dip text.
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
@@ -3269,7 +3269,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3328,7 +3328,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") && !SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3392,7 +3392,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                             laServiceDetail.setVisibility(View.VISIBLE);
 
                             // Same extra-row tiers as above.
-                            if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (screenHeight < 1000) {
                                     int iconSize = screenWidth * 18 / screenWidth;
                                     ivContactIcon2.getLayoutParams().width = iconSize;
@@ -3455,7 +3455,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3518,7 +3518,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;
@@ -3582,7 +3582,7 @@ public class FrameCreatePagerAdapter extends PagerAdapter {
                     }
 
                     // Same tier table as above.
-                    if (!DorroRixApplication.languageCode.equalsIgnoreCase("image") && !DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (!DorroRixApplication.postKind.equalsIgnoreCase("image") && !DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (screenHeight < 1000) {
                             int iconSize = screenWidth * 18 / screenWidth;
                             ivContactIcon1.getLayoutParams().width = iconSize;

@@ -151,19 +151,19 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
                     if (response.isSuccessful() && response.body() != null && response.body().getFlag()) {
                         // The stored list is reloaded before editing, so the removal is applied to
                         // the saved copy and written back below.
-                        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+                        DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
                         // Drop the deleted frame from the cached business list
-                        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                            if (DorroRixApplication.favoriteItems.get(i).getId().equals(frameStoreModelArrayList.get(position).getBusinessId())) {
-                                for (int k = 0; k < DorroRixApplication.favoriteItems.get(i).getFrame().size(); k++) {
-                                    if (frameStoreModelArrayList.get(position).getId().equals(DorroRixApplication.favoriteItems.get(i).getFrame().get(k).getId())) {
-                                        DorroRixApplication.favoriteItems.get(i).getFrame().remove(k);
+                        for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                            if (DorroRixApplication.businessList.get(i).getId().equals(frameStoreModelArrayList.get(position).getBusinessId())) {
+                                for (int k = 0; k < DorroRixApplication.businessList.get(i).getFrame().size(); k++) {
+                                    if (frameStoreModelArrayList.get(position).getId().equals(DorroRixApplication.businessList.get(i).getFrame().get(k).getId())) {
+                                        DorroRixApplication.businessList.get(i).getFrame().remove(k);
                                     }
                                 }
                             }
                         }
 
-                        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);
+                        SaveData.saveBusinessListData(DorroRixApplication.businessList, activity);
 
                         // This must stay after the cache loop, because that loop reads the frame
                         // at position. Removing it first would make the loop match the next frame

@@ -89,10 +89,10 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
     /**
      * Fills the page that instantiateItem just inflated. It first loads the frame thumbnail for
      * the active language code, then fills the contact rows for whichever group
-     * DorroRixApplication.message names: four, three, two or one rows. Inside each group the
+     * DorroRixApplication.businessDetailsAdded names: four, three, two or one rows. Inside each group the
      * condition blocks are separate ifs, not an else-if chain, so several can match. Each one
      * rewrites the same views, and the last matching block decides the final text, icons and
-     * second-number row visibility. If message matches none of the four constants, only the
+     * second-number row visibility. If businessDetailsAdded matches none of the four constants, only the
      * thumbnail is set.
      */
     @SuppressLint("SetTextI18n")
@@ -109,39 +109,39 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
 
         // "image" and "video" take thumbnails from getFrame(); "storyImage" and "storyVideo" take
         // them from getFramePortrait(). Case is ignored, and any other code loads no thumbnail.
-        if (DorroRixApplication.languageCode.equalsIgnoreCase("image")
-                || DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
-            // Only the list itself is null-checked. DorroRixApplication.imageIndex must already
+        if (DorroRixApplication.postKind.equalsIgnoreCase("image")
+                || DorroRixApplication.postKind.equalsIgnoreCase("video")) {
+            // Only the list itself is null-checked. DorroRixApplication.defaultBusinessIndex must already
             // be a valid index, or get() throws IndexOutOfBoundsException. The frame list is
             // indexed by pager position, so frame i belongs to template i. A page past the end of
             // the frame list, or a thumb that is null or empty, keeps whatever image the layout
             // declares.
             if (businessListDataList != null &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFrame() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().isEmpty() &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFrame().size() > position &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().isEmpty() &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().size() > position &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb().equalsIgnoreCase("")) {
                 AppCompatImageView ivLocation = viewGroup.findViewById(2131362692);
                 // Glide is given the application context, so the load follows the application's
                 // lifecycle rather than pausing or cancelling with the activity.
-                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.imageIndex).getFrame().get(position).getThumb()).into(ivLocation);
+                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFrame().get(position).getThumb()).into(ivLocation);
             }
         }
-        if (DorroRixApplication.languageCode.equalsIgnoreCase("storyImage") ||
-                DorroRixApplication.languageCode.equalsIgnoreCase("storyVideo")) {
+        if (DorroRixApplication.postKind.equalsIgnoreCase("storyImage") ||
+                DorroRixApplication.postKind.equalsIgnoreCase("storyVideo")) {
             // Same guard and position-to-frame mapping as the getFrame branch, applied to the
             // portrait frame list.
             if (businessListDataList != null &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().isEmpty() &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().size() > position &&
-                    businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb() != null &&
-                    !businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().isEmpty() &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().size() > position &&
+                    businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb() != null &&
+                    !businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb().equalsIgnoreCase("")) {
                 AppCompatImageView ivLocation = viewGroup.findViewById(2131362692);
                 // Same target view id as the getFrame branch. The two language-code tests cannot
                 // both match, so at most one load runs per page.
-                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.imageIndex).getFramePortrait().get(position).getThumb()).into(ivLocation);
+                Glide.with(activity.getApplicationContext()).load(businessListDataList.get(DorroRixApplication.defaultBusinessIndex).getFramePortrait().get(position).getThumb()).into(ivLocation);
             }
         }
 
@@ -149,7 +149,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
         // mobile numbers are set, and each also needs email, web link and address. Any other
         // combination leaves the layout's own text in place and does not touch the second-number
         // row.
-        if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_4_added)) {
+        if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_4_added)) {
             AppCompatImageView ivprofile1 = viewGroup.findViewById(2131362624);
             AppCompatTextView mobile1 = viewGroup.findViewById(2131363711);
             AppCompatImageView ivprofile2 = viewGroup.findViewById(2131362623);
@@ -183,8 +183,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     // "image" and "video" use the larger table: icons of 22, 28, 36 or 40 px with
                     // text of 7, 8, 8 or 8.5 dip for the four height buckets. Every other language
                     // code, the story codes included, uses the smaller table in the else branch.
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         // Buckets are tested in ascending order, so each else-if only sees heights
                         // at or above the previous limit.
                         if (displayHeight < 1000) {
@@ -322,8 +322,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -447,8 +447,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -569,8 +569,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 // The row is sized from the same table as the main rows, so its
                                 // icon and text match theirs for the same screen.
                                 if (displayHeight < 1000) {
@@ -617,7 +617,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     }
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_3_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_3_added)) {
             // Three-row group. Its views use ids different from the four-row group, and all six
             // must exist or the group is skipped. The ten blocks below overlap, and later ones
             // override earlier ones. Example: first number, email, web link and address set,
@@ -646,8 +646,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -747,8 +747,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -846,8 +846,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -942,8 +942,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -997,8 +997,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1108,8 +1108,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1213,8 +1213,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1316,8 +1316,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1372,8 +1372,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1480,8 +1480,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1585,8 +1585,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1688,8 +1688,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1741,8 +1741,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1835,7 +1835,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     web.setText(SaveData.getAddress(activity));
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_2_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_2_added)) {
             // Two-row group, looked up by the same ids as the first two rows of the three-row
             // group. The twelve blocks below overlap, and later ones override earlier ones.
             // Example: first number, email and address set. Then number+email, number+address and
@@ -1859,8 +1859,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -1940,8 +1940,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2018,8 +2018,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getBusinessEmail(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2096,8 +2096,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2150,8 +2150,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2231,8 +2231,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2309,8 +2309,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2387,8 +2387,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2441,8 +2441,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2515,8 +2515,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2587,8 +2587,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2658,8 +2658,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2709,8 +2709,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // drawable unless a block below replaces it.
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getWebLink(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2781,8 +2781,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // (2131231776/2131231777 pair), since mobile1 shows the email.
                 if (!SaveData.getBusinessEmail(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2860,8 +2860,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // before.
                 if (!SaveData.getWebLink(activity).equalsIgnoreCase("") &&
                         !SaveData.getAddress(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -2936,7 +2936,7 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     mail.setText(SaveData.getAddress(activity));
                 }
             }
-        } else if (DorroRixApplication.message.equalsIgnoreCase(AllConstants.details_1_added)) {
+        } else if (DorroRixApplication.businessDetailsAdded.equalsIgnoreCase(AllConstants.details_1_added)) {
             // One-row group. The email, web link and address blocks each need only their own field
             // and run after the number blocks. So a set address always ends up in the row; failing
             // that the web link; failing that the email. The numbers show only when all three are
@@ -2957,8 +2957,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3012,8 +3012,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3065,8 +3065,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                 // row is hidden again if an email, web link or address block below matches.
                 if (!SaveData.getMobileNo(activity).equalsIgnoreCase("") &&
                         !SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3118,8 +3118,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                         if (!SaveData.getMobileNo1(activity).equalsIgnoreCase("")) {
                             llSecondMobileRow.setVisibility(View.VISIBLE);
 
-                            if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                                    DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                            if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                                    DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                                 if (displayHeight < 1000) {
                                     ivprofile5.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                                     ivprofile5.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3170,8 +3170,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3225,8 +3225,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);
@@ -3280,8 +3280,8 @@ public class FrameTemplatePagerAdapter extends PagerAdapter {
                     if (llSecondMobileRow != null)
                         llSecondMobileRow.setVisibility(View.GONE);
 
-                    if (DorroRixApplication.languageCode.equalsIgnoreCase("image") ||
-                            DorroRixApplication.languageCode.equalsIgnoreCase("video")) {
+                    if (DorroRixApplication.postKind.equalsIgnoreCase("image") ||
+                            DorroRixApplication.postKind.equalsIgnoreCase("video")) {
                         if (displayHeight < 1000) {
                             ivprofile1.getLayoutParams().width = ((displayWidth * 22) / displayWidth);
                             ivprofile1.getLayoutParams().height = ((displayWidth * 22) / displayWidth);

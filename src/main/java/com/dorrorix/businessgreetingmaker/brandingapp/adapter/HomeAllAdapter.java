@@ -138,10 +138,10 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 // The global value is set before the interstitial is requested, so it is already
                 // in place when the next screen starts. The four values are "image", "video",
                 // "storyImage" and "storyVideo".
-                DorroRixApplication.languageCode = "image";
+                DorroRixApplication.postKind = "image";
                 AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, CustomPostActivity.class)));
             } else {
-                DorroRixApplication.languageCode = "video";
+                DorroRixApplication.postKind = "video";
                 AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, PhotoSlideShowActivity.class)));
             }
             // The sheet is dismissed right after the ad-then-launch call is made, without waiting
@@ -151,10 +151,10 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
         CardView imgStory = dialog.findViewById(R.id.imgStory);
         Objects.requireNonNull(imgStory).setOnClickListener(v -> {
             if (mType.equalsIgnoreCase("customPost")) {
-                DorroRixApplication.languageCode = "storyImage";
+                DorroRixApplication.postKind = "storyImage";
                 AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, CustomPostActivity.class)));
             } else {
-                DorroRixApplication.languageCode = "storyVideo";
+                DorroRixApplication.postKind = "storyVideo";
                 AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, PhotoSlideShowActivity.class)));
             }
             dialog.dismiss();
@@ -188,8 +188,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
         cardSelectBusiness.setVisibility(View.VISIBLE);
         cardSelectBusiness.setOnClickListener(view -> {
             // isTrialActive is worked out when the card is tapped, not when it is bound. It
-            // becomes true only if favoriteItems already has entries.
-            DorroRixApplication.isTrialActive = !DorroRixApplication.favoriteItems.isEmpty();
+            // becomes true only if businessList already has entries.
+            DorroRixApplication.isTrialActive = !DorroRixApplication.businessList.isEmpty();
             Intent intent = new Intent(activity, BusinessCategoryActivity.class);
             activity.startActivity(intent);
         });
@@ -200,21 +200,21 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
      * id 3 can be tapped. The two globals are set before the callback runs.
      */
     private void goToCollageMaker() {
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "CollageMaker";
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "CollageMaker";
         onItemClick.selectMultipleImages();
     }
 
     /**
-     * With no favoriteItems, or a null list, this skips the size dialog and opens
+     * With no businessList, or a null list, this skips the size dialog and opens
      * BusinessCategoryActivity with no interstitial. The three global flags are set before that
      * screen starts.
      */
     private void goToCustomPost(String type) {
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             Intent intent = new Intent(activity, BusinessCategoryActivity.class);
             activity.startActivity(intent);
         } else {
@@ -235,9 +235,9 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     private void goToDigitalBusinessCard() {
-        // The toast appears only when imageItems is null or empty. The card status itself comes
+        // The toast appears only when ourProducts is null or empty. The card status itself comes
         // from SaveData.
-        if (DorroRixApplication.imageItems != null && !DorroRixApplication.imageItems.isEmpty()) {
+        if (DorroRixApplication.ourProducts != null && !DorroRixApplication.ourProducts.isEmpty()) {
             // Card status values 0 to 4 each open their own screen. Any other status does nothing.
             if (SaveData.getCardStatus() == 0) {
                 Intent intent = new Intent(activity, DigitalBusinessCardActivity.class);
@@ -261,15 +261,15 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This follows the same rule as goToCustomPost. With no favoriteItems it goes to business
+     * This follows the same rule as goToCustomPost. With no businessList it goes to business
      * selection with the same flag values. Otherwise it opens the frame store after an
      * interstitial.
      */
     private void goToFrameStore() {
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             Intent intent = new Intent(activity, BusinessCategoryActivity.class);
             activity.startActivity(intent);
         } else {
@@ -279,17 +279,17 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Index i is read from imageItems without a bounds check, and the guard only checks that the
+     * Index i is read from ourProducts without a bounds check, and the guard only checks that the
      * list is not empty. The calls below pass 0 for logo design and 3 for the NFC card, so the NFC
      * path needs at least four entries.
      */
     private void goToNextScreen(Intent intent, int i) {
-        if (DorroRixApplication.imageItems != null && !DorroRixApplication.imageItems.isEmpty()) {
-            intent.putExtra("paymentMode", DorroRixApplication.imageItems.get(i).getPayment_mode());
-            intent.putExtra("mobileNo", DorroRixApplication.imageItems.get(i).getMobile_no());
-            intent.putExtra("whatsUpMobileNo", DorroRixApplication.imageItems.get(i).getWhatsUp_mobile_no());
-            intent.putExtra("emailId", DorroRixApplication.imageItems.get(i).getEmail_id());
-            intent.putExtra("amount", DorroRixApplication.imageItems.get(i).getAmount());
+        if (DorroRixApplication.ourProducts != null && !DorroRixApplication.ourProducts.isEmpty()) {
+            intent.putExtra("paymentMode", DorroRixApplication.ourProducts.get(i).getPayment_mode());
+            intent.putExtra("mobileNo", DorroRixApplication.ourProducts.get(i).getMobile_no());
+            intent.putExtra("whatsUpMobileNo", DorroRixApplication.ourProducts.get(i).getWhatsUp_mobile_no());
+            intent.putExtra("emailId", DorroRixApplication.ourProducts.get(i).getEmail_id());
+            intent.putExtra("amount", DorroRixApplication.ourProducts.get(i).getAmount());
             activity.startActivity(intent);
         } else {
             Toast.makeText(activity, "No PersonalPostSearchModel Found !", Toast.LENGTH_SHORT).show();
@@ -328,12 +328,12 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The visiting-card editor always opens with the first entry of colorItems.
+     * The visiting-card editor always opens with the first entry of customPostCategories.
      */
     private void goToVisitingCard() {
-        if (DorroRixApplication.colorItems != null && !DorroRixApplication.colorItems.isEmpty()) {
+        if (DorroRixApplication.customPostCategories != null && !DorroRixApplication.customPostCategories.isEmpty()) {
             Intent intent = new Intent(activity, VisitingCardCustomActivity.class);
-            goToCustomPostTemplate(intent, DorroRixApplication.colorItems.get(0).getId(), DorroRixApplication.colorItems.get(0).getName(), DorroRixApplication.colorItems.get(0).getTotalPage(), DorroRixApplication.colorItems.get(0).getCustomPost());
+            goToCustomPostTemplate(intent, DorroRixApplication.customPostCategories.get(0).getId(), DorroRixApplication.customPostCategories.get(0).getName(), DorroRixApplication.customPostCategories.get(0).getTotalPage(), DorroRixApplication.customPostCategories.get(0).getCustomPost());
         } else {
             Toast.makeText(activity, "No PersonalPostSearchModel Found !", Toast.LENGTH_SHORT).show();
         }

@@ -42,20 +42,20 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
     }
 
     private void goToFrameStore() {
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
             AdManager.showInterstitial(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
         } else {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         }
     }
 
     private void moveToNext(int i) {
         try {
-            DorroRixApplication.deepLinkUrl = "NoBusinessData";
-            DorroRixApplication.lastOpenedId = 0;
+            DorroRixApplication.readyTemplateSource = "NoBusinessData";
+            DorroRixApplication.openedTemplatePosition = 0;
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, listBannerVideoModel.get(i).getId());
             intent.putExtra(AllConstants.TOTAL_PAGE, listBannerVideoModel.get(i).getTotalPage());
@@ -125,12 +125,12 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         holder.llSeeAll.setOnClickListener(v -> {
             if (listBannerVideoModel.get(i).getType() == 0 || listBannerVideoModel.get(i).getType() == 1 || listBannerVideoModel.get(i).getType() == 2) {
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                     moveToNext(i);
                 } else {
                     DorroRixApplication.isTrialActive = false;
                     DorroRixApplication.isPurchased = true;
-                    DorroRixApplication.isAnimated = true;
+                    DorroRixApplication.prefillPickedCategory = true;
                     activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                 }
             } else if (listBannerVideoModel.get(i).getType() == 3) {

@@ -167,15 +167,15 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
         holder.itemView.setOnClickListener(view -> {
             try {
                 if (type == 0 || type == 1 || type == 2) {
-                    // With no favoriteItems, these application flags are set and
+                    // With no businessList, these application flags are set and
                     // BusinessCategoryActivity opens instead of the template screen. The
                     // custom-post path does the same.
-                    if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                    if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                         moveToNext(position);
                     } else {
                         DorroRixApplication.isTrialActive = false;
                         DorroRixApplication.isPurchased = true;
-                        DorroRixApplication.isAnimated = true;
+                        DorroRixApplication.prefillPickedCategory = true;
                         activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                     }
 
@@ -208,7 +208,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
                             activity.startActivity(intent);
                         });
                         //Add to searching
-                        if (DorroRixApplication.isRestored) {
+                        if (DorroRixApplication.recentSearchesChanged) {
                             List<SearchPreferenceNewModel> searchData;
                             if (SaveData.getSearchDataNew(activity) != null)
                                 searchData = SaveData.getSearchDataNew(activity);
@@ -247,8 +247,8 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
      */
     private void moveToNext(int position) {
         try {
-            DorroRixApplication.deepLinkUrl = "NoBusinessData";
-            DorroRixApplication.lastOpenedId = position;
+            DorroRixApplication.readyTemplateSource = "NoBusinessData";
+            DorroRixApplication.openedTemplatePosition = position;
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, listBannerVideoModel.get(tempPosition).getId());
             intent.putExtra(AllConstants.TOTAL_PAGE, listBannerVideoModel.get(tempPosition).getTotalPage());
@@ -343,12 +343,12 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
     }
 
     /**
-     * When favoriteItems has entries, a post with cType 3 opens FrameStoreActivity. Any other post
+     * When businessList has entries, a post with cType 3 opens FrameStoreActivity. Any other post
      * is served from its local folder, downloading the zip first when needed. An exception in the
      * cType check falls through to the zip handling.
      */
     private void goToNextActivity(int position) {
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
             try {
                 if (listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCType() != null
                         && listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCType() == 3) {
@@ -393,7 +393,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
         } else {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         }
 

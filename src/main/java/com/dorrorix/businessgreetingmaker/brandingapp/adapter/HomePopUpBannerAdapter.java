@@ -246,10 +246,10 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                     if (listTemplate.get(position).getCat_name().equalsIgnoreCase("Frame Store")) {
                         // With no saved business, the business setup flow opens first, flagged as
                         // a new business reached from the frame store.
-                        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+                        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
                             DorroRixApplication.isTrialActive = false;
                             DorroRixApplication.isPurchased = true;
-                            DorroRixApplication.isAnimated = true;
+                            DorroRixApplication.prefillPickedCategory = true;
                             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                         } else {
                             activity.startActivity(new Intent(activity, FrameStoreActivity.class));
@@ -272,23 +272,23 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                 // OurProductAndServicesActivity reads these static flags. Each entry sets all
                 // three, at most one of them true, so a value left over from an earlier tap never
                 // carries over.
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("logo-maker")) {
-                DorroRixApplication.isAdShown = true;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = true;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("website-maker")) {
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = true;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = true;
+                DorroRixApplication.openNfcCardTab = false;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
@@ -298,9 +298,9 @@ public class HomePopUpBannerAdapter extends SliderAdapter {
                 intent.putExtra("card_id", listTemplate.get(position).getCard_id());
                 activity.startActivity(intent);
             } else if (listTemplate.get(position).getType().equalsIgnoreCase("nfc-card")) {
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = true;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = true;
                 Intent intent = new Intent(activity, OurProductAndServicesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);

@@ -267,10 +267,10 @@ public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
                     // sent to business creation first, with the frame-store flags set beforehand
                     // and no interstitial.
                     if (listTopAdBannerModel.get(i).getCat_name().equalsIgnoreCase("Frame Store")) {
-                        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+                        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
                             DorroRixApplication.isTrialActive = false;
                             DorroRixApplication.isPurchased = true;
-                            DorroRixApplication.isAnimated = true;
+                            DorroRixApplication.prefillPickedCategory = true;
                             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                         } else {
                             AdManager.showInterstitialThen(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
@@ -368,9 +368,9 @@ public class HomeTopBannerViewPagerAdapter extends CardSliderAdapter {
      * the fields are written before startActivity.
      */
     private void goToOurProductAndService(boolean coming_from_logo_maker_tab, boolean coming_from_website_convertor_tab, boolean coming_from_nfc_card_tab) {
-        DorroRixApplication.isAdShown = coming_from_logo_maker_tab;
-        DorroRixApplication.isSoundEnabled = coming_from_website_convertor_tab;
-        DorroRixApplication.isVibrationEnabled = coming_from_nfc_card_tab;
+        DorroRixApplication.openLogoMakerTab = coming_from_logo_maker_tab;
+        DorroRixApplication.openWebsiteMakerTab = coming_from_website_convertor_tab;
+        DorroRixApplication.openNfcCardTab = coming_from_nfc_card_tab;
         activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
 
     }

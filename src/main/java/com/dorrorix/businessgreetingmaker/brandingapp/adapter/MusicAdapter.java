@@ -235,7 +235,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
         });
 
         // Stops any preview, then looks for a cached copy named after the track with an .mp3
-        // extension. isFirstLaunch chooses between opening the trim screen (request code 1011) and
+        // extension. trimPickedMusic chooses between opening the trim screen (request code 1011) and
         // returning the path as this activity's result.
         holder.itemView.setOnClickListener(v -> {
             releaseMediaPlayer();
@@ -243,7 +243,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
             String path = AppUtil.getAudioDownload(activity) + ensureMp3Extension(faqsDataModelList.get(position).getName());
             File file = new File(path);
             if (file.exists()) {
-                if (DorroRixApplication.isFirstLaunch) {
+                if (DorroRixApplication.trimPickedMusic) {
                     Intent intent = new Intent(activity, TrimMusicActivity.class);
                     intent.putExtra("musicPath", file.getAbsolutePath());
                     activity.startActivityForResult(intent, 1011);
@@ -318,7 +318,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
                 if (dialogDownload != null && dialogDownload.isShowing() && !activity.isDestroyed()) {
                     dialogDownload.dismiss();
                 }
-                if (DorroRixApplication.isFirstLaunch) {
+                if (DorroRixApplication.trimPickedMusic) {
                     Intent intent = new Intent(activity, TrimMusicActivity.class);
                     intent.putExtra("musicPath", directory.getAbsolutePath());
                     activity.startActivityForResult(intent, 1011);

@@ -64,8 +64,8 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
         try {
             // These static fields are set before the intent is built, so they change even if
             // building it then throws.
-            DorroRixApplication.deepLinkUrl = "NoBusinessData";
-            DorroRixApplication.lastOpenedId = bannerIndex;
+            DorroRixApplication.readyTemplateSource = "NoBusinessData";
+            DorroRixApplication.openedTemplatePosition = bannerIndex;
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, listBannerVideoModel.get(tempPosition).getId());
             intent.putExtra(AllConstants.TOTAL_PAGE, listBannerVideoModel.get(tempPosition).getTotalPage());
@@ -198,12 +198,12 @@ public class NormalCategoryHorizontalDataAdapter extends RecyclerView.Adapter<No
 
                     // Without favorite items, a banner tap skips the templates and opens the
                     // business category screen directly, with no interstitial. It also clears
-                    // isTrialActive and sets isAnimated first.
-                    if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                    // isTrialActive and sets prefillPickedCategory first.
+                    if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                         moveToNext(position);
                     } else {
                         DorroRixApplication.isTrialActive = false;
-                        DorroRixApplication.isAnimated = true;
+                        DorroRixApplication.prefillPickedCategory = true;
                         activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
 
                     }

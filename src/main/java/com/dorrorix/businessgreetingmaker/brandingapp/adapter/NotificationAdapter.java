@@ -267,10 +267,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         if (listNotificationDataModel.get(position).getCat_name().equalsIgnoreCase("Frame Store")) {
                             // These application-wide flags are set before navigating, so the next
                             // screen starts with them already in place.
-                            if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+                            if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
                                 DorroRixApplication.isTrialActive = false;
                                 DorroRixApplication.isPurchased = true;
-                                DorroRixApplication.isAnimated = true;
+                                DorroRixApplication.prefillPickedCategory = true;
                                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                             } else {
                                 AdManager.showAdThen(activity, () -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));
@@ -293,19 +293,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     // Each product banner type sets these three application flags to its own
                     // combination before navigating. Keep the values per type when adding or
                     // reordering branches.
-                    DorroRixApplication.isAdShown = false;
-                    DorroRixApplication.isSoundEnabled = false;
-                    DorroRixApplication.isVibrationEnabled = false;
+                    DorroRixApplication.openLogoMakerTab = false;
+                    DorroRixApplication.openWebsiteMakerTab = false;
+                    DorroRixApplication.openNfcCardTab = false;
                     activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("logo-maker")) {
-                    DorroRixApplication.isAdShown = true;
-                    DorroRixApplication.isSoundEnabled = false;
-                    DorroRixApplication.isVibrationEnabled = false;
+                    DorroRixApplication.openLogoMakerTab = true;
+                    DorroRixApplication.openWebsiteMakerTab = false;
+                    DorroRixApplication.openNfcCardTab = false;
                     AllConstants.goToLogoMakerScreen(activity);
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("website-maker")) {
-                    DorroRixApplication.isAdShown = false;
-                    DorroRixApplication.isSoundEnabled = true;
-                    DorroRixApplication.isVibrationEnabled = false;
+                    DorroRixApplication.openLogoMakerTab = false;
+                    DorroRixApplication.openWebsiteMakerTab = true;
+                    DorroRixApplication.openNfcCardTab = false;
                     AllConstants.goToWebsiteScreen(activity);
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("digital-card")) {
                     // Card status 0 to 4 maps to the start, payment success, active, ready and
@@ -325,9 +325,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         activity.startActivity(new Intent(activity, DigitalBusinessCardPaymentExpiredActivity.class));
                     }
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("nfc-card")) {
-                    DorroRixApplication.isAdShown = false;
-                    DorroRixApplication.isSoundEnabled = false;
-                    DorroRixApplication.isVibrationEnabled = true;
+                    DorroRixApplication.openLogoMakerTab = false;
+                    DorroRixApplication.openWebsiteMakerTab = false;
+                    DorroRixApplication.openNfcCardTab = true;
                     AllConstants.goToNFCScreen(activity);
                 } else if (listNotificationDataModel.get(position).getBannerType().equalsIgnoreCase("animated-video")) {
                     Intent intent = new Intent(activity, AnimatedVideoActivity.class);

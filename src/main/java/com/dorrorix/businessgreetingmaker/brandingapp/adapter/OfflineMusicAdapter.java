@@ -47,7 +47,7 @@ public class OfflineMusicAdapter extends RecyclerView.Adapter<OfflineMusicAdapte
         holder.itemView.setOnClickListener(view -> {
             // When the download flag is set, the file goes to the trimmer first. Otherwise its
             // path is returned at once as RESULT_OK under "musicPath" and this screen closes.
-            if (DorroRixApplication.isFirstLaunch) {
+            if (DorroRixApplication.trimPickedMusic) {
                 Intent intent = new Intent(activity, TrimMusicActivity.class);
                 intent.putExtra("musicPath", musicData.get(position).getFilePath());
                 // The trimmer's result comes back to the activity's onActivityResult under request

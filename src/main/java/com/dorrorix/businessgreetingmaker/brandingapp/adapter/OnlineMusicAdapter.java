@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists music files; a tap either sends the file to TrimMusicActivity or returns its path to the
- * caller, depending on DorroRixApplication.isFirstLaunch.
+ * caller, depending on DorroRixApplication.trimPickedMusic.
  */
 public class OnlineMusicAdapter extends RecyclerView.Adapter<OnlineMusicAdapter.ViewHolder> {
 
@@ -45,7 +45,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<OnlineMusicAdapter.
         viewHolder.itemView.setOnClickListener(v -> {
             // When the flag is set, the trimmer's result comes back to this activity under request
             // code 1011. Otherwise the path goes back at once and this screen closes.
-            if (DorroRixApplication.isFirstLaunch) {
+            if (DorroRixApplication.trimPickedMusic) {
                 Intent intent = new Intent(activity, TrimMusicActivity.class);
                 intent.putExtra("musicPath", musicData.get(position).getFilePath());
                 activity.startActivityForResult(intent, 1011);

@@ -389,7 +389,7 @@ public class PersonalPostAdapter extends RecyclerView.Adapter {
                         AppUtil.scanFile(activity, file.getAbsolutePath());
                         Intent shareIntent = new Intent(activity, ShareActivity.class);
                         shareIntent.putExtra(AllConstants.FILEPATH, file.getAbsolutePath());
-                        DorroRixApplication.isReady = true;
+                        DorroRixApplication.postJustSaved = true;
                         // The share screen opens and this activity finishes only after the
                         // interstitial's callback runs.
                         AdManager.showInterstitialThen(activity, () -> {

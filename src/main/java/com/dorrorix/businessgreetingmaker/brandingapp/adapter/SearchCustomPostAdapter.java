@@ -109,12 +109,12 @@ public class SearchCustomPostAdapter extends RecyclerView.Adapter<SearchCustomPo
 
                     for (int i = 0; i < customPostModel.get(position).getCustomPost().size(); i++) {
                         if (customPostModel.get(position).getCustomPost().get(i).getCType() == 3) {
-                            if (DorroRixApplication.favoriteItems == null
-                                    || DorroRixApplication.favoriteItems.isEmpty()) {
+                            if (DorroRixApplication.businessList == null
+                                    || DorroRixApplication.businessList.isEmpty()) {
 
                                 DorroRixApplication.isTrialActive = false;
                                 DorroRixApplication.isPurchased = true;
-                                DorroRixApplication.isAnimated = true;
+                                DorroRixApplication.prefillPickedCategory = true;
                                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
                             } else {
                                 AdManager.showInterstitial(activity,() -> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));

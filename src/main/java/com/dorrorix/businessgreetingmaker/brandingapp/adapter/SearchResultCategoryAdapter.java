@@ -176,7 +176,7 @@ public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResu
                     searchPreferenceNewModel.remove(searchPreferenceNewModel.size()-1);
                 }
                 SaveData.setSearchDataNew(searchPreferenceNewModel, activity);
-                DorroRixApplication.isRestored = true;
+                DorroRixApplication.recentSearchesChanged = true;
 
             }catch (Exception ignored){}
 
@@ -223,10 +223,10 @@ public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResu
     }
 
     private void goToFrameStore() {
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
             DorroRixApplication.isTrialActive = false;
             DorroRixApplication.isPurchased = true;
-            DorroRixApplication.isAnimated = true;
+            DorroRixApplication.prefillPickedCategory = true;
             activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
         } else {
             AdManager.showInterstitial(activity,()-> activity.startActivity(new Intent(activity, FrameStoreActivity.class)));

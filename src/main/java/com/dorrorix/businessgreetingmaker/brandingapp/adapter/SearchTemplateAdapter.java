@@ -58,10 +58,10 @@ public class SearchTemplateAdapter extends RecyclerView.Adapter<SearchTemplateAd
     }
 private void goToFrameStore() {
 
-    if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+    if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
         DorroRixApplication.isTrialActive = false;
         DorroRixApplication.isPurchased = true;
-        DorroRixApplication.isAnimated = true;
+        DorroRixApplication.prefillPickedCategory = true;
 
 
 

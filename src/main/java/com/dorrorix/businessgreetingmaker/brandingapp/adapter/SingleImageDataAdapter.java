@@ -84,16 +84,16 @@ public class SingleImageDataAdapter extends RecyclerView.Adapter<SingleImageData
         // rebound. With no favorite items, the click sets the three application flags and opens
         // BusinessCategoryActivity instead of the template.
         holder.itemView.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 activity.startActivity(new Intent(activity, BusinessCategoryActivity.class));
             } else {
                 moveToNext(position);
             }
-            // The recent-search update runs after either branch whenever isMuted is set.
-            if (DorroRixApplication.isMuted) {
+            // The recent-search update runs after either branch whenever inSearchScreen is set.
+            if (DorroRixApplication.inSearchScreen) {
                 List<SearchPreferenceNewModel> searchList;
 
                 if (SaveData.getSearchDataNew(activity) != null) {
@@ -110,7 +110,7 @@ public class SingleImageDataAdapter extends RecyclerView.Adapter<SingleImageData
                     for (int i = 0; i < searchList.size(); i++) {
                         // Entries match on id plus a case-insensitive category type, and only the
                         // first match is removed. A null id in a stored entry throws here, and the
-                        // catch skips the save and leaves isRestored unchanged.
+                        // catch skips the save and leaves recentSearchesChanged unchanged.
                         if (searchList.get(i).getId().equals(searchPreferenceModel.getId()) && searchList.get(i).getCategoryType().equalsIgnoreCase(searchPreferenceModel.getCategoryType())) {
                             searchList.remove(i);
                             break;
@@ -124,7 +124,7 @@ public class SingleImageDataAdapter extends RecyclerView.Adapter<SingleImageData
                         searchList.remove(searchList.size() - 1);
                     }
                     SaveData.setSearchDataNew(searchList, activity);
-                    DorroRixApplication.isRestored = true;
+                    DorroRixApplication.recentSearchesChanged = true;
                 } catch (Exception ignored) {
                 }
             }
@@ -157,7 +157,7 @@ public class SingleImageDataAdapter extends RecyclerView.Adapter<SingleImageData
         try {
             // This is set before the intent is built, so it keeps this position even when a later
             // step throws and no screen opens.
-            DorroRixApplication.lastOpenedId = pos;
+            DorroRixApplication.openedTemplatePosition = pos;
 
             Intent intent = new Intent(activity, ReadyTemplateActivity.class);
             intent.putExtra(AllConstants.CATEGORY_ID, categoryList.get(tempPosition).getId());

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists story background banners. The selected one is tracked in the shared
- * DorroRixApplication.categoryName, so another screen can change which item shows as selected.
+ * DorroRixApplication.selectedStoryBanner, so another screen can change which item shows as selected.
  */
 public class StoryImageAdapter extends RecyclerView.Adapter<StoryImageAdapter.ViewHolder> {
 
@@ -58,7 +58,7 @@ public class StoryImageAdapter extends RecyclerView.Adapter<StoryImageAdapter.Vi
 
         // A null category keeps the previously stored selection.
         if (storyCategoryName != null){
-            DorroRixApplication.categoryName = storyCategoryName;
+            DorroRixApplication.selectedStoryBanner = storyCategoryName;
         }
     }
 
@@ -68,7 +68,7 @@ public class StoryImageAdapter extends RecyclerView.Adapter<StoryImageAdapter.Vi
         // of the new list becomes the selection.
         if (listBannerDataModel != null && !listBannerDataModel.isEmpty()) {
             this.listBannerDataModel = listBannerDataModel;
-            DorroRixApplication.categoryName = this.listBannerDataModel.get(0).getBanner();
+            DorroRixApplication.selectedStoryBanner = this.listBannerDataModel.get(0).getBanner();
             notifyDataSetChanged();
         }
     }
@@ -96,9 +96,9 @@ public class StoryImageAdapter extends RecyclerView.Adapter<StoryImageAdapter.Vi
 
         viewHolder.ivVideo.setVisibility(View.GONE);
 
-        // DorroRixApplication.categoryName must be non-null by the first bind. It is compared to
+        // DorroRixApplication.selectedStoryBanner must be non-null by the first bind. It is compared to
         // the banner ignoring case.
-        if (DorroRixApplication.categoryName.equalsIgnoreCase(listBannerDataModel.get(position).getBanner())) {
+        if (DorroRixApplication.selectedStoryBanner.equalsIgnoreCase(listBannerDataModel.get(position).getBanner())) {
             viewHolder.ivSelectImage.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivSelectImage.setVisibility(View.GONE);
@@ -125,8 +125,8 @@ public class StoryImageAdapter extends RecyclerView.Adapter<StoryImageAdapter.Vi
         viewHolder.rlMainView.setOnClickListener(v -> {
             // The selection is stored globally first so that the repaint below marks the tapped
             // item.
-            DorroRixApplication.itemCount = listBannerDataModel.get(position).getId();
-            DorroRixApplication.categoryName = listBannerDataModel.get(position).getBanner();
+            DorroRixApplication.selectedStoryBannerId = listBannerDataModel.get(position).getId();
+            DorroRixApplication.selectedStoryBanner = listBannerDataModel.get(position).getBanner();
             notifyDataSetChanged();
             // These shared fields are set before the callback, so the listener can read either
             // them or the arguments.

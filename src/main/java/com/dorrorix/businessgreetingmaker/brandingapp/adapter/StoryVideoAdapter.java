@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists story background videos. The selected row is found by matching each item's video against
- * the shared DorroRixApplication.shopName, not by position, so the tick follows the video when
+ * the shared DorroRixApplication.selectedStoryVideo, not by position, so the tick follows the video when
  * the list is replaced.
  */
 public class StoryVideoAdapter extends RecyclerView.Adapter {
@@ -40,9 +40,9 @@ public class StoryVideoAdapter extends RecyclerView.Adapter {
         this.onReadyTemplateListener=onReadyTemplateListener;
         // Read once here. notifyData re-reads it so the free labels can follow a premium change.
         isCheckPremium = SaveData.getBoolean(activity, AllConstants.IS_PREMIUM);
-        // A null selectItem keeps whatever selection is already stored in shopName.
+        // A null selectItem keeps whatever selection is already stored in selectedStoryVideo.
         if (selectItem != null) {
-            DorroRixApplication.shopName = selectItem;
+            DorroRixApplication.selectedStoryVideo = selectItem;
         }
     }
 
@@ -52,7 +52,7 @@ public class StoryVideoAdapter extends RecyclerView.Adapter {
         // item of the new list becomes the selection.
         if (listVideoDataModel!=null&&!listVideoDataModel.isEmpty()){
             this.listVideoDataModel = listVideoDataModel;
-            DorroRixApplication.shopName = listVideoDataModel.get(0).getVideo();
+            DorroRixApplication.selectedStoryVideo = listVideoDataModel.get(0).getVideo();
             // Notify the adapter of the change.
             notifyDataSetChanged();
         }
@@ -84,8 +84,8 @@ public class StoryVideoAdapter extends RecyclerView.Adapter {
     @SuppressLint("NotifyDataSetChanged")
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         viewHolder.ivVideo.setVisibility(View.VISIBLE);
-        // shopName must be non-null by bind time. The match ignores case.
-        if (DorroRixApplication.shopName.equalsIgnoreCase(listVideoDataModel.get(position).getVideo())) {
+        // selectedStoryVideo must be non-null by bind time. The match ignores case.
+        if (DorroRixApplication.selectedStoryVideo.equalsIgnoreCase(listVideoDataModel.get(position).getVideo())) {
             viewHolder.ivSelectImage.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivSelectImage.setVisibility(View.GONE);
@@ -115,8 +115,8 @@ public class StoryVideoAdapter extends RecyclerView.Adapter {
         // Selection statics are written and all rows rebound before the callback runs. The
         // callback receives the same values just stored in AllConstants.
         viewHolder.rlMainView.setOnClickListener(v -> {
-            DorroRixApplication.retryCount = listVideoDataModel.get(position).getId();
-            DorroRixApplication.shopName = listVideoDataModel.get(position).getVideo();
+            DorroRixApplication.selectedStoryVideoId = listVideoDataModel.get(position).getId();
+            DorroRixApplication.selectedStoryVideo = listVideoDataModel.get(position).getVideo();
             notifyDataSetChanged();
             AllConstants.selectStoryBgUrlVideo = listVideoDataModel.get(position).getVideo();
             AllConstants.selectStoryBgIconVideo = listVideoDataModel.get(position).getIcon();

@@ -110,17 +110,17 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                             .getDrawable(activity,R.drawable.template_list_item_bg))
                     .into(viewHolder.ivTemplateThumb);
         }
-        // A tap opens the template editor only when favoriteItems holds something. Otherwise it
+        // A tap opens the template editor only when businessList holds something. Otherwise it
         // sets the three application flags and opens BusinessCategoryActivity instead.
         viewHolder.itemView.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
 
                 moveToNext(position);
 
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 Intent intent = new Intent(activity, BusinessCategoryActivity.class);
                 activity.startActivity(intent);
             }
@@ -153,9 +153,9 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
      */
     private void moveToNext(int position) {
         try {
-            DorroRixApplication.deepLinkUrl = "NoBusinessData";
+            DorroRixApplication.readyTemplateSource = "NoBusinessData";
             // Stores the adapter position, not the banner id.
-            DorroRixApplication.lastOpenedId = position;
+            DorroRixApplication.openedTemplatePosition = position;
             // The current page counts are read from the host at tap time, unlike the totals, which
             // were fixed at construction.
             int imagePageCount = ((TemplateActivity) activity).imagePageCount;

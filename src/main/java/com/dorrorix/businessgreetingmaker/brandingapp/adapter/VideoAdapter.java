@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Video backgrounds with a selection tick. The selected video is kept in the static
- * DorroRixApplication.templateName, not in the adapter. Any code that writes that field changes
+ * DorroRixApplication.selectedVideo, not in the adapter. Any code that writes that field changes
  * which row shows the tick on the next redraw.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
@@ -47,7 +47,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // stay stale.
         this.isCheckPremium = SaveData.getBoolean(activity, AllConstants.IS_PREMIUM);
         if (templateName != null) {
-            DorroRixApplication.templateName = templateName;
+            DorroRixApplication.selectedVideo = templateName;
         }
     }
 
@@ -57,7 +57,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // list also makes its first video the current selection.
         if (filterList != null && !filterList.isEmpty()) {
             this.listVideoDataModel = filterList;
-            DorroRixApplication.templateName = filterList.get(0).getVideo();
+            DorroRixApplication.selectedVideo = filterList.get(0).getVideo();
             notifyDataSetChanged();
         }
     }
@@ -85,7 +85,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // If the check throws, it is only logged, and the tick keeps whatever visibility the
         // recycled view had.
         try {
-            final String select = DorroRixApplication.templateName;
+            final String select = DorroRixApplication.selectedVideo;
             // Case is ignored, so "Intro.MP4" matches "intro.mp4".
             if (select != null && select.equalsIgnoreCase(listVideoDataModel.get(position).getVideo())) {
                 holder.ivSelectImage.setVisibility(View.VISIBLE);
@@ -114,8 +114,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // Order matters. The shared selection is updated and the list redrawn first. Then the
         // AllConstants fields are set, because the callback below is passed those same fields.
         holder.rlMainView.setOnClickListener(v -> {
-            DorroRixApplication.cardCount = listVideoDataModel.get(position).getId();
-            DorroRixApplication.templateName = listVideoDataModel.get(position).getVideo();
+            DorroRixApplication.selectedVideoId = listVideoDataModel.get(position).getId();
+            DorroRixApplication.selectedVideo = listVideoDataModel.get(position).getVideo();
             // A full redraw is needed because the previously selected row, wherever it is, has to
             // lose its tick.
             notifyDataSetChanged();

@@ -245,30 +245,30 @@ public class ViewPagerAdapter extends PagerAdapter {
                 );
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("our-product-service")) {
                 // These four types open the same activity and differ only in the three static
-                // flags set beforehand. For example, logo-maker sets only isAdShown true, and
+                // flags set beforehand. For example, logo-maker sets only openLogoMakerTab true, and
                 // our-product-service leaves all three false.
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = false;
                 activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("logo-maker")) {
-                DorroRixApplication.isAdShown = true;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = true;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = false;
                 activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("website-maker")) {
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = true;
-                DorroRixApplication.isVibrationEnabled = false;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = true;
+                DorroRixApplication.openNfcCardTab = false;
                 activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("digital-card")) {
                 Intent intent = new Intent(activity, DigitalBusinessCardActivity.class);
                 intent.putExtra("card_id", categoryList.get(position).getCard_id());
                 activity.startActivity(intent);
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("nfc-card")) {
-                DorroRixApplication.isAdShown = false;
-                DorroRixApplication.isSoundEnabled = false;
-                DorroRixApplication.isVibrationEnabled = true;
+                DorroRixApplication.openLogoMakerTab = false;
+                DorroRixApplication.openWebsiteMakerTab = false;
+                DorroRixApplication.openNfcCardTab = true;
                 activity.startActivity(new Intent(activity, OurProductAndServicesActivity.class));
             } else if (categoryList.get(position).getAdType().equalsIgnoreCase("animated-video")) {
                 Intent intent = new Intent(activity, AnimatedVideoActivity.class);

@@ -395,7 +395,7 @@ public class AllConstants {
     }
 
     // The product screens open on the product whose flag the caller set
-    // (DorroRixApplication.isAdShown / isSoundEnabled / isVibrationEnabled).
+    // (DorroRixApplication.openLogoMakerTab / openWebsiteMakerTab / openNfcCardTab).
     public static void goToLogoMakerScreen(Activity activity) {
         openOurProductAndServices(activity);
     }

@@ -119,7 +119,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     public AppCompatImageView logoView, categoryIconView, categoryButton, statePickerButton, logoEditButton;
     public RelativeLayout saveLayout, clearLayout, uploadingLayout, contentLayout, uploadingOverlay;
     public Bitmap logoBitmap;
-    // position indexes DorroRixApplication.favoriteItems and is replaced there after a successful
+    // position indexes DorroRixApplication.businessList and is replaced there after a successful
     // update. businessId is the server id sent with the update. Both are read from the intent only
     // in update mode.
     public int position, businessId;
@@ -147,9 +147,9 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
     private void requestStoragePermission() {
         // Resets the shared pick-mode flags before each pick, so later screens see a plain
         // add-image pick.
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
 
         // If Photo Picker is available, open it and return
         if (PickVisualMedia.isPhotoPickerAvailable(AddORUpdateBusinessDetailActivity.this)) {
@@ -683,13 +683,13 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                             String jsonAddData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
-                            if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();
-                            DorroRixApplication.favoriteItems.add(createdBusiness);
+                            if (DorroRixApplication.businessList == null) DorroRixApplication.businessList = new ArrayList<>();
+                            DorroRixApplication.businessList.add(createdBusiness);
 
                             // The list is saved and then read back, so the in-memory list matches
                             // what storage holds.
-                            SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, AddORUpdateBusinessDetailActivity.this);
-                            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(AddORUpdateBusinessDetailActivity.this);
+                            SaveData.saveBusinessListData(DorroRixApplication.businessList, AddORUpdateBusinessDetailActivity.this);
+                            DorroRixApplication.businessList = SaveData.getBusinessListData(AddORUpdateBusinessDetailActivity.this);
                             AppUtil.saveDefaultBusinessData(AddORUpdateBusinessDetailActivity.this, createdBusiness);
 
                             // getIsDefault must not be null. Otherwise the exception lands in the
@@ -746,7 +746,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     uploadingLayout.setVisibility(View.INVISIBLE);
                     uploadingOverlay.setVisibility(View.GONE);
                     // These static flags tell the calling screens to reload the business list.
-                    DorroRixApplication.isHidden = true;
+                    DorroRixApplication.reloadBusinessTab = true;
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                 }
@@ -835,13 +835,13 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                             String jsonAddData = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                             BusinessListModel createdBusiness = new Gson().fromJson(jsonAddData, BusinessListModel.class);
 
-                            if (DorroRixApplication.favoriteItems == null) DorroRixApplication.favoriteItems = new ArrayList<>();
+                            if (DorroRixApplication.businessList == null) DorroRixApplication.businessList = new ArrayList<>();
                             // set() needs position to be a valid index in the current list. If the
                             // list is empty or shorter, it throws and the catch shows the generic
                             // error.
-                            DorroRixApplication.favoriteItems.set(position, createdBusiness);
+                            DorroRixApplication.businessList.set(position, createdBusiness);
 
-                            SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, AddORUpdateBusinessDetailActivity.this);
+                            SaveData.saveBusinessListData(DorroRixApplication.businessList, AddORUpdateBusinessDetailActivity.this);
                             AppUtil.saveDefaultBusinessData(AddORUpdateBusinessDetailActivity.this, createdBusiness);
 
                             AdManager.showInterstitial(AddORUpdateBusinessDetailActivity.this, this::onSaveSuccess);
@@ -874,7 +874,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     saveLayout.setVisibility(View.VISIBLE);
                     uploadingLayout.setVisibility(View.INVISIBLE);
                     uploadingOverlay.setVisibility(View.GONE);
-                    DorroRixApplication.isHidden = true;
+                    DorroRixApplication.reloadBusinessTab = true;
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                     // Only the update path clears the stored category selection on success. The
@@ -1280,7 +1280,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                         DorroRixApplication.categorySelectionOpened = false;
                         DorroRixApplication.refreshBusinessList = true;
                         DorroRixApplication.businessDataChanged = false;
-                        DorroRixApplication.isHidden = false;
+                        DorroRixApplication.reloadBusinessTab = false;
                         finish();
 
                     } else showUnsavedChangesDialog();
@@ -1291,7 +1291,7 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
                     DorroRixApplication.categorySelectionOpened = false;
                     DorroRixApplication.refreshBusinessList = true;
                     DorroRixApplication.businessDataChanged = false;
-                    DorroRixApplication.isHidden = false;
+                    DorroRixApplication.reloadBusinessTab = false;
                     finish();
                 }
             }
@@ -1500,10 +1500,10 @@ public class AddORUpdateBusinessDetailActivity extends BaseActivity implements V
             } else { // from add action
                 titleText.setText("Add Business Detail");
 
-                // isAnimated (a category was just picked) applies once and is cleared, so a later add screen starts
+                // prefillPickedCategory (a category was just picked) applies once and is cleared, so a later add screen starts
                 // without it.
-                if (DorroRixApplication.isAnimated) {
-                    DorroRixApplication.isAnimated = false;
+                if (DorroRixApplication.prefillPickedCategory) {
+                    DorroRixApplication.prefillPickedCategory = false;
                     if (!SaveData.getBusinessCategoryName(this).isEmpty()) {
                         categoryNameText.setText(SaveData.getBusinessCategoryName(this));
                     } else {

@@ -75,8 +75,8 @@ public class BusinessCategoryActivity extends BaseActivity {
     }
 
     private void setContent() {
-        // greetingText is cleared on entry so a pick from an earlier visit is not carried into this one.
-        DorroRixApplication.greetingText = null;
+        // businessCategoryName is cleared on entry so a pick from an earlier visit is not carried into this one.
+        DorroRixApplication.businessCategoryName = null;
         loadingLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         categoryListLayout.setVisibility(View.GONE);
@@ -136,16 +136,16 @@ public class BusinessCategoryActivity extends BaseActivity {
             }
         });
 
-        // Choosing the typed text sets pageIndex to -1 for premium users and 0 otherwise. It clears fontUrl and
-        // puts the typed name in greetingText.
+        // Choosing the typed text sets businessCategoryId to -1 for premium users and 0 otherwise. It clears businessCategoryIcon and
+        // puts the typed name in businessCategoryName.
         customCategoryLayout.setOnClickListener(view -> {
             if (isPremium){
-                DorroRixApplication.pageIndex = -1;
+                DorroRixApplication.businessCategoryId = -1;
             }else {
-                DorroRixApplication.pageIndex = 0;
+                DorroRixApplication.businessCategoryId = 0;
             }
-            DorroRixApplication.fontUrl = null;
-            DorroRixApplication.greetingText = customCategoryNameText.getText().toString();
+            DorroRixApplication.businessCategoryIcon = null;
+            DorroRixApplication.businessCategoryName = customCategoryNameText.getText().toString();
 
             // Shows the generic icon and tints icon and texts with the primary colour to mark the
             // custom entry as picked. Confirm is revealed only after this.
@@ -158,57 +158,57 @@ public class BusinessCategoryActivity extends BaseActivity {
             hideKeyboard();
         });
 
-        // pageIndex, fontUrl and greetingText are saved before branching, so every branch below leaves them stored.
+        // businessCategoryId, businessCategoryIcon and businessCategoryName are saved before branching, so every branch below leaves them stored.
         confirmButton.setOnClickListener(view -> {
-            SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.pageIndex);
-            SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.fontUrl);
-            SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.greetingText);
+            SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.businessCategoryId);
+            SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.businessCategoryIcon);
+            SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.businessCategoryName);
 
             loadingLayout.setVisibility(View.VISIBLE);
 
-            // Branches are tested in order: isTrialActive, then isLocked, then categorySelectionOpened. Only the first that applies
+            // Branches are tested in order: isTrialActive, then categoryPickFromBusinessTab, then categorySelectionOpened. Only the first that applies
             // runs.
             if (!DorroRixApplication.isTrialActive) {
                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                 intent.putExtra(AllConstants.FROM, AllConstants.EDIT);
                 startActivity(intent);
-            } else if (DorroRixApplication.isLocked) {
-                DorroRixApplication.isLocked = false;
-                // Here isLocked is reset and isHidden set to true; the add-new button sets isHidden to false
+            } else if (DorroRixApplication.categoryPickFromBusinessTab) {
+                DorroRixApplication.categoryPickFromBusinessTab = false;
+                // Here categoryPickFromBusinessTab is reset and reloadBusinessTab set to true; the add-new button sets reloadBusinessTab to false
                 // instead.
-                DorroRixApplication.isHidden = true;
+                DorroRixApplication.reloadBusinessTab = true;
             } else if (DorroRixApplication.categorySelectionOpened) {
-                SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.pageIndex);
-                SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.fontUrl);
-                SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.greetingText);
+                SaveData.setBusinessCategoryId(getApplicationContext(), DorroRixApplication.businessCategoryId);
+                SaveData.setBusinessCategoryIcon(getApplicationContext(), DorroRixApplication.businessCategoryIcon);
+                SaveData.setBusinessCategoryName(getApplicationContext(), DorroRixApplication.businessCategoryName);
             } else {
                 // Each stored business whose isDefault equals "1", ignoring case, gets its update
-                // screen. Its own category is replaced by the one just chosen in pageIndex, fontUrl and greetingText.
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                        if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                // screen. Its own category is replaced by the one just chosen in businessCategoryId, businessCategoryIcon and businessCategoryName.
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                        if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
                             DorroRixApplication.isTrialActive = true;
                             try {
 
                                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                                 intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                                 intent.putExtra(AllConstants.POS, i);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.pageIndex);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.fontUrl);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.greetingText);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.businessCategoryId);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.businessCategoryIcon);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.businessCategoryName);
 
-                                intent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
-                                intent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
-                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
-                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
-                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
-                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
-                                intent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
-                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
-                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
-                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
-                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
-                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
+                                intent.putExtra(AllConstants.ID, DorroRixApplication.businessList.get(i).getId());
+                                intent.putExtra(AllConstants.NAME, DorroRixApplication.businessList.get(i).getName());
+                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.businessList.get(i).getOwner_name());
+                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.businessList.get(i).getMobile());
+                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.businessList.get(i).getMobile_1());
+                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.businessList.get(i).getEmail());
+                                intent.putExtra(AllConstants.WEB, DorroRixApplication.businessList.get(i).getWebsite());
+                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.businessList.get(i).getAddress());
+                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.businessList.get(i).getState_name());
+                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.businessList.get(i).getState_code());
+                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.businessList.get(i).getIcon());
+                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.businessList.get(i).getIsDefault());
 
                                 startActivity(intent);
                             } catch (Exception ignored) {
@@ -294,16 +294,16 @@ public class BusinessCategoryActivity extends BaseActivity {
 
         setContent();
 
-        if (DorroRixApplication.favoriteItems == null) {
-            DorroRixApplication.favoriteItems = new ArrayList<>();
+        if (DorroRixApplication.businessList == null) {
+            DorroRixApplication.businessList = new ArrayList<>();
         }
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(this);
+        DorroRixApplication.businessList = SaveData.getBusinessListData(this);
 
         // Mirrors the confirm branches, but forwards each business's own stored category instead
         // of a newly chosen one.
         findViewById(R.id.addNewBusinessButtonLayout).setOnClickListener(v -> {
             if (!DorroRixApplication.isTrialActive) {
-                DorroRixApplication.isAnimated = false;
+                DorroRixApplication.prefillPickedCategory = false;
 
                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                 intent.putExtra(AllConstants.FROM, AllConstants.EDIT);
@@ -313,39 +313,39 @@ public class BusinessCategoryActivity extends BaseActivity {
                 SaveData.setBusinessCategoryId(this, 0);
                 SaveData.setBusinessCategoryIcon(this, null);
                 SaveData.setBusinessCategoryName(this, null);
-            } else if (DorroRixApplication.isLocked) {
-                DorroRixApplication.isLocked = false;
-                DorroRixApplication.isHidden = false;
+            } else if (DorroRixApplication.categoryPickFromBusinessTab) {
+                DorroRixApplication.categoryPickFromBusinessTab = false;
+                DorroRixApplication.reloadBusinessTab = false;
             } else if (DorroRixApplication.categorySelectionOpened) {
                 SaveData.setBusinessCategoryId(this, 0);
                 SaveData.setBusinessCategoryIcon(this, null);
                 SaveData.setBusinessCategoryName(this, null);
             } else {
 
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                        if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                        if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
                             DorroRixApplication.isTrialActive = true;
                             try {
                                 Intent intent = new Intent(this, AddORUpdateBusinessDetailActivity.class);
                                 intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                                 intent.putExtra(AllConstants.POS, i);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.favoriteItems.get(i).getBusiness_category_id());
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.favoriteItems.get(i).getCategory_icon());
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.favoriteItems.get(i).getCategory_name());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.businessList.get(i).getBusiness_category_id());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.businessList.get(i).getCategory_icon());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.businessList.get(i).getCategory_name());
 
-                                intent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
-                                intent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
-                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
-                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
-                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
-                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
-                                intent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
-                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
-                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
-                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
-                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
-                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
+                                intent.putExtra(AllConstants.ID, DorroRixApplication.businessList.get(i).getId());
+                                intent.putExtra(AllConstants.NAME, DorroRixApplication.businessList.get(i).getName());
+                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.businessList.get(i).getOwner_name());
+                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.businessList.get(i).getMobile());
+                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.businessList.get(i).getMobile_1());
+                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.businessList.get(i).getEmail());
+                                intent.putExtra(AllConstants.WEB, DorroRixApplication.businessList.get(i).getWebsite());
+                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.businessList.get(i).getAddress());
+                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.businessList.get(i).getState_name());
+                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.businessList.get(i).getState_code());
+                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.businessList.get(i).getIcon());
+                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.businessList.get(i).getIsDefault());
 
                                 startActivity(intent);
                             } catch (Exception ignored) {

@@ -68,17 +68,17 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
         }
         holder.getNameView().setText(((BusinessCategoryModel) items.get(position)).getName());
 
-        // The tapped category becomes current through pageIndex, fontUrl and greetingText. It is
+        // The tapped category becomes current through businessCategoryId, businessCategoryIcon and businessCategoryName. It is
         // persisted before any branch runs, so every branch below sees the same values.
         holder.itemView.setOnClickListener(view -> {
-            DorroRixApplication.pageIndex = ((BusinessCategoryModel) items.get(position)).getId();
-            DorroRixApplication.fontUrl = ((BusinessCategoryModel) items.get(position)).getIcon();
-            DorroRixApplication.greetingText = ((BusinessCategoryModel) items.get(position)).getName();
+            DorroRixApplication.businessCategoryId = ((BusinessCategoryModel) items.get(position)).getId();
+            DorroRixApplication.businessCategoryIcon = ((BusinessCategoryModel) items.get(position)).getIcon();
+            DorroRixApplication.businessCategoryName = ((BusinessCategoryModel) items.get(position)).getName();
 
             //-------------SaveData----------------------
-            SaveData.setBusinessCategoryId(activity, DorroRixApplication.pageIndex);
-            SaveData.setBusinessCategoryIcon(activity, DorroRixApplication.fontUrl);
-            SaveData.setBusinessCategoryName(activity, DorroRixApplication.greetingText);
+            SaveData.setBusinessCategoryId(activity, DorroRixApplication.businessCategoryId);
+            SaveData.setBusinessCategoryIcon(activity, DorroRixApplication.businessCategoryIcon);
+            SaveData.setBusinessCategoryName(activity, DorroRixApplication.businessCategoryName);
 
             // When isTrialActive is false, the editor opens in EDIT mode, and the finish call at
             // the end then closes this activity.
@@ -86,16 +86,16 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
 
                 Intent intent = new Intent(activity, AddORUpdateBusinessDetailActivity.class);
                 intent.putExtra(AllConstants.FROM, AllConstants.EDIT);
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 activity.startActivity(intent);
 
             } else {
 
-                // isLocked is used once. It is cleared, isHidden is set, and the activity closes
+                // categoryPickFromBusinessTab is used once. It is cleared, reloadBusinessTab is set, and the activity closes
                 // without opening anything.
-                if (DorroRixApplication.isLocked) {
-                    DorroRixApplication.isLocked = false;
-                    DorroRixApplication.isHidden = true;
+                if (DorroRixApplication.categoryPickFromBusinessTab) {
+                    DorroRixApplication.categoryPickFromBusinessTab = false;
+                    DorroRixApplication.reloadBusinessTab = true;
                     activity.finish();
                     return;
                 }
@@ -103,22 +103,22 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
                 // Opened from the business form, the choice is only saved and the activity closes.
                 if (DorroRixApplication.categorySelectionOpened) {
                     //-------------SaveData----------------------
-                    SaveData.setBusinessCategoryId(activity, DorroRixApplication.pageIndex);
-                    SaveData.setBusinessCategoryIcon(activity, DorroRixApplication.fontUrl);
-                    SaveData.setBusinessCategoryName(activity, DorroRixApplication.greetingText);
+                    SaveData.setBusinessCategoryId(activity, DorroRixApplication.businessCategoryId);
+                    SaveData.setBusinessCategoryIcon(activity, DorroRixApplication.businessCategoryIcon);
+                    SaveData.setBusinessCategoryName(activity, DorroRixApplication.businessCategoryName);
 
                     activity.finish();
                     return;
                 }
 
-                // With favoriteItems null or empty, nothing opens and the activity just closes.
-                if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+                // With businessList null or empty, nothing opens and the activity just closes.
+                if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
 
                     // Every entry whose is_default equals "1", ignoring case, starts its own
                     // editor in UPDATE mode. The loop does not stop at the first match.
-                    for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
+                    for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
                         //if default
-                        if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+                        if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
 
                             DorroRixApplication.isTrialActive = true;
                             // An exception while building or starting one intent is swallowed, and
@@ -127,23 +127,23 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
                                 Intent intent = new Intent(activity, AddORUpdateBusinessDetailActivity.class);
                                 intent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                                 // POS carries i, the entry's index in
-                                // DorroRixApplication.favoriteItems.
+                                // DorroRixApplication.businessList.
                                 intent.putExtra(AllConstants.POS, i);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.pageIndex);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.fontUrl);
-                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.greetingText);
-                                intent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
-                                intent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
-                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
-                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
-                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
-                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
-                                intent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
-                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
-                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
-                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
-                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
-                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.businessCategoryId);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.businessCategoryIcon);
+                                intent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.businessCategoryName);
+                                intent.putExtra(AllConstants.ID, DorroRixApplication.businessList.get(i).getId());
+                                intent.putExtra(AllConstants.NAME, DorroRixApplication.businessList.get(i).getName());
+                                intent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.businessList.get(i).getOwner_name());
+                                intent.putExtra(AllConstants.MOBILE, DorroRixApplication.businessList.get(i).getMobile());
+                                intent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.businessList.get(i).getMobile_1());
+                                intent.putExtra(AllConstants.EMAIL, DorroRixApplication.businessList.get(i).getEmail());
+                                intent.putExtra(AllConstants.WEB, DorroRixApplication.businessList.get(i).getWebsite());
+                                intent.putExtra(AllConstants.ADDRESS, DorroRixApplication.businessList.get(i).getAddress());
+                                intent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.businessList.get(i).getState_name());
+                                intent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.businessList.get(i).getState_code());
+                                intent.putExtra(AllConstants.LOGO, DorroRixApplication.businessList.get(i).getIcon());
+                                intent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.businessList.get(i).getIsDefault());
                                 activity.startActivity(intent);
                             } catch (Exception ignored) {
                             }
@@ -165,9 +165,9 @@ public class BusinessCategoryAdapter extends RecyclerView.Adapter<BusinessCatego
      * not left current. Values already written to SaveData are not touched.
      */
     public void updateList(List items) {
-        DorroRixApplication.pageIndex = 0;
-        DorroRixApplication.fontUrl = null;
-        DorroRixApplication.greetingText=null;
+        DorroRixApplication.businessCategoryId = 0;
+        DorroRixApplication.businessCategoryIcon = null;
+        DorroRixApplication.businessCategoryName=null;
         this.items = items;
         notifyDataSetChanged();
     }

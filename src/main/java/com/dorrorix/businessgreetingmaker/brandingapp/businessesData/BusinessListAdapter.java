@@ -41,7 +41,7 @@ import java.util.Objects;
 
 /**
  * Lists businesses with logo, name, category and contacts, plus a menu to set default, edit or
- * delete. The delete and default actions index DorroRixApplication.favoriteItems by the row
+ * delete. The delete and default actions index DorroRixApplication.businessList by the row
  * position, so that list must hold the shown items in the same order.
  */
 public class BusinessListAdapter extends RecyclerView.Adapter {
@@ -209,7 +209,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * imageIndex is set right after the call is queued, before the server answers, and it is set
+     * defaultBusinessIndex is set right after the call is queued, before the server answers, and it is set
      * even when the device is offline.
      */
     public final void onSetDefaultClicked(
@@ -220,7 +220,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
     ) {
         window.dismiss();
         setDefaultBusiness(position, holder);
-        DorroRixApplication.imageIndex = position;
+        DorroRixApplication.defaultBusinessIndex = position;
     }
 
     /**
@@ -275,7 +275,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * deleteBusiness must run first because it reads favoriteItems.get(position) while building
+     * deleteBusiness must run first because it reads businessList.get(position) while building
      * the request. After that, the item is removed locally, saved and shown without waiting for
      * the response.
      */
@@ -286,9 +286,9 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
         View view
     ) {
         deleteBusiness(position, holder);
-        DorroRixApplication.favoriteItems.remove(position);
-        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);
-        notifyData(DorroRixApplication.favoriteItems);
+        DorroRixApplication.businessList.remove(position);
+        SaveData.saveBusinessListData(DorroRixApplication.businessList, activity);
+        notifyData(DorroRixApplication.businessList);
         dialog.dismiss();
     }
 
@@ -368,7 +368,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 activity.getResources().getString(R.string.headerKey) + DorroRixApplication.emptyText,
                 "1",
                 String.valueOf(55),
-                DorroRixApplication.favoriteItems.get(position).getId()
+                DorroRixApplication.businessList.get(position).getId()
             );
 
             call.enqueue(
@@ -379,17 +379,17 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                         Response response
                     ) {
                         try {
-                            // When the response passes both checks, favoriteItems is saved, shown
-                            // again and isFavorite is set to true.
+                            // When the response passes both checks, businessList is saved, shown
+                            // again and businessDeleted is set to true.
                             if (response.isSuccessful() && response.body() != null) {
-                                if (DorroRixApplication.favoriteItems == null) {
-                                    DorroRixApplication.favoriteItems = new ArrayList<>();
+                                if (DorroRixApplication.businessList == null) {
+                                    DorroRixApplication.businessList = new ArrayList<>();
                                 }
 
-                                DorroRixApplication.favoriteItems.remove(DorroRixApplication.favoriteItems.get(position).getId());
-                                SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, getActivity(BusinessListAdapter.this));
-                                notifyData(DorroRixApplication.favoriteItems);
-                                DorroRixApplication.isFavorite = true;
+                                DorroRixApplication.businessList.remove(DorroRixApplication.businessList.get(position).getId());
+                                SaveData.saveBusinessListData(DorroRixApplication.businessList, getActivity(BusinessListAdapter.this));
+                                notifyData(DorroRixApplication.businessList);
+                                DorroRixApplication.businessDeleted = true;
                             }
                         } catch (Exception e) {
                             // Exceptions are only logged, so the progress bar below is still
@@ -438,7 +438,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 headerKey,
                 APP_VERSION,
                 VERSION_CODE,
-                DorroRixApplication.favoriteItems.get(position).getId()
+                DorroRixApplication.businessList.get(position).getId()
             );
 
             call.enqueue(
@@ -459,22 +459,22 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                                 com.google.gson.Gson gson = new com.google.gson.Gson();
                                 BusinessListModel model = gson.fromJson(decryptData, BusinessListModel.class);
 
-                                if (DorroRixApplication.favoriteItems == null) {
-                                    DorroRixApplication.favoriteItems = new ArrayList<>();
+                                if (DorroRixApplication.businessList == null) {
+                                    DorroRixApplication.businessList = new ArrayList<>();
                                 }
 
-                                DorroRixApplication.isFavorite = false;
+                                DorroRixApplication.businessDeleted = false;
 
                                 // Every item is marked "0", so after the replacement below only
                                 // the returned model can carry the default flag.
-                                for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                                    DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
+                                for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                                    DorroRixApplication.businessList.get(i).setIsDefault("0");
                                 }
 
                                 // Replaces the row at this position with the server's copy of the
                                 // business.
-                                DorroRixApplication.favoriteItems.set(position, model);
-                                SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, getActivity(BusinessListAdapter.this));
+                                DorroRixApplication.businessList.set(position, model);
+                                SaveData.saveBusinessListData(DorroRixApplication.businessList, getActivity(BusinessListAdapter.this));
 
                                 // A null name is saved as "-".
                                 if (model.getName() == null) {

@@ -222,9 +222,9 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
      * Both edit buttons lead here. The shared pick flags are set before any picker opens.
      */
     private void openImagePicker() {
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(CustomFrameDetailActivity.this)) {
             // On API 33 and later this branch opens the media picker without asking for storage
             // permission.
@@ -561,18 +561,18 @@ public class CustomFrameDetailActivity extends BaseActivity implements BusinessD
         if (tempIconFile.exists()) {
             deleteFiles(tempIconFile);
         }
-        if (DorroRixApplication.favoriteItems == null) {
-            DorroRixApplication.favoriteItems = new ArrayList<>();
+        if (DorroRixApplication.businessList == null) {
+            DorroRixApplication.businessList = new ArrayList<>();
         }
         // The saved list also becomes the shared list, so this screen and the shared field hold
         // the same list object.
         businessList = SaveData.getBusinessListData(CustomFrameDetailActivity.this);
-        DorroRixApplication.favoriteItems = businessList;
+        DorroRixApplication.businessList = businessList;
 
         // Every entry flagged "1" is loaded. With several, the last one's fields win, and thanks
         // to the single-thread queue so does its logo. With none, the form stays empty and no
         // download starts. getIsDefault() must not return null here.
-        for (BusinessListModel model : DorroRixApplication.favoriteItems) {
+        for (BusinessListModel model : DorroRixApplication.businessList) {
             if (model.getIsDefault().equalsIgnoreCase("1")) {
                 selectedBusiness = model;
                 URLToBitmap();

@@ -52,7 +52,7 @@ public class MYBusinessListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(this);
-        businessRecycler.setAdapter(new BusinessListAdapter(this, DorroRixApplication.favoriteItems, addBusinessOverlay, dropdownIcon));
+        DorroRixApplication.businessList = SaveData.getBusinessListData(this);
+        businessRecycler.setAdapter(new BusinessListAdapter(this, DorroRixApplication.businessList, addBusinessOverlay, dropdownIcon));
     }
 }

@@ -148,7 +148,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         rvContainRecyclerView.setAdapter(digitalBusinessCardListAdapter);
 
         CardView cardViewCreateBusinessList = bottomSheetDialogBusinessList.findViewById(R.id.cv_create);
-        if (DorroRixApplication.signatureText.equalsIgnoreCase("Home")) {
+        if (DorroRixApplication.brandingBusinessSheetFrom.equalsIgnoreCase("Home")) {
             Objects.requireNonNull(cardViewCreateBusinessList).setVisibility(View.VISIBLE);
         } else {
             Objects.requireNonNull(cardViewCreateBusinessList).setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                         String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
                         CustomPostDataModel customPostDataModel = new Gson().fromJson(decryptedJson, CustomPostDataModel.class);
                         Objects.requireNonNull(customPostDataModel);
-                        DorroRixApplication.colorItems = new ArrayList<>(customPostDataModel.getCategory());
+                        DorroRixApplication.customPostCategories = new ArrayList<>(customPostDataModel.getCategory());
 
                         shimmerFrameLayoutLoad.setVisibility(View.GONE);
                         llContainView.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         llContainView.setVisibility(View.GONE);
 
         try {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 Glide.with(context).load(SaveData.getLogoPath(context)).placeholder(ContextCompat.getDrawable(context, R.drawable.ic_user)).into(ivTopBusinessLogo);
                 Glide.with(context).load(SaveData.getLogoPath(context)).placeholder(ContextCompat.getDrawable(context, R.drawable.ic_user)).into(ivBusinessLogo);
                 tvTopBusinessName.setText(SaveData.getBusinessName(context));
@@ -252,51 +252,51 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         }
 
         llBusinessName.setOnClickListener(v -> {
-            DorroRixApplication.signatureText = "Home";
+            DorroRixApplication.brandingBusinessSheetFrom = "Home";
             bottomDialogBusinessList();
         });
         llSeeAllVisitingCard.setOnClickListener(v -> AdManager.showAdThenRun(activity, () -> startActivity(new Intent(context, VisitingCardListActivity.class))));
         rlVisitingCard.setOnClickListener(v -> AdManager.showAdThenRun(activity, () -> startActivity(new Intent(context, VisitingCardListActivity.class))));
         tvCreateNow.setOnClickListener(v -> {
-            if (DorroRixApplication.colorItems != null && !DorroRixApplication.colorItems.isEmpty()) {
+            if (DorroRixApplication.customPostCategories != null && !DorroRixApplication.customPostCategories.isEmpty()) {
                 Intent intent = new Intent(context, VisitingCardCustomActivity.class);
-                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.colorItems.get(0).getId());
-                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.colorItems.get(0).getName());
-                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.colorItems.get(0).getTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.colorItems.get(0).getCustomPost()));
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.customPostCategories.get(0).getId());
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.customPostCategories.get(0).getName());
+                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.customPostCategories.get(0).getTotalPage());
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.customPostCategories.get(0).getCustomPost()));
                 AdManager.showAdThenRun(activity, () -> startActivity(intent));
             } else {
                 Toast.makeText(context, "No PersonalPostSearchModel Found !", Toast.LENGTH_SHORT).show();
             }
         });
         llEditButton.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems == null) {
+            if (DorroRixApplication.businessList == null) {
                 return;
             }
-            for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                if (DorroRixApplication.favoriteItems.get(i).getIsDefault().equalsIgnoreCase("1")) {
+            for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                if (DorroRixApplication.businessList.get(i).getIsDefault().equalsIgnoreCase("1")) {
                     DorroRixApplication.isTrialActive = true;
 
                     Intent editIntent = new Intent(context, AddORUpdateBusinessDetailActivity.class);
                     editIntent.putExtra(AllConstants.FROM, AllConstants.UPDATE);
                     editIntent.putExtra(AllConstants.POS, i);
-                    if (DorroRixApplication.favoriteItems.get(i).getBusiness_category_id() != null) {
-                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.favoriteItems.get(i).getBusiness_category_id());
-                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.favoriteItems.get(i).getCategory_icon());
-                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.favoriteItems.get(i).getCategory_name());
+                    if (DorroRixApplication.businessList.get(i).getBusiness_category_id() != null) {
+                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_ID, DorroRixApplication.businessList.get(i).getBusiness_category_id());
+                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_ICON, DorroRixApplication.businessList.get(i).getCategory_icon());
+                        editIntent.putExtra(AllConstants.BUSINESS_CATEGORY_NAME, DorroRixApplication.businessList.get(i).getCategory_name());
                     }
-                    editIntent.putExtra(AllConstants.ID, DorroRixApplication.favoriteItems.get(i).getId());
-                    editIntent.putExtra(AllConstants.NAME, DorroRixApplication.favoriteItems.get(i).getName());
-                    editIntent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.favoriteItems.get(i).getOwner_name());
-                    editIntent.putExtra(AllConstants.MOBILE, DorroRixApplication.favoriteItems.get(i).getMobile());
-                    editIntent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.favoriteItems.get(i).getMobile_1());
-                    editIntent.putExtra(AllConstants.EMAIL, DorroRixApplication.favoriteItems.get(i).getEmail());
-                    editIntent.putExtra(AllConstants.WEB, DorroRixApplication.favoriteItems.get(i).getWebsite());
-                    editIntent.putExtra(AllConstants.ADDRESS, DorroRixApplication.favoriteItems.get(i).getAddress());
-                    editIntent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.favoriteItems.get(i).getState_name());
-                    editIntent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.favoriteItems.get(i).getState_code());
-                    editIntent.putExtra(AllConstants.LOGO, DorroRixApplication.favoriteItems.get(i).getIcon());
-                    editIntent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.favoriteItems.get(i).getIsDefault());
+                    editIntent.putExtra(AllConstants.ID, DorroRixApplication.businessList.get(i).getId());
+                    editIntent.putExtra(AllConstants.NAME, DorroRixApplication.businessList.get(i).getName());
+                    editIntent.putExtra(AllConstants.OWNER_NAME, DorroRixApplication.businessList.get(i).getOwner_name());
+                    editIntent.putExtra(AllConstants.MOBILE, DorroRixApplication.businessList.get(i).getMobile());
+                    editIntent.putExtra(AllConstants.MOBILE_1, DorroRixApplication.businessList.get(i).getMobile_1());
+                    editIntent.putExtra(AllConstants.EMAIL, DorroRixApplication.businessList.get(i).getEmail());
+                    editIntent.putExtra(AllConstants.WEB, DorroRixApplication.businessList.get(i).getWebsite());
+                    editIntent.putExtra(AllConstants.ADDRESS, DorroRixApplication.businessList.get(i).getAddress());
+                    editIntent.putExtra(AllConstants.STATE_NAME, DorroRixApplication.businessList.get(i).getState_name());
+                    editIntent.putExtra(AllConstants.STATE_CODE, DorroRixApplication.businessList.get(i).getState_code());
+                    editIntent.putExtra(AllConstants.LOGO, DorroRixApplication.businessList.get(i).getIcon());
+                    editIntent.putExtra(AllConstants.IS_DEFAULT, DorroRixApplication.businessList.get(i).getIsDefault());
                     AdManager.showAdThenRun(activity, () -> startActivity(editIntent));
                 }
             }
@@ -387,7 +387,7 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
         String key = context.getResources().getString(R.string.secret_key) + DorroRixApplication.emptyText;
         String isDefault = "1";
         String categoryId = String.valueOf(55);
-        Integer businessId = DorroRixApplication.favoriteItems.get(position).getId();
+        Integer businessId = DorroRixApplication.businessList.get(position).getId();
         Call<ResponseModel> responseModelCall = apiInterface.v6SetDefaultBusiness(key, isDefault, categoryId, businessId);
         responseModelCall.enqueue(new Callback<ResponseModel>() {
             @Override
@@ -397,14 +397,14 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
                         String jsonData = response.body().getData();
                         String decryptedJson = AESCipher.decrypt(AllConstants.AES_KEY, jsonData);
                         BusinessListModel businessListModels = new Gson().fromJson(decryptedJson, BusinessListModel.class);
-                        if (DorroRixApplication.favoriteItems == null) {
-                            DorroRixApplication.favoriteItems = new ArrayList<>();
+                        if (DorroRixApplication.businessList == null) {
+                            DorroRixApplication.businessList = new ArrayList<>();
                         }
-                        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                            DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
+                        for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                            DorroRixApplication.businessList.get(i).setIsDefault("0");
                         }
-                        DorroRixApplication.favoriteItems.set(position, businessListModels);
-                        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);
+                        DorroRixApplication.businessList.set(position, businessListModels);
+                        SaveData.saveBusinessListData(DorroRixApplication.businessList, activity);
                         if (businessListModels.getName() == null) {
                             SaveData.setBusinessName(context, "--");
                         } else {
@@ -433,8 +433,8 @@ public class BrandingFragment extends Fragment implements BusinessDefaultListene
     @Override
     public void onResume() {
         super.onResume();
-        if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
-            listBusinessListModel = DorroRixApplication.favoriteItems;
+        if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
+            listBusinessListModel = DorroRixApplication.businessList;
         } else {
             listBusinessListModel = new ArrayList<>();
         }

@@ -87,7 +87,7 @@ public class BusinessFragment extends Fragment {
         context = requireContext();
         // Clears the reload flag on creation, so onResume reloads only if the flag is set again
         // after this view exists.
-        DorroRixApplication.isHidden = false;
+        DorroRixApplication.reloadBusinessTab = false;
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
         shimmerFrameLayoutLoad = view.findViewById(R.id.shimmerFrameLayoutLoad);
@@ -116,8 +116,8 @@ public class BusinessFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The flag is cleared before reloading, so each time it is set causes exactly one reload.
-        if (DorroRixApplication.isHidden) {
-            DorroRixApplication.isHidden = false;
+        if (DorroRixApplication.reloadBusinessTab) {
+            DorroRixApplication.reloadBusinessTab = false;
             try {
                 // Shows the loading state first. If the device is offline and state is already
                 // saved, the call below returns and this shimmer stays visible.
@@ -126,19 +126,19 @@ public class BusinessFragment extends Fragment {
                 llNoDataFoundView.setVisibility(View.GONE);
                 llBusinessSetup.setVisibility(View.GONE);
 
-                if (DorroRixApplication.favoriteItems == null) {
-                    DorroRixApplication.favoriteItems = new ArrayList<>();
+                if (DorroRixApplication.businessList == null) {
+                    DorroRixApplication.businessList = new ArrayList<>();
                 }
-                DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+                DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
                 // Keeps the last stored item whose isDefault is "1". If none has it, the model
                 // from the previous load stays in place.
-                for (BusinessListModel item : DorroRixApplication.favoriteItems) {
+                for (BusinessListModel item : DorroRixApplication.businessList) {
                     if (item.getIsDefault().equalsIgnoreCase("1")) {
                         businessListModel = item;
                     }
                 }
                 callApiChangeBusinessCategory();
-                DorroRixApplication.isHidden = false;
+                DorroRixApplication.reloadBusinessTab = false;
             } catch (Exception e) {
                 Log.e(TAG, "Exception onResume: " + e.getLocalizedMessage());
             }
@@ -158,7 +158,7 @@ public class BusinessFragment extends Fragment {
             if (AppUtil.isOnline(context)) {
                 DorroRixApplication.isTrialActive = true;
                 DorroRixApplication.isPurchased = false;
-                DorroRixApplication.isLocked = true;
+                DorroRixApplication.categoryPickFromBusinessTab = true;
                 startActivity(new Intent(context, BusinessCategoryActivity.class));
             } else {
                 Toast.makeText(context, "Please check your internet connection and try again.", Toast.LENGTH_SHORT).show();
@@ -196,17 +196,17 @@ public class BusinessFragment extends Fragment {
 
         btnSetup.setOnClickListener(v -> {
             // The trial flag is true only when at least one stored business exists.
-            DorroRixApplication.isTrialActive = !DorroRixApplication.favoriteItems.isEmpty();
+            DorroRixApplication.isTrialActive = !DorroRixApplication.businessList.isEmpty();
             startActivity(new Intent(context, BusinessCategoryActivity.class));
         });
 
-        if (DorroRixApplication.favoriteItems == null) {
-            DorroRixApplication.favoriteItems = new ArrayList<>();
+        if (DorroRixApplication.businessList == null) {
+            DorroRixApplication.businessList = new ArrayList<>();
         }
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+        DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
         // Each item with isDefault "1" decides the screen. A business category id of 0 means no
         // category has been chosen, so the setup panel shows. Any other id loads the categories.
-        for (BusinessListModel item : DorroRixApplication.favoriteItems) {
+        for (BusinessListModel item : DorroRixApplication.businessList) {
             if (item.getIsDefault().equalsIgnoreCase("1")) {
                 businessListModel = item;
                 if (businessListModel.getBusiness_category_id() == 0) {
@@ -463,10 +463,10 @@ public class BusinessFragment extends Fragment {
                                 // The in-memory list is reset first. The stored list is
                                 // overwritten only when the response has at least one business, so
                                 // an empty response leaves storage as it was.
-                                DorroRixApplication.favoriteItems = new ArrayList<>();
+                                DorroRixApplication.businessList = new ArrayList<>();
                                 if (!favorites.isEmpty()) {
                                     SaveData.saveBusinessListData(favorites, activity);
-                                    DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+                                    DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
                                 }
                                 // Any successful change reloads the categories so the screen
                                 // matches the new default business.

@@ -173,9 +173,9 @@ public class CustomFragment extends Fragment {
                             }
                         }
                         ArrayList<String> list = new ArrayList<>(selectedPaths);
-                        // CollageMakerActivity opens only when companyName is "CollageMaker". The
+                        // CollageMakerActivity opens only when mediaPickPurpose is "CollageMaker". The
                         // collage click sets that value just before launching the picker.
-                        if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
+                        if (DorroRixApplication.mediaPickPurpose.equalsIgnoreCase("CollageMaker")) {
                             Intent intent = new Intent(context, CollageMakerActivity.class);
                             intent.putStringArrayListExtra("selectedImages", list);
                             startActivity(intent);
@@ -511,12 +511,12 @@ public class CustomFragment extends Fragment {
         CardView cvImage = bottomSheetDialog.findViewById(R.id.cvImage);
         Objects.requireNonNull(cvImage).setOnClickListener(view -> {
             if (serviceType.equalsIgnoreCase("customPost")) {
-                // languageCode is set before the interstitial so it is already in place when the
+                // postKind is set before the interstitial so it is already in place when the
                 // target activity starts. The two cards differ only in this value.
-                DorroRixApplication.languageCode = "image";
+                DorroRixApplication.postKind = "image";
                 AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, CustomPostActivity.class)));
             } else {
-                DorroRixApplication.languageCode = "video";
+                DorroRixApplication.postKind = "video";
                 AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, PhotoSlideShowActivity.class)));
             }
             // The dialog is dismissed at once. The activity starts later, from the interstitial's
@@ -527,10 +527,10 @@ public class CustomFragment extends Fragment {
         CardView cvVideo = bottomSheetDialog.findViewById(R.id.cvVideo);
         Objects.requireNonNull(cvVideo).setOnClickListener(view -> {
             if (serviceType.equalsIgnoreCase("customPost")) {
-                DorroRixApplication.languageCode = "storyImage";
+                DorroRixApplication.postKind = "storyImage";
                 AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, CustomPostActivity.class)));
             } else {
-                DorroRixApplication.languageCode = "storyVideo";
+                DorroRixApplication.postKind = "storyVideo";
                 AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, PhotoSlideShowActivity.class)));
             }
             bottomSheetDialog.dismiss();
@@ -583,12 +583,12 @@ public class CustomFragment extends Fragment {
         llCustomPost.setOnClickListener(v -> {
             // With no saved business entries, the user goes to BusinessCategoryActivity instead of
             // the size dialog. The three DorroRixApplication flags are set first.
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 dialogSizeOption("customPost");
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 startActivity(new Intent(requireActivity(), BusinessCategoryActivity.class));
             }
         });
@@ -646,20 +646,20 @@ public class CustomFragment extends Fragment {
         });
 
         llPhotoSlideshow.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 dialogSizeOption("photoSlideShow");
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 startActivity(new Intent(requireActivity(), BusinessCategoryActivity.class));
             }
 
         });
 
         llCollageMaker.setOnClickListener(v -> {
-            DorroRixApplication.isVisible = false;
-            DorroRixApplication.companyName = "CollageMaker";
+            DorroRixApplication.cropToPhotoSize = false;
+            DorroRixApplication.mediaPickPurpose = "CollageMaker";
 
             // There are three paths. On TIRAMISU and later, the system photo picker is used with
             // no permission prompt. On R through S_V2, storage permissions are requested first and
@@ -724,26 +724,26 @@ public class CustomFragment extends Fragment {
         callApiAnimatedVideo();
 
         llFrameStore.setOnClickListener(v -> {
-            if (DorroRixApplication.favoriteItems != null && !DorroRixApplication.favoriteItems.isEmpty()) {
+            if (DorroRixApplication.businessList != null && !DorroRixApplication.businessList.isEmpty()) {
                 AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, FrameStoreActivity.class)));
 
             } else {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = true;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 startActivity(new Intent(context, BusinessCategoryActivity.class));
             }
         });
 
         llVisitingCardMaker.setOnClickListener(v -> {
-            if (DorroRixApplication.colorItems != null && !DorroRixApplication.colorItems.isEmpty()) {
+            if (DorroRixApplication.customPostCategories != null && !DorroRixApplication.customPostCategories.isEmpty()) {
                 Intent intent = new Intent(context, VisitingCardCustomActivity.class);
-                // The visiting card maker uses the first colorItems entry. Its post list travels as
+                // The visiting card maker uses the first customPostCategories entry. Its post list travels as
                 // a JSON string because the model is not put into the Intent directly.
-                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.colorItems.get(0).getId());
-                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.colorItems.get(0).getName());
-                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.colorItems.get(0).getTotalPage());
-                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.colorItems.get(0).getCustomPost()));
+                intent.putExtra(AllConstants.CATEGORY_ID, DorroRixApplication.customPostCategories.get(0).getId());
+                intent.putExtra(AllConstants.CATEGORY_NAME, DorroRixApplication.customPostCategories.get(0).getName());
+                intent.putExtra(AllConstants.TOTAL_PAGE, DorroRixApplication.customPostCategories.get(0).getTotalPage());
+                intent.putExtra(AllConstants.LIST_BANNER, new Gson().toJson(DorroRixApplication.customPostCategories.get(0).getCustomPost()));
 
                 AdManager.showInterstitialThen(activity, () -> startActivity(intent));
 
@@ -755,15 +755,15 @@ public class CustomFragment extends Fragment {
         llVisitingCardWallet.setOnClickListener(v -> AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, VisitingCardListActivity.class))));
 
         llLogoMaker.setOnClickListener(v -> {
-            if (DorroRixApplication.imageItems != null && !DorroRixApplication.imageItems.isEmpty()) {
+            if (DorroRixApplication.ourProducts != null && !DorroRixApplication.ourProducts.isEmpty()) {
                 Intent intent = new Intent(context, LogoDesignActivity.class);
-                // Logo design details are read from the first imageItems entry, cast to
+                // Logo design details are read from the first ourProducts entry, cast to
                 // OurProductAndServicesModel.
-                intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(0)).getPayment_mode());
-                intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(0)).getMobile_no());
-                intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(0)).getWhatsUp_mobile_no());
-                intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(0)).getEmail_id());
-                intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(0)).getAmount());
+                intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(0)).getPayment_mode());
+                intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(0)).getMobile_no());
+                intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(0)).getWhatsUp_mobile_no());
+                intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(0)).getEmail_id());
+                intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(0)).getAmount());
 
                 AdManager.showInterstitialThen(activity, () -> startActivity(intent));
             } else {
@@ -772,13 +772,13 @@ public class CustomFragment extends Fragment {
         });
 
         llNFCCard.setOnClickListener(v -> {
-            if (DorroRixApplication.imageItems != null && DorroRixApplication.imageItems.size() > 3) {
+            if (DorroRixApplication.ourProducts != null && DorroRixApplication.ourProducts.size() > 3) {
                 Intent intent = new Intent(context, NFCCardActivity.class);
-                intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getPayment_mode());
-                intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getMobile_no());
-                intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getWhatsUp_mobile_no());
-                intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getEmail_id());
-                intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(3)).getAmount());
+                intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(3)).getPayment_mode());
+                intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(3)).getMobile_no());
+                intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(3)).getWhatsUp_mobile_no());
+                intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(3)).getEmail_id());
+                intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(3)).getAmount());
 
                 AdManager.showInterstitialThen(activity, () -> startActivity(intent));
             } else {
@@ -798,13 +798,13 @@ public class CustomFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (DorroRixApplication.favoriteItems == null) {
-            DorroRixApplication.favoriteItems = new ArrayList<>();
+        if (DorroRixApplication.businessList == null) {
+            DorroRixApplication.businessList = new ArrayList<>();
         }
-        // favoriteItems is reloaded on every resume. That way the gates on the custom post,
+        // businessList is reloaded on every resume. That way the gates on the custom post,
         // slideshow and frame store tiles see a business saved in another screen, such as
         // BusinessCategoryActivity.
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+        DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
     }
 
     /**
@@ -833,7 +833,7 @@ public class CustomFragment extends Fragment {
                             }
                             ArrayList<String> list = new ArrayList<>(selectedPaths);
                             try {
-                                if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
+                                if (DorroRixApplication.mediaPickPurpose.equalsIgnoreCase("CollageMaker")) {
                                     Intent intent = new Intent(context, CollageMakerActivity.class);
                                     intent.putStringArrayListExtra("selectedImages", list);
                                     startActivity(intent);

@@ -151,10 +151,10 @@ public class FrameFragment extends Fragment {
                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, categories);
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner.setAdapter(adapter);
-                                // colorHex is a static field, so the last chosen category carries
+                                // selectedFrameCategory is a static field, so the last chosen category carries
                                 // over to later loads and to other instances of this fragment.
-                                if (DorroRixApplication.colorHex != null) {
-                                    int i = adapter.getPosition(DorroRixApplication.colorHex);
+                                if (DorroRixApplication.selectedFrameCategory != null) {
+                                    int i = adapter.getPosition(DorroRixApplication.selectedFrameCategory);
                                     spinner.setSelection(i);
                                 } else if (DorroRixApplication.isSaved) {
                                     spinner.setSelection(0);
@@ -164,7 +164,7 @@ public class FrameFragment extends Fragment {
                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                                         String selectedCategory = adapterView.getItemAtPosition(i).toString();
                                         ArrayList<FrameStoreModel> filteredList = new ArrayList<>();
-                                        DorroRixApplication.colorHex = selectedCategory;
+                                        DorroRixApplication.selectedFrameCategory = selectedCategory;
                                         if (selectedCategory.equals("All")) {
                                             // "All" passes the full list itself, not a copy.
                                             filteredList = frameStoreModelArrayList;
@@ -309,14 +309,14 @@ public class FrameFragment extends Fragment {
 
     /**
      * The type is stored in the arguments so it survives fragment recreation. It is also written
-     * to sessionCount at once, before onCreate runs.
+     * to frameStoreType at once, before onCreate runs.
      */
     public static FrameFragment newInstance(int args) {
         FrameFragment fragment = new FrameFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_POSITION, args);
         fragment.setArguments(bundle);
-        DorroRixApplication.sessionCount = args;
+        DorroRixApplication.frameStoreType = args;
         return fragment;
     }
 
@@ -342,7 +342,7 @@ public class FrameFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             type = getArguments().getInt(ARG_POSITION);
-            DorroRixApplication.sessionCount = type;
+            DorroRixApplication.frameStoreType = type;
         }
     }
 

@@ -182,10 +182,10 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                     }
                                 }
                                 ArrayList<String> myList = new ArrayList<>(collageImages);
-                                // The collage screen opens only when companyName equals
+                                // The collage screen opens only when mediaPickPurpose equals
                                 // "CollageMaker", ignoring case. Otherwise the selection is
                                 // dropped without a message.
-                                if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
+                                if (DorroRixApplication.mediaPickPurpose.equalsIgnoreCase("CollageMaker")) {
                                     Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
                                     intentCollageMaker.putStringArrayListExtra("selectedImages", myList);
                                     startActivity(intentCollageMaker);
@@ -255,18 +255,18 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
             if (tvBusinessName.getText().toString().equalsIgnoreCase("Add Your Business")) {
                 DorroRixApplication.isTrialActive = false;
                 DorroRixApplication.isPurchased = false;
-                DorroRixApplication.isAnimated = true;
+                DorroRixApplication.prefillPickedCategory = true;
                 startActivity(new Intent(context, BusinessCategoryActivity.class));
             } else {
                 // businessSheetOpenedFrom set to "Home" is what makes bottomDialogBusinessList show perfect_card.
                 DorroRixApplication.businessSheetOpenedFrom = "Home";
-                DorroRixApplication.favoriteItems = new ArrayList<>();
+                DorroRixApplication.businessList = new ArrayList<>();
                 // arrayListBusiness is a separate copy of the stored list. The sheet adapter's
-                // positions match indexes into DorroRixApplication.favoriteItems only while favoriteItems is not reloaded
+                // positions match indexes into DorroRixApplication.businessList only while businessList is not reloaded
                 // in between.
-                DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+                DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
                 arrayListBusiness = new ArrayList<>();
-                arrayListBusiness.addAll(DorroRixApplication.favoriteItems);
+                arrayListBusiness.addAll(DorroRixApplication.businessList);
                 bottomDialogBusinessList();
             }
         });
@@ -279,11 +279,11 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                 AdManager.showAdThen(activity, () -> startActivity(new Intent(context, NotificationActivity.class)))
         );
 
-        if (DorroRixApplication.favoriteItems == null) {
-            DorroRixApplication.favoriteItems = new ArrayList<>();
+        if (DorroRixApplication.businessList == null) {
+            DorroRixApplication.businessList = new ArrayList<>();
         }
 
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
+        DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
 
         // reloadHomeData is a one-shot request for fresh data. When it is set, page 1 is fetched and cached.
         // Otherwise the list is rebuilt from the page-1 cache through setCategoriesAdapter.
@@ -318,15 +318,15 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
 
 
 
-        // The pop-up is delayed 500 ms. isEnabled (set when a session's user data is stored) is
+        // The pop-up is delayed 500 ms. showHomePopUpBanner (set when a session's user data is stored) is
         // cleared as soon as it is shown, so it appears at most once a session. It is also
         // skipped while skipHomePopUpBanner is set.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!homeBannerList.isEmpty()) {
-                if (DorroRixApplication.isEnabled) {
+                if (DorroRixApplication.showHomePopUpBanner) {
                     if (!DorroRixApplication.skipHomePopUpBanner) {
                         if (homeBannerList.get(0).getBannerType().equalsIgnoreCase("pop-up-banner")) {
-                            DorroRixApplication.isEnabled = false;
+                            DorroRixApplication.showHomePopUpBanner = false;
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
                                 dialogHomePopupBanner();
                             }
@@ -526,8 +526,8 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         super.onResume();
         // The business header is rebuilt on every resume, so changes made in other screens appear
         // here.
-        DorroRixApplication.favoriteItems = SaveData.getBusinessListData(activity);
-        if (DorroRixApplication.favoriteItems == null || DorroRixApplication.favoriteItems.isEmpty()) {
+        DorroRixApplication.businessList = SaveData.getBusinessListData(activity);
+        if (DorroRixApplication.businessList == null || DorroRixApplication.businessList.isEmpty()) {
             arrayListBusiness = new ArrayList<>();
             tvBusinessName.setText("Add Your Business");
             ivAddBusiness.setVisibility(View.VISIBLE);
@@ -705,7 +705,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
         shimmerFrameLayoutLoadHome.setVisibility(View.VISIBLE);
 
         Call<ResponseModel> setDefaultCall = apiInterface.v6SetDefaultBusiness(context.getResources().getString(2131951616) + DorroRixApplication.emptyText,
-                "1", String.valueOf(55), DorroRixApplication.favoriteItems.get(pos).getId());
+                "1", String.valueOf(55), DorroRixApplication.businessList.get(pos).getId());
         setDefaultCall.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
@@ -715,21 +715,21 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                         String data = AESCipher.decrypt(AllConstants.AES_KEY, response.body().getData());
                         BusinessListModel businessData = new Gson().fromJson(data, BusinessListModel.class);
 
-                        if (DorroRixApplication.favoriteItems == null) {
-                            DorroRixApplication.favoriteItems = new ArrayList<>();
+                        if (DorroRixApplication.businessList == null) {
+                            DorroRixApplication.businessList = new ArrayList<>();
                         }
                         // Every business is marked non-default first. Then only the entry at pos
                         // is replaced with the server's copy, and the list is persisted.
-                        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-                            DorroRixApplication.favoriteItems.get(i).setIsDefault("0");
+                        for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+                            DorroRixApplication.businessList.get(i).setIsDefault("0");
                         }
 
                         // Cleared so that a pending refresh does not make onResume start a second
                         // fetch, because this path already calls callHomeScreenAPI below.
                         DorroRixApplication.refreshBusinessList = false;
-                        DorroRixApplication.favoriteItems.set(pos, businessData);
+                        DorroRixApplication.businessList.set(pos, businessData);
 
-                        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, activity);
+                        SaveData.saveBusinessListData(DorroRixApplication.businessList, activity);
                         // A missing name is stored as "--" so the header never shows an empty or
                         // null name.
                         if (businessData.getName() == null) {
@@ -964,7 +964,7 @@ public class HomeFragment extends Fragment implements BusinessDefaultListener {
                                         }
                                         ArrayList<String> myList = new ArrayList<>(collageImages);
                                         try {
-                                            if (DorroRixApplication.companyName.equalsIgnoreCase("CollageMaker")) {
+                                            if (DorroRixApplication.mediaPickPurpose.equalsIgnoreCase("CollageMaker")) {
                                                 Intent intentCollageMaker = new Intent(context, CollageMakerActivity.class);
                                                 intentCollageMaker.putStringArrayListExtra("selectedImages", myList);
                                                 startActivity(intentCollageMaker);

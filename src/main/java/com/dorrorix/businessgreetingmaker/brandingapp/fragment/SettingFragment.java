@@ -199,7 +199,7 @@ public class SettingFragment extends Fragment
         // used only when that list is null or empty.
         if (PreferredLanguageActivity.arrayListLanguage != null && !PreferredLanguageActivity.arrayListLanguage.isEmpty())
         {
-            DorroRixApplication.isDarkMode = false;
+            DorroRixApplication.languagesUpdated = false;
             StringBuilder joinedText = new StringBuilder();
             if (PreferredLanguageActivity.arrayListLanguage != null && !PreferredLanguageActivity.arrayListLanguage.isEmpty())
             {
@@ -259,15 +259,15 @@ public class SettingFragment extends Fragment
         // Premium users see the saved business limit; everyone else sees a fixed limit of 1. For
         // example, 2 favourites with a limit of 5 reads "2/5 Business Added". A null list always
         // reads "0/1", whatever the premium state.
-        if (DorroRixApplication.favoriteItems != null)
+        if (DorroRixApplication.businessList != null)
         {
             if (isCheckPremium)
             {
-                tvBusinessAdded.setText(DorroRixApplication.favoriteItems.size()+""+"/"+SaveData.getAddBusinessLimit(context)+" Business Added");
+                tvBusinessAdded.setText(DorroRixApplication.businessList.size()+""+"/"+SaveData.getAddBusinessLimit(context)+" Business Added");
             }
             else
             {
-                tvBusinessAdded.setText(DorroRixApplication.favoriteItems.size()+""+"/1 Business Added");
+                tvBusinessAdded.setText(DorroRixApplication.businessList.size()+""+"/1 Business Added");
             }
         }
         else
@@ -527,15 +527,15 @@ public class SettingFragment extends Fragment
         llMyBusiness.setOnClickListener(v -> AdManager.showInterstitialThen(activity, () -> startActivity(new Intent(context, MYBusinessListActivity.class))));
         // Same counter logic as in onResume. This copy runs before onResume has read the premium
         // flag.
-        if (DorroRixApplication.favoriteItems != null)
+        if (DorroRixApplication.businessList != null)
         {
             if (isCheckPremium)
             {
-                tvBusinessAdded.setText(DorroRixApplication.favoriteItems.size()+""+"/"+SaveData.getAddBusinessLimit(context)+" Business Added");
+                tvBusinessAdded.setText(DorroRixApplication.businessList.size()+""+"/"+SaveData.getAddBusinessLimit(context)+" Business Added");
             }
             else
             {
-                tvBusinessAdded.setText(DorroRixApplication.favoriteItems.size()+""+"/1 Business Added");
+                tvBusinessAdded.setText(DorroRixApplication.businessList.size()+""+"/1 Business Added");
             }
         }
         else
@@ -545,9 +545,9 @@ public class SettingFragment extends Fragment
         // Three DorroRixApplication flags are cleared before the product screen opens.
         llOurProductService.setOnClickListener(v ->
         {
-            DorroRixApplication.isAdShown = false;
-            DorroRixApplication.isSoundEnabled = false;
-            DorroRixApplication.isVibrationEnabled = false;
+            DorroRixApplication.openLogoMakerTab = false;
+            DorroRixApplication.openWebsiteMakerTab = false;
+            DorroRixApplication.openNfcCardTab = false;
             startActivity(new Intent(context, OurProductAndServicesActivity.class));
         });
         llReferEarn.setOnClickListener(v -> startActivity(new Intent(context, ReferAndEarnActivity.class)));

@@ -74,14 +74,14 @@ public class HelpAndSupportActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 // Handle the back button event
-                if (DorroRixApplication.isBusy) {
+                if (DorroRixApplication.openedFromDeepLink) {
                     // When the busy flag is set, the instance lists are copied into the static
                     // fields and both flags are cleared before HomeActivity starts, and only then
                     // is this screen finished.
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(HelpAndSupportActivity.this, HomeActivity.class));
                     finish();
                 } else {

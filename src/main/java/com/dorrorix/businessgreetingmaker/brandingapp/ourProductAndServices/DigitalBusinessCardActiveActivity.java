@@ -81,12 +81,12 @@ public class DigitalBusinessCardActiveActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // Both flags are cleared before HomeActivity opens, so this redirect happens once;
                 // otherwise back just finishes.
-                if (DorroRixApplication.isBusy){
+                if (DorroRixApplication.openedFromDeepLink){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(DigitalBusinessCardActiveActivity.this, HomeActivity.class));
                     finish();
                 }else {

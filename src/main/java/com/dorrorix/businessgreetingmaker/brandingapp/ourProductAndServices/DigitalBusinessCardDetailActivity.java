@@ -160,14 +160,14 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
 
         // The shared list is filled from saved data only when it is empty, so an already loaded
         // list is reused.
-        if (DorroRixApplication.favoriteItems.isEmpty()) {
-            DorroRixApplication.favoriteItems = SaveData.getBusinessListData(this);
+        if (DorroRixApplication.businessList.isEmpty()) {
+            DorroRixApplication.businessList = SaveData.getBusinessListData(this);
         }
         // Every entry flagged "1" starts its own download and refills the form. If there are
         // several, selectedBusiness ends as the last one, and their downloads run one after
         // another on backgroundExecutor.
-        for (int i = 0; i < DorroRixApplication.favoriteItems.size(); i++) {
-            BusinessListModel model = DorroRixApplication.favoriteItems.get(i);
+        for (int i = 0; i < DorroRixApplication.businessList.size(); i++) {
+            BusinessListModel model = DorroRixApplication.businessList.get(i);
             if (model.getIsDefault().equalsIgnoreCase("1")) {
                 selectedBusiness = model;
                 URLToBitmap();
@@ -281,9 +281,9 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
     }
 
     public void openImagePicker() {
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = "AddImage";
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = "AddImage";
         // Photo picker on API 33 or higher: launch directly. Photo picker on older versions:
         // request storage permissions first. No photo picker: fall back to ACTION_PICK through
         // galleryLauncher after the same permissions.
@@ -523,7 +523,7 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
     public final void useCroppedLogo(BottomSheetDialog dialog, Bitmap bitmap, View view) {
         dialog.dismiss();
         logoBitmap = bitmap;
-        DorroRixApplication.isSelected = true;
+        DorroRixApplication.logoChanged = true;
         Glide.with(getApplicationContext()).asBitmap().load(logoBitmap).placeholder(ContextCompat.getDrawable(getApplicationContext(), R.drawable.place_holder)).into(logoImageView);
     }
 
@@ -533,7 +533,7 @@ public class DigitalBusinessCardDetailActivity extends BaseActivity {
     public final void useDefaultLogo(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         logoBitmap = DorroRixApplication.logoBitmap;
-        DorroRixApplication.isSelected = true;
+        DorroRixApplication.logoChanged = true;
         Glide.with(getApplicationContext()).asBitmap().load(logoBitmap).placeholder(ContextCompat.getDrawable(getApplicationContext(), R.drawable.place_holder)).into(logoImageView);
     }
 

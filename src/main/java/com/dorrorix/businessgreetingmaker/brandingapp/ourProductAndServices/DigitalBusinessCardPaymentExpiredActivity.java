@@ -130,12 +130,12 @@ public class DigitalBusinessCardPaymentExpiredActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // This is the same redirect as the back arrow. Defaults are restored and both
                 // flags are cleared, so it happens once.
-                if (DorroRixApplication.isBusy){
+                if (DorroRixApplication.openedFromDeepLink){
                     // Restore the defaults and go back to the home screen
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(DigitalBusinessCardPaymentExpiredActivity.this, HomeActivity.class));
                     finish();
                 }else {

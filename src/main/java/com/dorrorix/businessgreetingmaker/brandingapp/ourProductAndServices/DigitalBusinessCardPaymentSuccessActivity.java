@@ -66,17 +66,17 @@ public class DigitalBusinessCardPaymentSuccessActivity extends BaseActivity {
         contentLayout.setVisibility(View.VISIBLE);
         callApiGetAllDigitalCard();
 
-        // When DorroRixApplication.isBusy is set, both cached lists are put back, both flags are
+        // When DorroRixApplication.openedFromDeepLink is set, both cached lists are put back, both flags are
         // cleared and the home screen is started. Otherwise back only closes this screen.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (DorroRixApplication.isBusy) {
+                if (DorroRixApplication.openedFromDeepLink) {
                     // Restore the cached lists and return to the home screen
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(DigitalBusinessCardPaymentSuccessActivity.this, HomeActivity.class));
                     finish();
                 } else {

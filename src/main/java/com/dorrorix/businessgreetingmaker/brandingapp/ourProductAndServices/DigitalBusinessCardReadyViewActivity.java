@@ -69,16 +69,16 @@ public class DigitalBusinessCardReadyViewActivity extends BaseActivity {
         callApiGetAllDigitalCard();
 
         // Same back handling as the payment success screen: the cached lists are restored and home
-        // is started only while DorroRixApplication.isBusy is set.
+        // is started only while DorroRixApplication.openedFromDeepLink is set.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (DorroRixApplication.isBusy) {
+                if (DorroRixApplication.openedFromDeepLink) {
                     // Restore the cached lists and return to the home screen
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     startActivity(new Intent(DigitalBusinessCardReadyViewActivity.this, HomeActivity.class));
                     finish();
                 } else {

@@ -87,11 +87,11 @@ public class OurProductAndServicesActivity extends BaseActivity {
                 // When the app-wide busy flag is set, back restores the saved and template lists
                 // from their initial copies and clears both flags. It then starts HomeActivity
                 // instead of returning to the previous screen.
-                if (DorroRixApplication.isBusy) {
-                    DorroRixApplication.savedItems = DorroRixApplication.getInstance().templateList;
-                    DorroRixApplication.templateItems = DorroRixApplication.getInstance().categoryList;
-                    DorroRixApplication.isBusy = false;
-                    DorroRixApplication.isEnabled = false;
+                if (DorroRixApplication.openedFromDeepLink) {
+                    DorroRixApplication.shownCategories = DorroRixApplication.getInstance().templateList;
+                    DorroRixApplication.allCategories = DorroRixApplication.getInstance().categoryList;
+                    DorroRixApplication.openedFromDeepLink = false;
+                    DorroRixApplication.showHomePopUpBanner = false;
                     Intent intent = new Intent(OurProductAndServicesActivity.this, HomeActivity.class);
                     startActivity(intent);
                     finish();
@@ -281,7 +281,7 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                 products = new ArrayList<>();
                                 products.addAll(Objects.requireNonNull(new Gson().fromJson(dData, getReferralModelType)));
                                 // The home and custom tabs open the products from this app-wide copy.
-                                DorroRixApplication.imageItems = products;
+                                DorroRixApplication.ourProducts = products;
 
                                 // Only a status of exactly 0 hides a tile, and any other value
                                 // shows it. The redirects below need a status of exactly 1.
@@ -307,7 +307,7 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                 }
 
                                 // A pending flag opens the matching product screen directly instead of the list
-                                if (DorroRixApplication.isAdShown) {
+                                if (DorroRixApplication.openLogoMakerTab) {
                                     // Opening the target screen also finishes this one, so Back
                                     // from there skips the list.
                                     if (products.get(0).getStatus() == 1) {
@@ -327,49 +327,49 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                     // All three redirect flags are cleared whichever screen
                                     // opened, even after "Coming soon". A later load of this
                                     // screen therefore shows the list.
-                                    DorroRixApplication.isAdShown = false;
-                                    DorroRixApplication.isSoundEnabled = false;
-                                    DorroRixApplication.isVibrationEnabled = false;
-                                } else if (DorroRixApplication.isSoundEnabled) {
+                                    DorroRixApplication.openLogoMakerTab = false;
+                                    DorroRixApplication.openWebsiteMakerTab = false;
+                                    DorroRixApplication.openNfcCardTab = false;
+                                } else if (DorroRixApplication.openWebsiteMakerTab) {
                                     if (SaveData.getWebStatus() == 0) {
                                         Intent intent = new Intent(getApplicationContext(), WebsiteActivity.class);
-                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getPayment_mode());
-                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getMobile_no());
-                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getWhatsUp_mobile_no());
-                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getEmail_id());
-                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getAmount());
+                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getPayment_mode());
+                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getMobile_no());
+                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getWhatsUp_mobile_no());
+                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getEmail_id());
+                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getAmount());
                                         startActivity(intent);
                                         finish();
                                     } else if (SaveData.getWebStatus() == 1) {
                                         Intent intent = new Intent(getApplicationContext(), WebsitePaymentSuccessActivity.class);
-                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getMobile_no());
-                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getWhatsUp_mobile_no());
-                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getEmail_id());
+                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getMobile_no());
+                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getWhatsUp_mobile_no());
+                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getEmail_id());
                                         startActivity(intent);
                                         finish();
                                     } else if (SaveData.getWebStatus() == 2) {
                                         Intent intent = new Intent(getApplicationContext(), WebsiteActiveActivity.class);
-                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getMobile_no());
-                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getWhatsUp_mobile_no());
-                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getEmail_id());
+                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getMobile_no());
+                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getWhatsUp_mobile_no());
+                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getEmail_id());
                                         startActivity(intent);
                                         finish();
                                     } else if (SaveData.getWebStatus() == 3) {
                                         Intent intent = new Intent(getApplicationContext(), WebsiteReadyViewActivity.class);
-                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getPayment_mode());
-                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getMobile_no());
-                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getWhatsUp_mobile_no());
-                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getEmail_id());
-                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getAmount());
+                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getPayment_mode());
+                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getMobile_no());
+                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getWhatsUp_mobile_no());
+                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getEmail_id());
+                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getAmount());
                                         startActivity(intent);
                                         finish();
                                     } else if (SaveData.getWebStatus() == 4) {
                                         Intent intent = new Intent(getApplicationContext(), WebsitePaymentExpiredActivity.class);
-                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getPayment_mode());
-                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getMobile_no());
-                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getWhatsUp_mobile_no());
-                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getEmail_id());
-                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.imageItems.get(1)).getAmount());
+                                        intent.putExtra("paymentMode", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getPayment_mode());
+                                        intent.putExtra("mobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getMobile_no());
+                                        intent.putExtra("whatsUpMobileNo", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getWhatsUp_mobile_no());
+                                        intent.putExtra("emailId", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getEmail_id());
+                                        intent.putExtra("amount", ((OurProductAndServicesModel) DorroRixApplication.ourProducts.get(1)).getAmount());
                                         startActivity(intent);
                                         finish();
                                     } else {
@@ -377,10 +377,10 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                         contentLayout.setVisibility(View.GONE);
                                         scrollView.setVisibility(View.VISIBLE);
                                     }
-                                    DorroRixApplication.isAdShown = false;
-                                    DorroRixApplication.isSoundEnabled = false;
-                                    DorroRixApplication.isVibrationEnabled = false;
-                                } else if (DorroRixApplication.isVibrationEnabled) {
+                                    DorroRixApplication.openLogoMakerTab = false;
+                                    DorroRixApplication.openWebsiteMakerTab = false;
+                                    DorroRixApplication.openNfcCardTab = false;
+                                } else if (DorroRixApplication.openNfcCardTab) {
                                     // The NFC redirect fires only when product 3 has status
                                     // exactly 1.
                                     if (products.get(3).getStatus() == 1) {
@@ -397,9 +397,9 @@ public class OurProductAndServicesActivity extends BaseActivity {
                                         contentLayout.setVisibility(View.GONE);
                                         scrollView.setVisibility(View.VISIBLE);
                                     }
-                                    DorroRixApplication.isAdShown = false;
-                                    DorroRixApplication.isSoundEnabled = false;
-                                    DorroRixApplication.isVibrationEnabled = false;
+                                    DorroRixApplication.openLogoMakerTab = false;
+                                    DorroRixApplication.openWebsiteMakerTab = false;
+                                    DorroRixApplication.openNfcCardTab = false;
                                 } else {
                                     // This runs only when no redirect flag is set: the loading
                                     // layout is swapped for the product list.

@@ -22,7 +22,7 @@ import media.MediaOpener;
 
 /**
  * One ticket's conversation, opened from TicketHistoryAdapter: the ticket comes in the
- * TICKET_HISTORY_MODEL extra and its messages in DorroRixApplication.fontItems.
+ * TICKET_HISTORY_MODEL extra and its messages in DorroRixApplication.ticketMessages.
  */
 public class HistoryChatActivity extends BaseActivity implements MediaOpener {
 
@@ -37,7 +37,7 @@ public class HistoryChatActivity extends BaseActivity implements MediaOpener {
         findViewById(R.id.bt_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         RecyclerView recyclerView = findViewById(R.id.rvChat);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ChatHistoryAdapter(this, DorroRixApplication.fontItems, this));
+        recyclerView.setAdapter(new ChatHistoryAdapter(this, DorroRixApplication.ticketMessages, this));
     }
 
     /**

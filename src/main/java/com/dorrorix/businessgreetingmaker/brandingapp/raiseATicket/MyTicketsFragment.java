@@ -58,14 +58,14 @@ public class MyTicketsFragment extends Fragment {
 
     /**
      * The value goes into the arguments so a recreated fragment can read it back. It is also
-     * written to DorroRixApplication.gridColumns at once, before the fragment is attached.
+     * written to DorroRixApplication.ticketListType at once, before the fragment is attached.
      */
     public static MyTicketsFragment newInstance(int ticketType) {
         MyTicketsFragment fragment = new MyTicketsFragment();
         Bundle args = new Bundle();
         args.putInt("param2", ticketType);
         fragment.setArguments(args);
-        DorroRixApplication.gridColumns = ticketType;
+        DorroRixApplication.ticketListType = ticketType;
         return fragment;
     }
 
@@ -73,10 +73,10 @@ public class MyTicketsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A fragment built without newInstance has no arguments, so ticketType stays 0 and
-        // gridColumns is left unchanged.
+        // ticketListType is left unchanged.
         if (getArguments() != null) {
             ticketType = getArguments().getInt("param2");
-            DorroRixApplication.gridColumns = ticketType;
+            DorroRixApplication.ticketListType = ticketType;
         }
     }
 

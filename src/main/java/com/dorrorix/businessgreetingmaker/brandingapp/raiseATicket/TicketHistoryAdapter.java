@@ -114,9 +114,9 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
-            DorroRixApplication.fontItems = new ArrayList<>();
+            DorroRixApplication.ticketMessages = new ArrayList<>();
             // Hands the ticket's support list to the next screen through a static field.
-            DorroRixApplication.fontItems = tickets.get(position).getSupport();
+            DorroRixApplication.ticketMessages = tickets.get(position).getSupport();
             Intent intent = new Intent(activity, HistoryChatActivity.class);
             intent.putExtra(AllConstants.POSITION, position);
             // Expects at least one support entry, because the first one's id is read.

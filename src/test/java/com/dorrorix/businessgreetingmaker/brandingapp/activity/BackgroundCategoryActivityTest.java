@@ -56,7 +56,7 @@ public class BackgroundCategoryActivityTest {
         Await.untilClock(20, () -> swatches.findViewHolderForAdapterPosition(0) != null);
         swatches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivBackgroundData).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(solid).getResultCode());
-        assertTrue(DorroRixApplication.isLoggedIn);
+        assertTrue(DorroRixApplication.isColorBackground);
 
         shadow.receiveResult(colours, Activity.RESULT_OK, new Intent());
         assertTrue(screen.isFinishing());

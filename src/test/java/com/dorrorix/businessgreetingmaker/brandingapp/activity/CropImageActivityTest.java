@@ -51,9 +51,9 @@ public class CropImageActivityTest {
         picture = file.getAbsolutePath();
         AppRunner.startProviders();
         DorroRixApplication.logoBitmap = null;
-        DorroRixApplication.isChecked = false;
-        DorroRixApplication.isVisible = false;
-        DorroRixApplication.companyName = null;
+        DorroRixApplication.cropToPostRatio = false;
+        DorroRixApplication.cropToPhotoSize = false;
+        DorroRixApplication.mediaPickPurpose = null;
     }
 
     private CropImageActivity open(Intent intent) {
@@ -105,9 +105,9 @@ public class CropImageActivityTest {
 
     @Test
     public void customSizeCropKeepsTheRequestedRatioOnce() {
-        DorroRixApplication.isVisible = true;
+        DorroRixApplication.cropToPhotoSize = true;
         CropImageActivity activity = open(new Intent().putExtra("imageWidth", 200).putExtra("imageHeight", 100));
-        assertFalse(DorroRixApplication.isVisible);
+        assertFalse(DorroRixApplication.cropToPhotoSize);
         assertEquals(View.GONE, activity.findViewById(R.id.hsvRatio).getVisibility());
         done(activity);
 

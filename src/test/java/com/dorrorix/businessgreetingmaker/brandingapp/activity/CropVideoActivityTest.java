@@ -49,7 +49,7 @@ public class CropVideoActivityTest {
                 Uri.parse(source.getAbsolutePath())), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse(source.getAbsolutePath())), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        DorroRixApplication.languageCode = "image";
+        DorroRixApplication.postKind = "image";
 
         // As CustomPostActivity starts it for a picked video.
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CropVideoActivity.class).putExtra("videoUri", source.getAbsolutePath());

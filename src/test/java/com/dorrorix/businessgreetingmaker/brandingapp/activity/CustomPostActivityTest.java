@@ -35,8 +35,8 @@ public class CustomPostActivityTest {
 
     @Test
     public void unpaidUserSavesAfterTheAdAndSharesTheJpeg() throws Exception {
-        DorroRixApplication.languageCode = "image";
-        DorroRixApplication.isLoggedIn = false; // the picker returns an image, not a colour (a static other screens set)
+        DorroRixApplication.postKind = "image";
+        DorroRixApplication.isColorBackground = false; // the picker returns an image, not a colour (a static other screens set)
         ActivityController<CustomPostActivity> post = Robolectric.buildActivity(CustomPostActivity.class).setup();
         post.get().findViewById(R.id.llStoryCategory).performClick();
         Intent pick = shadowOf(post.get()).getNextStartedActivity();

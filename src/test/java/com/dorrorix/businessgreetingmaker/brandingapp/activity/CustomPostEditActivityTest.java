@@ -70,8 +70,8 @@ public class CustomPostEditActivityTest {
         // The grid screen downloads the ZIP in an AsyncTask; a thread of its own keeps it clear of
         // tasks other tests leave on the shared serial executor.
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        DorroRixApplication.favoriteItems.clear();
-        DorroRixApplication.favoriteItems.add(new BusinessListModel());
+        DorroRixApplication.businessList.clear();
+        DorroRixApplication.businessList.add(new BusinessListModel());
     }
 
     /** Opens category 301 in the preview-and-grid screen, picks template number position and taps Edit; returns the editor's intent. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The deep-link state that SignUpActivity sets from a push (isBusy, lastError and the ids) makes
+ * The deep-link state that SignUpActivity sets from a push (openedFromDeepLink, deepLinkTarget and the ids) makes
  * HomeActivity open the target screen in its place; an unknown target leaves the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,16 +25,16 @@ public class HomeDeepLinkTest {
 
     @After
     public void clearDeepLink() {
-        DorroRixApplication.isBusy = false;
+        DorroRixApplication.openedFromDeepLink = false;
     }
 
     @Test
     public void customPostLinkOpensItsCategoryInsteadOfHome() {
-        DorroRixApplication.isBusy = true;
-        DorroRixApplication.lastError = "CustomPost";
-        DorroRixApplication.layoutMode = 7;
-        DorroRixApplication.userName = "Flyers";
-        DorroRixApplication.bannerWidth = 3;
+        DorroRixApplication.openedFromDeepLink = true;
+        DorroRixApplication.deepLinkTarget = "CustomPost";
+        DorroRixApplication.deepLinkCustomPostCategoryId = 7;
+        DorroRixApplication.deepLinkCustomPostCategoryName = "Flyers";
+        DorroRixApplication.deepLinkCustomPostTotalPage = 3;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("com.dorrorix.businessgreetingmaker.brandingapp.activity.CustomPostTemplateActivity", intent.getComponent().getClassName());
@@ -42,15 +42,15 @@ public class HomeDeepLinkTest {
         assertEquals("Flyers", intent.getStringExtra(AllConstants.CATEGORY_NAME));
         assertEquals(3, intent.getIntExtra(AllConstants.TOTAL_PAGE, 0));
         assertTrue(home.isFinishing());
-        assertTrue(DorroRixApplication.isBusy);
+        assertTrue(DorroRixApplication.openedFromDeepLink);
     }
 
     @Test
     public void unknownLinkStaysOnTheTabs() {
-        DorroRixApplication.isBusy = true;
-        DorroRixApplication.lastError = "Unknown";
+        DorroRixApplication.openedFromDeepLink = true;
+        DorroRixApplication.deepLinkTarget = "Unknown";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertFalse(home.isFinishing());
-        assertFalse(DorroRixApplication.isBusy);
+        assertFalse(DorroRixApplication.openedFromDeepLink);
     }
 }

@@ -45,7 +45,7 @@ public class MusicPickTest {
 
     @Test
     public void serverTrackIsDownloadedThenTrimmed() {
-        DorroRixApplication.isFirstLaunch = false; // as PhotoSlideShowActivity opens the picker
+        DorroRixApplication.trimPickedMusic = false; // as PhotoSlideShowActivity opens the picker
         SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.rvMusicList);
         Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -72,7 +72,7 @@ public class MusicPickTest {
 
     @Test
     public void localFileIsPickedFromTheSystemPicker() throws Exception {
-        DorroRixApplication.isFirstLaunch = false;
+        DorroRixApplication.trimPickedMusic = false;
         SelectMusicActivity select = Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
         select.findViewById(R.id.llUpload).performClick();
         Intent picker = shadowOf(select).getNextStartedActivity();

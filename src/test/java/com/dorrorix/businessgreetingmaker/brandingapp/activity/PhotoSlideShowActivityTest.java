@@ -60,7 +60,7 @@ public class PhotoSlideShowActivityTest {
 
     @Test
     public void twoPhotosAreSavedAsVideoAndShared() throws Exception {
-        DorroRixApplication.languageCode = "video"; // as HomeAllAdapter sets before the start
+        DorroRixApplication.postKind = "video"; // as HomeAllAdapter sets before the start
         AppRunner.startProviders();
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
@@ -95,7 +95,7 @@ public class PhotoSlideShowActivityTest {
     /** The slideshow with no business saved: Yes on Edit business says something went wrong instead of crashing. */
     @Test
     public void editingWithNoBusinessSavedShowsAMessage() {
-        DorroRixApplication.languageCode = "video";
+        DorroRixApplication.postKind = "video";
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         Finger.tap(activity.findViewById(R.id.ivEdit));
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -122,7 +122,7 @@ public class PhotoSlideShowActivityTest {
         SaveData.saveBusinessListData(new ArrayList<>(Collections.singletonList(business)), any); // as the business screens do
         AppUtil.saveDefaultBusinessData(any, business);
 
-        DorroRixApplication.languageCode = "video";
+        DorroRixApplication.postKind = "video";
         PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class).setup().get();
         ImageView shown = activity.findViewById(R.id.ivLogoCenter);
         Await.until(() -> shown.getDrawable() != null);

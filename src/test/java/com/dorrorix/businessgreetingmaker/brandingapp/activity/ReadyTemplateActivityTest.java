@@ -55,7 +55,7 @@ public class ReadyTemplateActivityTest {
     public void defaultBusinessAndFirstPage() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).create().get();
         SaveData.saveBusinessListData(Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class)), any);
-        DorroRixApplication.imageIndex = 0;
+        DorroRixApplication.defaultBusinessIndex = 0;
         SaveData.setBusinessName(any, "Shop");
         SaveData.setMobileNo(any, "9876543210");
         SaveData.setBusinessEmail(any, "shop@example.invalid");
@@ -99,7 +99,7 @@ public class ReadyTemplateActivityTest {
         ReadyTemplateActivity activity = Robolectric.buildActivity(ReadyTemplateActivity.class, openedAt(0)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The frame shows the default business's two filled details.
-        assertEquals(AllConstants.details_2_added, DorroRixApplication.message);
+        assertEquals(AllConstants.details_2_added, DorroRixApplication.businessDetailsAdded);
 
         activity.findViewById(R.id.llSave).performClick();
         Await.until(30, () -> shadowOf(activity).peekNextStartedActivity() != null);

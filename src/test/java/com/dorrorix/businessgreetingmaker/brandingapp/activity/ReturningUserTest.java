@@ -48,7 +48,7 @@ public class ReturningUserTest {
 
     @After
     public void clearDeepLink() {
-        DorroRixApplication.isBusy = false;
+        DorroRixApplication.openedFromDeepLink = false;
     }
 
     @Test

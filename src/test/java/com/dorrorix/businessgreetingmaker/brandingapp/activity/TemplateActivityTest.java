@@ -43,7 +43,7 @@ public class TemplateActivityTest {
 
     @Before
     public void aBusinessExists() {
-        DorroRixApplication.favoriteItems = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
+        DorroRixApplication.businessList = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
     }
 
     /** Lays the grid out with the item at position in view and taps it. */

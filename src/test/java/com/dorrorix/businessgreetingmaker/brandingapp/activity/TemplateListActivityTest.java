@@ -36,7 +36,7 @@ public class TemplateListActivityTest {
 
     @Before
     public void aBusinessExists() {
-        DorroRixApplication.favoriteItems = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
+        DorroRixApplication.businessList = Collections.singletonList(new Gson().fromJson("{\"id\":1,\"name\":\"Shop\"}", BusinessListModel.class));
     }
 
     @Test

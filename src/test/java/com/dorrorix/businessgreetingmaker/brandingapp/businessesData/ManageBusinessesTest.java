@@ -69,8 +69,8 @@ public class ManageBusinessesTest {
         SaveData.setCountryCodeHome(any, "IN");
         // As the Home header's "Add Your Business" leaves them.
         DorroRixApplication.isTrialActive = false;
-        DorroRixApplication.favoriteItems.clear();
-        SaveData.saveBusinessListData(DorroRixApplication.favoriteItems, any);
+        DorroRixApplication.businessList.clear();
+        SaveData.saveBusinessListData(DorroRixApplication.businessList, any);
     }
 
     private static void click(RecyclerView list, int position) {

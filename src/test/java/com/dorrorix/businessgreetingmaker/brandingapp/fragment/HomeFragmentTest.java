@@ -120,7 +120,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aNewUsersFirstVisitingCardTapOnHomeOpensTheMaker() {
-        DorroRixApplication.colorItems = null; // as in a new process
+        DorroRixApplication.customPostCategories = null; // as in a new process
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, Await.started(login, HomeActivity.class)).setup().get();
         RecyclerView rows = homeActivity.findViewById(R.id.rvCategoriesList);

@@ -27,7 +27,7 @@ public class HelpAndSupportTest {
 
     @After
     public void clearPushState() {
-        DorroRixApplication.isBusy = false;
+        DorroRixApplication.openedFromDeepLink = false;
     }
 
     private static void opens(HelpAndSupportActivity hub, android.view.View row, Class<? extends Activity> screen) {
@@ -50,11 +50,11 @@ public class HelpAndSupportTest {
 
     @Test
     public void backFromAPushLinkGoesHome() {
-        DorroRixApplication.isBusy = true;
+        DorroRixApplication.openedFromDeepLink = true;
         HelpAndSupportActivity hub = Robolectric.buildActivity(HelpAndSupportActivity.class).setup().get();
         hub.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hub.isFinishing());
-        assertFalse(DorroRixApplication.isBusy);
+        assertFalse(DorroRixApplication.openedFromDeepLink);
     }
 }
