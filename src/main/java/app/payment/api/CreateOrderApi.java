@@ -61,11 +61,11 @@ public class CreateOrderApi extends BaseApi {
             params.put("phonePeVersionCode", getParamOrEmpty(inputData, "phonePeVersionCode"));
             Logger.debug("phonePeVersionCode", getParamOrEmpty(inputData, "phonePeVersionCode"));
 
-            if (!inputData.containsKey("tags") || !getParamOrEmpty(inputData, "tags").isEmpty()) {
+            if (inputData.containsKey("tags") && !getParamOrEmpty(inputData, "tags").isEmpty()) {
                 String tags = getParamOrEmpty(inputData, "tags");
 
-                params.put("CreateOrderApi", String.format("phonepe tags :%s", tags));
-                Logger.debug("CreateOrderApi", tags);
+                params.put("tags", tags);
+                Logger.debug("CreateOrderApi", String.format("phonepe tags :%s", tags));
             }
         }
 

@@ -141,10 +141,9 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
     }
 
     private void downloadPostData(int categoryId, int cId, int position, String zipPath) {
-        // The folder name is the two ids appended as digits with no separator, so categoryId 12
-        // and cId 3 give the suffix "123". setDataNextActivity builds the same path and must stay
-        // in step with this.
-        String path = AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId;
+        // The folder name is the two ids joined by "_", so categoryId 12 and cId 3 give the suffix
+        // "12_3". setDataNextActivity builds the same path and must stay in step with this.
+        String path = AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + "_" + cId;
         File temFolder = new File(path);
         if (temFolder.exists()) {
             // A folder with no entries counts as 0, and that case triggers a fresh download.
@@ -288,7 +287,7 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
         if (DownloadZipFileFromURL.dialogDownload != null) {
             DownloadZipFileFromURL.dialogDownload.dismiss();
         }
-        String path = AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId;
+        String path = AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + "_" + cId;
         File temFolder = new File(path);
         PosterInfoCustom posterInfoCustom = null;
         if (temFolder.exists()) {
@@ -391,8 +390,8 @@ public class CustomPostReadyTemplateActivity extends BaseActivity implements Bac
                 if (new File(path).exists()) {
                     AppUtil.deleteRecursive(new File(path));
                 }
-                if (new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + cId + ".zip").delete();
+                if (new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + "_" + cId + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(CustomPostReadyTemplateActivity.this) + categoryId + "_" + cId + ".zip").delete();
                 }
             }
         }

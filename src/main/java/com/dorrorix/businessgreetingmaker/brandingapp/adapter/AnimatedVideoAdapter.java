@@ -191,7 +191,8 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
     /**
      * Downloads the preview video on the worker thread into savedVideoFile, then shares it on the
      * UI thread. Callers must first set stringCheckWhere and set animatedVideoID to the id of the
-     * item at position. If that id differs, the copy loop stops on the first chunk.
+     * item at position. If that id differs, the copy loop stops on the first chunk and
+     * the partial file is dropped without being shared.
      */
     public void DownloadVideoFileFromURL(String videoUrl, int position, String videoPathNew , File savedVideoFile  ) {
         // Click handlers shut the executor down before every new download, so a new one is needed
@@ -231,9 +232,12 @@ public class AnimatedVideoAdapter extends RecyclerView.Adapter<AnimatedVideoAdap
                         output.write(data, 0, count);
                     }
             if (cancel) {
+                closeQuietly(output);
+                closeQuietly(input);
                 if (savedVideoFile.exists()) {
                     savedVideoFile.delete();
                 }
+                return;
             }
                     output.flush();
                     output.close();

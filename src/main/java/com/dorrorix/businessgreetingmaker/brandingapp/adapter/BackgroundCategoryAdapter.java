@@ -302,7 +302,7 @@ public class BackgroundCategoryAdapter extends RecyclerView.Adapter<BackgroundCa
                                 intent.putExtra(AllConstants.THUMB, thumb);
                             }
                             activity.solidColorResultLauncher(intent);
-                        } catch (Error e) {
+                        } catch (Error | IOException e) {
                             if (dialogDownloadBackground != null && dialogDownloadBackground.isShowing() && !activity.isDestroyed())
                                 dialogDownloadBackground.dismiss();
                             Toast.makeText(activity, "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class CustomPostAdapter extends RecyclerView.Adapter {
 
-    private final List<CustomPostModel> customPostModel;
+    private List<CustomPostModel> customPostModel;
     private final Activity activity;
 
     public CustomPostAdapter(Activity activity, List<CustomPostModel> customPostModel) {
@@ -74,8 +74,8 @@ public class CustomPostAdapter extends RecyclerView.Adapter {
     }
 
     public void updateList(List<CustomPostModel> list) {
-        customPostModel.retainAll(list);
-        notifyItemRangeChanged(customPostModel.size() - 1, list.size());
+        customPostModel = list;
+        notifyDataSetChanged();
     }
 
     private void moveToNext(int position) {

@@ -195,10 +195,10 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                 } catch (Exception e) {
                     Log.e(TAG, "Exception onBindViewHolder: " + e.getLocalizedMessage());
                 }
-                // The ids are joined with no separator: categoryId 12 and id 5 give
-                // "<postZip>125". The same path is rebuilt in setDataNextActivity, so both must
+                // The ids are joined with "_": categoryId 12 and id 5 give
+                // "<postZip>12_5". The same path is rebuilt in setDataNextActivity, so both must
                 // stay identical.
-                String pathP = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
+                String pathP = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + "_" + customPostTemplateModel.get(position).getId();
                 File fileRead = new File(pathP);
                 if (fileRead.exists()) {
                     // An empty or unlistable folder is deleted and downloaded again rather than
@@ -267,7 +267,7 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
         if (DownloadZipFileFromURLNew.dialogDownload != null) {
             DownloadZipFileFromURLNew.dialogDownload.dismiss();
         }
-        String filepath = AppUtil.getPostZip(activity) + categoryId + postId;
+        String filepath = AppUtil.getPostZip(activity) + categoryId + "_" + postId;
         File fileRead = new File(filepath);
         if (fileRead.exists()) {
             File f = new File(fileRead.getAbsolutePath(), "response.json");
@@ -292,8 +292,8 @@ public class CustomPostDataAdapter extends RecyclerView.Adapter<CustomPostDataAd
                 if (new File(filepath).exists()) {
                     AppUtil.deleteRecursive(new File(filepath));
                 }
-                if (new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").delete();
+                if (new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId + ".zip").delete();
                 }
                 return;
             }

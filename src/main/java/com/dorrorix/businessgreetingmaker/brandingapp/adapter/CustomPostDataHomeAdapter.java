@@ -141,11 +141,11 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
                     });
                     return;
                 } else {
-                    // The folder path is the AppUtil.getPostZip string followed directly by
-                    // category id and then id, with no separator. For example, category 12 and id
-                    // 345 end in "12345". setDataNextActivity rebuilds the same path, so both
-                    // places must stay in step.
-                    String postPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
+                    // The folder path is the AppUtil.getPostZip string followed by category id,
+                    // "_" and then id. For example, category 12 and id 345 end in "12_345".
+                    // setDataNextActivity rebuilds the same path, so both places must stay in
+                    // step.
+                    String postPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + "_" + customPostTemplateModel.get(position).getId();
                     File zipFolder = new File(postPath);
                     if (zipFolder.exists()) {
                         // The folder's entries are counted, so an empty or unlistable folder
@@ -230,7 +230,7 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
         Dialog dialogDownload = DownloadZipFileFromURLNew.dialogDownload;
         if (dialogDownload != null)
             dialogDownload.dismiss();
-        String postPath = AppUtil.getPostZip(activity) + catId + id;
+        String postPath = AppUtil.getPostZip(activity) + catId + "_" + id;
         File zipFolder = new File(postPath);
         if (zipFolder.exists()) {
             // The template description must be response.json inside the unpacked folder.
@@ -255,11 +255,11 @@ public class CustomPostDataHomeAdapter extends RecyclerView.Adapter<CustomPostDa
             // Without JSON, an attempt is made to remove both the folder and the zip so a later
             // tap starts over.
             if (responseJson == null) {
-                if (new File(AppUtil.getPostZip(activity) + catId + id).exists()) {
-                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + catId + id));
+                if (new File(AppUtil.getPostZip(activity) + catId + "_" + id).exists()) {
+                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + catId + "_" + id));
                 }
-                if (new File(AppUtil.getPostZip(activity) + catId + id + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(activity) + catId + id + ".zip").delete();
+                if (new File(AppUtil.getPostZip(activity) + catId + "_" + id + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(activity) + catId + "_" + id + ".zip").delete();
                 }
                 return;
             }

@@ -48,7 +48,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
 
     public static final String TAG = CustomPostTemplateAdapter.class.getSimpleName();
     private final Activity activity;
-    private final List<CustomPostTemplateModel> customPostTemplateModel;
+    private List<CustomPostTemplateModel> customPostTemplateModel;
     private final boolean isCheckPremium;
     private String responseJson;
 
@@ -82,8 +82,8 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
     }
 
     public void updateList(List<CustomPostTemplateModel> customPostTemplateModel) {
-        this.customPostTemplateModel.retainAll(customPostTemplateModel);
-        notifyItemRangeChanged(this.customPostTemplateModel.size() - 1, customPostTemplateModel.size());
+        this.customPostTemplateModel = customPostTemplateModel;
+        notifyDataSetChanged();
     }
 
     @SuppressLint("RecyclerView")
@@ -197,7 +197,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
                     Intent intent = new Intent(activity, FrameStoreActivity.class);
                     AdManager.showInterstitialAd(activity, () -> activity.startActivity(intent));
                 } else {
-                    String localPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + customPostTemplateModel.get(position).getId();
+                    String localPath = AppUtil.getPostZip(activity) + customPostTemplateModel.get(position).getCategoryId() + "_" + customPostTemplateModel.get(position).getId();
                     File fJson = new File(localPath);
                     if (fJson.exists()) {
                         // An empty or unlistable folder is treated as broken and downloaded again
@@ -228,7 +228,7 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
         if (DownloadZipFileFromURLNew.dialogDownload != null && DownloadZipFileFromURLNew.dialogDownload.isShowing() && !activity.isDestroyed()) {
             DownloadZipFileFromURLNew.dialogDownload.dismiss();
         }
-        String localPath = AppUtil.getPostZip(activity) + catID + customPostID;
+        String localPath = AppUtil.getPostZip(activity) + catID + "_" + customPostID;
         File fJson = new File(localPath);
         if (fJson.exists()) {
             BufferedReader reader;
@@ -319,8 +319,8 @@ public class CustomPostTemplateAdapter extends RecyclerView.Adapter<CustomPostTe
                 if (new File(localPath).exists()) {
                     AppUtil.deleteRecursive(new File(localPath));
                 }
-                if (new File(AppUtil.getPostZip(activity) + catID + customPostID + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(activity) + catID + customPostID + ".zip").delete();
+                if (new File(AppUtil.getPostZip(activity) + catID + "_" + customPostID + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(activity) + catID + "_" + customPostID + ".zip").delete();
                 }
             }
         }

@@ -95,7 +95,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     private final int TYPE_BANNER_AND_NATIVE = 9;
 
     private final Activity activity;
-    private final List<BannerVideoModel> categoryList;
+    private List<BannerVideoModel> categoryList;
     private final RelativeLayout rlProgressView;
     OnItemClick onItemClick;
 
@@ -414,6 +414,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 }
             } else if (getItemViewType(position) == TYPE_SINGLE_IMAGE) {
                 ViewHolderCustomPost holder = (ViewHolderCustomPost) viewHolder;
+                // A recycled holder may come from an empty row that hid its outer container.
+                holder.llCustomMain.setVisibility(View.VISIBLE);
                 if (!categoryList.get(position).getCategory().isEmpty()) {
                     holder.llCustomMainLayout.setVisibility(View.VISIBLE);
                     holder.cardSelectBusiness.setVisibility(View.GONE);
@@ -515,6 +517,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 }
             } else if (getItemViewType(position) == TYPE_BUNDLE_GRID) {
                 ViewHolderBundleGrid holder = (ViewHolderBundleGrid) viewHolder;
+                holder.llBundleGrid.setVisibility(View.VISIBLE);
                 if (!categoryList.get(position).getCategory().isEmpty()) {
                     // The background colour differs between the populated grid and the
                     // select-business prompt. Both states set it, so a recycled holder never keeps
@@ -539,6 +542,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 }
             } else if (getItemViewType(position) == TYPE_BUNDLE) {
                 ViewHolderBundle holder = (ViewHolderBundle) viewHolder;
+                holder.relativeLayoutImage.setVisibility(View.VISIBLE);
                 if (!categoryList.get(position).getCategory().isEmpty()) {
                     holder.llBundleMainLayout.setVisibility(View.VISIBLE);
                     holder.cardSelectBusiness.setVisibility(View.GONE);
@@ -615,6 +619,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 }
             } else if (getItemViewType(position) == TYPE_ANIMATED) {
                 ViewHolderAnimatedVideo holder = (ViewHolderAnimatedVideo) viewHolder;
+                holder.llMainLayoutAnimated.setVisibility(View.VISIBLE);
                 if (!categoryList.get(position).getCategory().isEmpty()) {
                     holder.llAnimatedMainLayout.setVisibility(View.VISIBLE);
                     holder.cardSelectBusiness.setVisibility(View.GONE);
@@ -751,6 +756,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 ViewHolderCustomPost holder = (ViewHolderCustomPost) viewHolder;
+                holder.llCustomMain.setVisibility(View.VISIBLE);
                 if (!categoryList.get(position).getCategory().isEmpty()) {
                     holder.llCustomMainLayout.setVisibility(View.VISIBLE);
                     holder.cardSelectBusiness.setVisibility(View.GONE);
@@ -920,8 +926,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter {
     }
 
     public void updateList(List<BannerVideoModel> newList) {
-        categoryList.retainAll(newList);
-        notifyItemRangeChanged(categoryList.size() - 1, newList.size());
+        categoryList = newList;
+        notifyDataSetChanged();
     }
 
     /**

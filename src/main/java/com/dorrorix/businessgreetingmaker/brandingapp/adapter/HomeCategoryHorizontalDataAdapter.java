@@ -360,20 +360,20 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             } catch (Exception ignored) {
             }
 
-            // The folder name is the post-zip path followed by categoryId and then post id, with
-            // no separator. Example: categoryId 12 and id 7 give a name ending in "127". The zip
-            // is stored beside it under the same name plus ".zip".
+            // The folder name is the post-zip path followed by categoryId, "_" and then post id.
+            // Example: categoryId 12 and id 7 give a name ending in "12_7". The zip is stored
+            // beside it under the same name plus ".zip".
             File postFile = new File(AppUtil.getPostZip(activity)
                     + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId()
-                    + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId());
+                    + "_" + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId());
 
             if (postFile.exists()) {
                 // Integer division truncates, so anything under 1024 bytes counts as 0 KB and is
                 // treated as incomplete. Example: 900 / 1024 = 0, which triggers a fresh download.
                 long fileSizeInKB = folderLength(postFile) / 1024;
                 if (fileSizeInKB == 0) {
-                    if (new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).exists()) {
-                        new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).delete();
+                    if (new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + "_" + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).exists()) {
+                        new File(AppUtil.getPostZip(activity) + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getCategoryId() + "_" + listBannerVideoModel.get(tempPosition).getCustompost().get(position).getId()).delete();
                     }
                     // When the download finishes, the callback reads the folder named without
                     // ".zip".
@@ -422,7 +422,7 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
         if (DownloadZipFileFromURLNew.dialogDownload != null) {
             DownloadZipFileFromURLNew.dialogDownload.dismiss();
         }
-        File parentDirectory = new File(AppUtil.getPostZip(activity) + categoryId + postId);
+        File parentDirectory = new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId);
         if (parentDirectory.exists()) {
 
             File jsonFile = new File(parentDirectory.getAbsolutePath(), "response.json");
@@ -447,11 +447,11 @@ public class HomeCategoryHorizontalDataAdapter extends RecyclerView.Adapter<Home
             // With nothing read, the extracted folder and the zip are removed, so the next tap
             // downloads them again. No screen opens in this case.
             if (responseJson == null) {
-                if (new File(AppUtil.getPostZip(activity) + categoryId + postId).exists()) {
-                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + categoryId + postId));
+                if (new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId).exists()) {
+                    AppUtil.deleteRecursive(new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId));
                 }
-                if (new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").exists()) {
-                    new File(AppUtil.getPostZip(activity) + categoryId + postId + ".zip").delete();
+                if (new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId + ".zip").exists()) {
+                    new File(AppUtil.getPostZip(activity) + categoryId + "_" + postId + ".zip").delete();
                 }
                 return;
             }

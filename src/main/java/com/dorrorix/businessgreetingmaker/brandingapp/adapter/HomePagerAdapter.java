@@ -18,9 +18,11 @@ import java.util.Map;
 public class HomePagerAdapter extends FragmentStateAdapter {
 
     private final Map<Integer, Fragment> fragmentMap = new HashMap<>();
+    private final FragmentManager fragmentManager;
 
     public HomePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
     }
 
     @NonNull
@@ -51,8 +53,9 @@ public class HomePagerAdapter extends FragmentStateAdapter {
         return fragment;
     }
 
+    /** Pages restored after a configuration change are not made here; ViewPager2 tags each page "f" + its id. */
     public Fragment getFragment(int position) {
-        return fragmentMap.get(position);
+        return fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
 public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResultCategoryAdapter.ViewHolder> {
 
     private final Activity activity;
-    private final List<BannerVideoModel.Category> categoryList;
+    private List<BannerVideoModel.Category> categoryList;
     private List<SearchPreferenceNewModel> searchPreferenceNewModel = new ArrayList<>();
 
     public SearchResultCategoryAdapter(Activity activity, List<BannerVideoModel.Category> categoryList) {
@@ -186,8 +186,8 @@ public class SearchResultCategoryAdapter extends RecyclerView.Adapter<SearchResu
 
     @SuppressLint("NotifyDataSetChanged")
     public void updateList(List<BannerVideoModel.Category> list){
-        categoryList.retainAll(list);
-        notifyItemRangeChanged(categoryList.size()-1,list.size());
+        categoryList = list;
+        notifyDataSetChanged();
     }
 
     private void goToTemplateActivity(int position) {

@@ -253,7 +253,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                             // Uses the same request code 1003 as opening an already unpacked pack,
                             // so the activity handles both results alike.
                             activity.startActivityForResult(intent, 1003);
-                        } catch (Error e) {
+                        } catch (Error | IOException e) {
                             if (dialogDownloadSticker != null && dialogDownloadSticker.isShowing() && !activity.isDestroyed()) {
                                 dialogDownloadSticker.dismiss();
                             }

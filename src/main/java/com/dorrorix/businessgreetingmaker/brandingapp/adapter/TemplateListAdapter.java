@@ -36,7 +36,7 @@ import java.util.List;
 public class TemplateListAdapter extends RecyclerView.Adapter {
     private final Activity activity;
     private final List<VideoDataModel> videoDataModels,storyVideoDataModels;
-    private final List<BannerDataModel> bannerDataModels;
+    private List<BannerDataModel> bannerDataModels;
     private final List<BannerDataModel> storyBannerDataModels;
     private final int imageTotalPage;
     private final int videoTotalPage;
@@ -77,12 +77,11 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * retainAll edits the caller's list in place. It keeps only items also in newList, by equals,
-     * and adds nothing that exists only in newList.
+     * The adapter shows newList from now on, and every row is bound again.
      */
     public void updateList(List<BannerDataModel> newList){
-       bannerDataModels.retainAll(newList);
-        notifyItemRangeChanged(bannerDataModels.size()-1,newList.size());
+       bannerDataModels = newList;
+        notifyDataSetChanged();
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, int position) {

@@ -71,9 +71,9 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
             Glide.with(activity.getApplicationContext()).asDrawable().load(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_bg)).placeholder(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ph_bg)).into(holder.ivCustomCardThumb);
         }
         holder.itemView.setOnClickListener(view -> {
-            // The folder name joins category id and template id with no separator, e.g. category 5
-            // and id 42 give folder "542".
-            String path = AppUtil.getVisitingCardCustomZip(activity) + listCustomPostTemplateModel.get(position).getCategoryId() + listCustomPostTemplateModel.get(position).getId();
+            // The folder name joins category id and template id with "_", e.g. category 5 and id 42
+            // give folder "5_42".
+            String path = AppUtil.getVisitingCardCustomZip(activity) + listCustomPostTemplateModel.get(position).getCategoryId() + "_" + listCustomPostTemplateModel.get(position).getId();
             File file = new File(path);
             // An existing path is reused only when it holds at least one entry; an empty or
             // unreadable folder takes the re-download branch.
@@ -112,7 +112,7 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
         // showing.
         if (DownloadZipFileFromURLNew.dialogDownload != null)
             DownloadZipFileFromURLNew.dialogDownload.dismiss();
-        String path = AppUtil.getVisitingCardCustomZip(activity) + category_id + custom_post_id;
+        String path = AppUtil.getVisitingCardCustomZip(activity) + category_id + "_" + custom_post_id;
         File filesDirectory = new File(path);
         if (filesDirectory.exists()) {
             File fileJson = new File(filesDirectory.getAbsolutePath(), "response.json");
@@ -137,8 +137,8 @@ public class VisitingCardCustomAdapter extends RecyclerView.Adapter<VisitingCard
                 if (new File(path).exists()) {
                     AppUtil.deleteRecursive(new File(path));
                 }
-                if (new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + custom_post_id + ".zip").exists()) {
-                    new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + custom_post_id + ".zip").delete();
+                if (new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + "_" + custom_post_id + ".zip").exists()) {
+                    new File(AppUtil.getVisitingCardCustomZip(activity) + category_id + "_" + custom_post_id + ".zip").delete();
                 }
             } else {
                 PosterInfoCustom posterInfoModel = new Gson().fromJson(responseJson, PosterInfoCustom.class);

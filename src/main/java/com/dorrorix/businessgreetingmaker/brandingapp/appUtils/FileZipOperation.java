@@ -18,11 +18,14 @@ public class FileZipOperation {
 
     public static final String TAG = "FileZipOperation";
 
-    public static void unzip(String zipFilePath, String destDirectory) {
+    /** A failed unpack leaves no folder behind and is reported to the caller. */
+    public static void unzip(String zipFilePath, String destDirectory) throws IOException {
         try (InputStream in = new FileInputStream(zipFilePath)) {
             unzip(in, destDirectory);
         } catch (IOException e) {
             Log.e(TAG, "IOException unzip: " + e.getLocalizedMessage());
+            AppUtil.deleteRecursive(new File(destDirectory));
+            throw e;
         }
     }
 

@@ -2,6 +2,8 @@ package com.dorrorix.businessgreetingmaker.brandingapp.appUtils;
 
 import android.app.Activity;
 
+import java.io.IOException;
+
 /**
  * Unpacks a downloaded ZIP off the main thread, then runs the caller's next step on the UI thread.
  */
@@ -15,7 +17,11 @@ public class UnzipUtility {
 
     public void unzip(String zipFilePath, String destDirectory, Runnable onComplete) {
         new Thread(() -> {
-            FileZipOperation.unzip(zipFilePath, destDirectory);
+            try {
+                FileZipOperation.unzip(zipFilePath, destDirectory);
+            } catch (IOException e) {
+                // The failed pack's folder is gone, so the next step finds nothing to open.
+            }
             activity.runOnUiThread(onComplete);
         }).start();
     }

@@ -275,9 +275,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * deleteBusiness must run first because it reads businessList.get(position) while building
-     * the request. After that, the item is removed locally, saved and shown without waiting for
-     * the response.
+     * The item is removed, saved and shown only once the server has confirmed the delete.
      */
     public final void onDeleteConfirmed(
         int position,
@@ -286,9 +284,6 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
         View view
     ) {
         deleteBusiness(position, holder);
-        DorroRixApplication.businessList.remove(position);
-        SaveData.saveBusinessListData(DorroRixApplication.businessList, activity);
-        notifyData(DorroRixApplication.businessList);
         dialog.dismiss();
     }
 
@@ -386,7 +381,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                                     DorroRixApplication.businessList = new ArrayList<>();
                                 }
 
-                                DorroRixApplication.businessList.remove(DorroRixApplication.businessList.get(position).getId());
+                                DorroRixApplication.businessList.remove(position);
                                 SaveData.saveBusinessListData(DorroRixApplication.businessList, getActivity(BusinessListAdapter.this));
                                 notifyData(DorroRixApplication.businessList);
                                 DorroRixApplication.businessDeleted = true;
@@ -405,7 +400,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                         Throwable t
                     ) {
                         // The network failure path hides progress and shows a generic toast. The
-                        // local removal already done by onDeleteConfirmed is not undone.
+                        // business stays in the list.
                         holder.getProgressBar().setVisibility(View.GONE);
                         Toast.makeText(getActivity(BusinessListAdapter.this), "Something went wrong, Please try after sometime !", Toast.LENGTH_SHORT)
                             .show();

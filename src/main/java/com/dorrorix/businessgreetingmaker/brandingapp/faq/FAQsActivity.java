@@ -188,7 +188,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                         // and that body's flag is set; anything else shows the empty layout.
                         if (response.isSuccessful() && response.body() != null && ((ResponseModel) response.body()).getFlag()) {
                             // The grid is shown and the progress bar hidden before decrypting and
-                            // parsing, so if JsonSyntaxException is thrown only the log line below is written.
+                            // parsing. A failed or empty parse turns them to the empty view below.
                             categoriesRecycler.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class FAQsActivity extends BaseActivity implements OnVideoClickListener {
                             progressBar.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         Log.e(TAG, "onResponse: " + e.getLocalizedMessage());
                         categoriesRecycler.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);

@@ -83,14 +83,14 @@ public class ReferAndEarnFragment extends Fragment {
                         rvPackages.setAdapter(adapter);
                     }
                 } catch (Exception e) {
-                    toast(getString(R.string.server_error));
+                    toast(R.string.server_error);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
                 pbDataLoad.setVisibility(View.GONE);
-                toast(getString(R.string.server_error));
+                toast(R.string.server_error);
             }
         });
     }
@@ -107,7 +107,7 @@ public class ReferAndEarnFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
-                    toast(getString(R.string.server_error));
+                    toast(R.string.server_error);
                 }
             });
             return;
@@ -140,18 +140,23 @@ public class ReferAndEarnFragment extends Fragment {
                         toast(response.body().getMessage());
                     }
                 } catch (Exception e) {
-                    toast(getString(R.string.server_error));
+                    toast(R.string.server_error);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                toast(getString(R.string.server_error));
+                toast(R.string.server_error);
             }
         });
     }
 
     private void toast(String message) {
         if (getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Read through the activity, as a fragment that has been left can no longer read its own strings. */
+    private void toast(int message) {
+        if (getActivity() != null) toast(getActivity().getString(message));
     }
 }

@@ -43,7 +43,7 @@ public class DownloadZipFileFromURLNewTest {
         JsonObject template = JsonParser.parseString(AESCipher.decrypt(AllConstants.AES_KEY, data)).getAsJsonObject()
                 .getAsJsonArray("custompost").get(0).getAsJsonObject();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File folder = new File(AppUtil.getPostZip(activity) + 301 + template.get("id").getAsInt());
+        File folder = new File(AppUtil.getPostZip(activity) + 301 + "_" + template.get("id").getAsInt());
         folder.mkdirs();
 
         AtomicBoolean done = new AtomicBoolean();
