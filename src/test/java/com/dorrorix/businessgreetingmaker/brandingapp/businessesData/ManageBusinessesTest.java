@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -233,6 +237,18 @@ public class ManageBusinessesTest {
         assertEquals("1", SaveData.getBusinessListData(any).get(secondRow).getIsDefault());
 
         int firstRow = 1 - secondRow;
+        // Offline, the delete is refused and the business stays.
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) any.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) any.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        click(list, firstRow);
+        list.findViewHolderForAdapterPosition(firstRow).itemView.findViewById(R.id.menuButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(2, SaveData.getBusinessListData(any).size());
+        assertEquals(2, list.getAdapter().getItemCount());
+        network.setActiveNetworkInfo(online);
+
         click(list, firstRow);
         list.findViewHolderForAdapterPosition(firstRow).itemView.findViewById(R.id.menuButton).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteButton).performClick();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,14 +24,17 @@ import com.dorrorix.businessgreetingmaker.brandingapp.activity.HomeActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.LoginActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.TemplateActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.activity.VisitingCardCustomActivity;
+import com.dorrorix.businessgreetingmaker.brandingapp.adapter.HomeAllAdapter;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AppUtil;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.SaveData;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessCategoryActivity;
 import com.dorrorix.businessgreetingmaker.brandingapp.businessesData.BusinessListModel;
+import com.dorrorix.businessgreetingmaker.brandingapp.model.BannerVideoModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -187,4 +191,23 @@ public class HomeFragmentTest {
         return new Gson().fromJson(AESCipher.decrypt(AllConstants.AES_KEY, data), BusinessListModel.class);
     }
 
+
+    /** A row holder that last showed an empty row shows the next, filled row of its kind. */
+    @Test
+    public void aRecycledRowShowsAgainForAFilledRow() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<BannerVideoModel> rows = new Gson().fromJson("[{\"design_type\":\"5\",\"type\":\"1\",\"category\":[]},"
+                + "{\"design_type\":\"5\",\"type\":\"1\",\"name\":\"Grid\",\"category\":[{\"name\":\"A\"}]},"
+                + "{\"design_type\":\"1\",\"type\":\"1\",\"category\":[]},"
+                + "{\"design_type\":\"1\",\"type\":\"1\",\"name\":\"Posts\",\"category\":[{\"name\":\"A\"}]}]",
+                new TypeToken<List<BannerVideoModel>>() {}.getType());
+        HomeAllAdapter adapter = new HomeAllAdapter(activity, rows, null);
+        for (int[] row : new int[][]{{0, R.id.llBundleGrid}, {2, R.id.llCustomMain}}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(row[0]));
+            adapter.bindViewHolder(holder, row[0]);
+            assertEquals(View.GONE, holder.itemView.findViewById(row[1]).getVisibility());
+            adapter.bindViewHolder(holder, row[0] + 1);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(row[1]).getVisibility());
+        }
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorix.businessgreetingmaker.brandingapp.Await;
+import com.dorrorix.businessgreetingmaker.brandingapp.Finger;
 import com.dorrorix.businessgreetingmaker.brandingapp.R;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AESCipher;
 import com.dorrorix.businessgreetingmaker.brandingapp.appUtils.AllConstants;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -191,5 +193,21 @@ public class ReferAndEarnTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(a.isFinishing());
         assertFalse(SaveData.getBoolean(app, AllConstants.IS_PREMIUM));
+    }
+
+    @Test
+    public void leavingWhileAnOrderIsAskedForIsQuiet() {
+        ActivityController<RedeemDorroRixPointsActivity> screen = Robolectric.buildActivity(RedeemDorroRixPointsActivity.class).setup();
+        RecyclerView packages = screen.get().findViewById(R.id.rvPackages);
+        Await.until(15, () -> packages.getChildCount() == 2);
+        Finger.tap(packages.getChildAt(0).findViewById(R.id.apply_coupon_text_view));
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        screen.pause().stop().destroy();
+        // The order's answer reaches the tab after it has been left.
+        long answered = System.currentTimeMillis() + 1500;
+        Await.until(15, () -> System.currentTimeMillis() > answered);
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent().getClassName().startsWith("com.razorpay."));
+        }
     }
 }
