@@ -12,12 +12,8 @@ import com.dorrorix.businessgreetingmaker.brandingapp.fragment.CustomFragment;
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.HomeFragment;
 import com.dorrorix.businessgreetingmaker.brandingapp.fragment.SettingFragment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class HomePagerAdapter extends FragmentStateAdapter {
 
-    private final Map<Integer, Fragment> fragmentMap = new HashMap<>();
     private final FragmentManager fragmentManager;
 
     public HomePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
@@ -49,7 +45,6 @@ public class HomePagerAdapter extends FragmentStateAdapter {
                 fragment = new Fragment();
                 break;
         }
-        fragmentMap.put(position, fragment);
         return fragment;
     }
 
